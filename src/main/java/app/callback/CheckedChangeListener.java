@@ -1,0 +1,63 @@
+package app.callback;
+
+import android.widget.CompoundButton;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.SwitchPreference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
+import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
+
+import editor.PlanEditor;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object target;
+
+    public final int kind;
+
+    public CheckedChangeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        // kind 0 is PreviewActivity, 1 CheckBoxPreference, 2 SwitchPreference, any other
+        // SwitchPreferenceCompat; the preferences get the new state through M.
+        switch (kind) {
+            default:
+                SwitchPreferenceCompat compat = (SwitchPreferenceCompat) this.target;
+                compat.M(bl);
+                break;
+            case 2:
+                SwitchPreference pref = (SwitchPreference) this.target;
+                pref.M(bl);
+                break;
+            case 1:
+                CheckBoxPreference pref2 = (CheckBoxPreference) this.target;
+                pref2.M(bl);
+                break;
+            case 0:
+                PreviewActivity activity = (PreviewActivity) this.target;
+                if (bl) {
+                    activity.session.enable();
+                } else {
+                    PlanEditor session = activity.session;
+                    session.enabled = false;
+                    // A modified session is rebuilt instead of being restored from the backup.
+                    if (session.modified) {
+                        session.rebuild();
+                    } else {
+                        // restore the current day's sets from the saved copy
+                        ((SequencedSets) session.days.get(session.dayIndex)).sets.clear();
+                        ((SequencedSets) session.days.get(session.dayIndex)).sets.addAll(session.backup);
+                    }
+                }
+                // Runs for both on and off, so the list and the progress views always reflect the
+                // new state.
+                activity.adapter.e();
+                activity.updateProgressViews();
+        }
+    }
+}

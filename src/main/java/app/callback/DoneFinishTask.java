@@ -1,0 +1,28 @@
+package app.callback;
+
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.DoneActivity;
+
+import task.Task;
+
+public final class DoneFinishTask extends Task{
+    public final DoneActivity activity;
+
+    public final int index;
+
+    public DoneFinishTask(DoneActivity activity, int index) {
+        super(7);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void finishActivity() {
+        // Every index takes the default branch, so the activity is always finished, whatever index
+        // holds.
+        switch (index) {
+            default:
+                this.activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.callback;
+
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordExerciseActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordFragment;
+import ui.setup.UserInfoSetupFragment;
+
+/**
+ * One listener class serves three owners. type decides how target is cast, so a type that does not
+ * match target's class throws ClassCastException on the first check change.
+ */
+public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListener {
+    public final int type;
+    public final Object target;
+
+    public RadioGroupHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Types 0 and 1 run the same chart switch, one for an activity and one for a fragment, so
+        // change both together. Any other type is the unit toggle of the setup screen.
+        switch (type) {
+            case 0: {
+                RecordExerciseActivity activity = (RecordExerciseActivity) target;
+                P3.b_2 set;
+                // Only two ids are matched. Every other id falls through to the innermost branch,
+                // including -1 when the group is cleared.
+                if (checkedId != 2131362627) {
+                    if (checkedId != 2131362631) {
+                        // The data set, the chart title and the marker change together, so the
+                        // title and marker label always name the plotted series.
+                        set = new P3.b_2(activity.getString(2132017897), activity.values);
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017897) + " " + activity.unitLabel);
+                        activity.marker.value = activity.maxValue;
+                        activity.marker.label = activity.getString(2132017697);
+                    } else {
+                        set = new P3.b_2(activity.getString(2132017906), activity.labels);
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017906) + " " + activity.unitLabel);
+                        activity.marker.value = activity.minValue;
+                        activity.marker.label = activity.getString(2132017698);
+                    }
+                } else {
+                    set = new P3.b_2(activity.getString(2132017737), activity.entries);
+                    ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017737) + " " + activity.unitLabel);
+                    activity.marker.value = activity.sumValue;
+                    activity.marker.label = activity.getString(2132017570);
+                }
+                P3.f_2 data = new P3.a_2(new P3.b_2[]{set});
+                // The axis ceiling is data.a plus 10, so 42 gives 52. It comes from the new data
+                // before the old data is cleared, and both axes get it so their scales match.
+                float maxValue = data.a + 10;
+                // clear the chart's old data before the new set goes in
+                if (((BarChart) activity.binding.barChart).getData() != null) {
+                    BarChart chart = (BarChart) activity.binding.barChart;
+                    P3.f_2 fData = chart.b;
+                    if (fData.i != null) {
+                        fData.i.clear();
+                    }
+                    fData.a();
+                    chart.invalidate();
+                }
+                ((BarChart) activity.binding.barChart).getAxisLeft().e(maxValue);
+                ((BarChart) activity.binding.barChart).getAxisRight().e(maxValue);
+                ((BarChart) activity.binding.barChart).setData(data);
+                break;
+            }
+            case 1: {
+                RecordFragment fragment = (RecordFragment) target;
+                P3.b_2 set;
+                if (checkedId != 2131362627) {
+                    if (checkedId != 2131362631) {
+                        set = new P3.b_2(fragment.B(2132017897), fragment.values);
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017897) + " " + fragment.unitLabel);
+                        fragment.marker.value = fragment.maxValue;
+                        fragment.marker.label = fragment.B(2132017697);
+                    } else {
+                        set = new P3.b_2(fragment.B(2132017906), fragment.labels);
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017906) + " " + fragment.unitLabel);
+                        fragment.marker.value = fragment.minValue;
+                        fragment.marker.label = fragment.B(2132017698);
+                    }
+                } else {
+                    set = new P3.b_2(fragment.B(2132017737), fragment.entries);
+                    ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017737) + " " + fragment.unitLabel);
+                    fragment.marker.value = fragment.sumValue;
+                    fragment.marker.label = fragment.B(2132017570);
+                }
+                P3.f_2 data = new P3.a_2(new P3.b_2[]{set});
+                float maxValue = data.a + 10;
+                if (((BarChart) fragment.binding.barChart).getData() != null) {
+                    BarChart chart = (BarChart) fragment.binding.barChart;
+                    P3.f_2 fData = chart.b;
+                    if (fData.i != null) {
+                        fData.i.clear();
+                    }
+                    fData.a();
+                    chart.invalidate();
+                }
+                ((BarChart) fragment.binding.barChart).getAxisLeft().e(maxValue);
+                ((BarChart) fragment.binding.barChart).getAxisRight().e(maxValue);
+                ((BarChart) fragment.binding.barChart).setData(data);
+                break;
+            }
+            default: {
+                UserInfoSetupFragment fragment = (UserInfoSetupFragment) target;
+                // Only the two unit ids change state. Any other id still reaches applyUnitDefaults
+                // with the previous unit.
+                switch (checkedId) {
+                    case 2131362628:
+                        // The fragment field and the view model's metricUnit are written together
+                        // so they hold the same unit.
+                        fragment.metric = true;
+                        fragment.viewModel.metricUnit.j(true);
+                        break;
+                    case 2131362629:
+                        fragment.metric = false;
+                        fragment.viewModel.metricUnit.j(false);
+                        break;
+                }
+                // This runs after the unit is stored, so the defaults follow the newly picked
+                // unit.
+                fragment.applyUnitDefaults();
+                break;
+            }
+        }
+    }
+}

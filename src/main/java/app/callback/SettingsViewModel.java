@@ -1,0 +1,68 @@
+package app.callback;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.D_2;
+
+import app.data.PreferenceStore;
+import app.prefs.AppSettings;
+import app.repository.Repository;
+import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
+
+public class SettingsViewModel extends AndroidViewModel {
+    public final Repository repository;
+
+    public final PreferenceStore settings;
+    public final boolean metric;
+    public int position;
+    public CategoryObject category;
+    public final AppSettings prefs;
+    public final D_2 loading;
+    public final D_2 musicTrack;
+    public final D_2 soundVolume;
+    public final D_2 musicOn;
+    public final D_2 weightUnit;
+    public final D_2 dumbbellWeight;
+    public final D_2 defaultReps;
+
+    public SettingsViewModel(Application app) {
+        super(app);
+        repository = new Repository(app);
+        settings = new PreferenceStore(app);
+        prefs = AppSettings.getInstance(app);
+        musicTrack = new D_2();
+        // When the keys are absent, the track defaults to song_1 and music defaults to on.
+        musicTrack.j(((SharedPreferences) prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        soundVolume = new D_2();
+        soundVolume.j(prefs.getMusicVolume());
+        musicOn = new D_2();
+        musicOn.j(((SharedPreferences) prefs.sharedPreferences).getBoolean("MUSIC_ON", true));
+        loading = new D_2();
+        loading.j(false);
+        weightUnit = new D_2();
+        weightUnit.j(prefs.getTtsLanguage());
+        dumbbellWeight = new D_2();
+        defaultReps = new D_2();
+        // The stored weight defaults to 5 and is converted when the unit is not kg, so 5 shows as
+        // about 11.02.
+        float savedDumbbell = ((SharedPreferences) prefs.sharedPreferences).getFloat("CURRENT_DUMBBELL", 5);
+        // kg to lb when the unit is not kg
+        if (!prefs.isKgUnit()) {
+            savedDumbbell = 2.2046225f * savedDumbbell;
+        }
+        dumbbellWeight.j(savedDumbbell);
+        // Default reps always start at 12 and are not read from preferences.
+        defaultReps.j(12);
+
+        // metric is read once here, so later unit changes in prefs do not update it.
+        metric = prefs.isKgUnit();
+
+    }
+
+    public final void setLoading(Boolean loading) {
+        this.loading.j(loading);
+    }
+
+}

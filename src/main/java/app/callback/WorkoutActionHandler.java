@@ -1,0 +1,40 @@
+package app.callback;
+
+import androidx.lifecycle.D_2;
+
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
+
+/**
+ * Mode 1 acts only in A, where it finishes the workout. Mode 0 acts only in z, where it hands the
+ * event to the application's shared liveData. Other modes do nothing.
+ */
+public final class WorkoutActionHandler extends k7.e_2 {
+    public final int mode;
+    public final WorkoutActivity workout;
+
+    public WorkoutActionHandler(WorkoutActivity workout, int mode) {
+        super(7);
+        this.mode = mode;
+        this.workout = workout;
+    }
+
+    @Override
+    public void A() {
+        switch (mode) {
+            case 1:
+                workout.finish();
+                break;
+        }
+    }
+
+    @Override
+    public void z(E4.f_2 event) {
+        switch (mode) {
+            case 0:
+                int i = FitnessApplication.initialValue;
+                ((D_2) ((FitnessApplication) workout.getApplicationContext()).sharedState.liveData).h(event);
+                break;
+        }
+    }
+}

@@ -1,0 +1,830 @@
+package app.ui.clicks;
+
+import adapter.CategoryHolder;
+import adapter.ExerciseRowHolder;
+import adapter.ExerciseRowState;
+import adapter.MenuHolder;
+import adapter.WeekDayHolder;
+import adapter.WeekGoalHolder;
+
+import app.dialog.ActionEditorDialog;
+import app.dialog.ExerciseVideoDialog;
+import app.dialog.PauseDialogFragment;
+import app.dialog.PreRatingDialog;
+import app.dialog.RatingFeedbackDialog;
+import app.dialog.SimpleInfoDialog;
+import app.dialog.WeightInputDialog;
+
+import app.callback.ClickHandler;
+import app.callback.DeleteWorkoutClickListener;
+import app.callback.DialogClickListener;
+import app.callback.WorkoutDialogShowListener;
+
+import app.workout.ready.Callback;
+import app.workout.ready.ExerciseTimerFragment;
+import app.workout.ready.ExerciseVideoFragment;
+import app.workout.ready.TimeSetListener;
+
+import app.prefs.AppSettings;
+
+import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.D_2;
+
+import b6.u_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.AddFoodActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodListFragment;
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.LearnMoreActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.language.LanguageFirstOpenActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.onboarding.BoardingActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.premium.PremiumActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.settings.SettingFragment;
+import com.talnotec.gym.dumbbellworkout.activity.ui.weekgoal.SetGoalActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.CustomMyWorkoutActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.DoneActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.MyWorkoutActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity;
+import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
+import com.talnotec.gym.dumbbellworkout.customui.CustomPreference;
+import com.talnotec.gym.dumbbellworkout.fragment.BMIFragment;
+import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
+import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
+import com.talnotec.gym.dumbbellworkout.model.TimedSet;
+import com.talnotec.gym.dumbbellworkout.model.UserObject;
+import com.talnotec.gym.dumbbellworkout.utils.UserDatabase;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import l1.v_2;
+
+import y0.t_2;
+import y0.w_2;
+
+import dao.RecordExerciseDaoImpl;
+import config.FeatureFlags;
+import ads.AppOpenManager;
+import ads.AdManager;
+import actions.ActivityAction;
+import plan.PlanData;
+import preference.PreferenceAction;
+import tasks.QueuedTask;
+
+/**
+ * One listener class serves many screens. action picks a branch, and target must be the type that
+ * branch casts to, or the click throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    /**
+     * target is kept as given and only cast on click, so a mismatched pair fails at click time,
+     * not here.
+     */
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * Every branch returns or throws. No branch falls through into the next.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int position;
+        switch (this.action) {
+            case 0:
+                ((InputForm) this.target).inputLayout.setError(null);
+                return;
+            case 1:
+                LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) this.target;
+                // An empty selection falls back to the device language and logs nothing. A chosen
+                // language is saved and logged.
+                if (languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
+                    AppSettings languageSettings = languageFirstOpenActivity.settings;
+                    String language = Locale.getDefault().getLanguage();
+                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    languageEditor.putString("ST_LANGUAGE", language);
+                    languageEditor.commit();
+                } else {
+                    AppSettings languageSettings = languageFirstOpenActivity.settings;
+                    String selectedLanguage = languageFirstOpenActivity.languageAdapter.getSelectedLanguage();
+                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    languageEditor.putString("ST_LANGUAGE", selectedLanguage);
+                    languageEditor.commit();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("language_code", languageFirstOpenActivity.languageAdapter.getSelectedLanguage());
+                    FirebaseAnalytics.getInstance(languageFirstOpenActivity).a(bundle, "click_choice_scr_language");
+                }
+                // The next screen is started before this one finishes.
+                Intent intent = new Intent(languageFirstOpenActivity, (Class<?>) BoardingActivity.class);
+                intent.addFlags(268468224);
+                languageFirstOpenActivity.startActivity(intent);
+                int initialValue = FitnessApplication.initialValue;
+                ((D_2) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).sharedState.data).h(null);
+                languageFirstOpenActivity.finish();
+                return;
+            case 2:
+                ((PremiumActivity) this.target).onClick(view);
+                return;
+            case 3:
+                SetGoalActivity setGoalActivity = (SetGoalActivity) this.target;
+                SharedPreferences.Editor goalEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                // The goal and the first day are committed one after the other. The caller gets
+                // its own intent back with RESULT set to false.
+                goalEditor.putInt("GOAL_OF_WEEK", setGoalActivity.goal);
+                goalEditor.commit();
+                SharedPreferences.Editor firstDayEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                firstDayEditor.putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek);
+                firstDayEditor.commit();
+                Intent intent2 = setGoalActivity.getIntent();
+                intent2.putExtra("RESULT", false);
+                setGoalActivity.setResult(-1, intent2);
+                setGoalActivity.finish();
+                return;
+            case 4:
+                int doneValue = DoneActivity.ZERO;
+                Object obj = this.target;
+                FirebaseAnalytics.getInstance((Context) obj).a(new Bundle(), "share_scr_done");
+                // The app-open flag is set before leaving for the share chooser.
+                AppOpenManager.getInstance().skipNextAd = true;
+                // Any failure to open the chooser is printed and ignored, so the click never
+                // crashes here.
+                try {
+                    Intent intent3 = new Intent("android.intent.action.SEND");
+                    intent3.setType("text/plain");
+                    intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + ((Context) obj).getPackageName());
+                    ((DoneActivity) obj).startActivity(Intent.createChooser(intent3, "Share via"));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 5:
+                int defaultMode = MyWorkoutActivity.DEFAULT_MODE;
+                MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) this.target;
+                myWorkoutActivity.getClass();
+                C5.g createBuilder = new C5.g(myWorkoutActivity);
+                View inflate = LayoutInflater.from(myWorkoutActivity).inflate(2131558519, null);
+                NumberPicker numberPicker = (NumberPicker) inflate.findViewById(2131362516);
+                numberPicker.setSaveFromParentEnabled(false);
+                numberPicker.setSaveEnabled(true);
+                // The picker range is 1 to 60, starting at 28, and it wraps past either end.
+                numberPicker.setMinValue(1);
+                numberPicker.setMaxValue(60);
+                numberPicker.setValue(28);
+                numberPicker.setDescendantFocusability(393216);
+                numberPicker.setWrapSelectorWheel(true);
+                EditText editText = (EditText) inflate.findViewById(2131362144);
+                ((i.d_2) createBuilder.b).r = inflate;
+                createBuilder.j(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
+                createBuilder.i(myWorkoutActivity.getString(2132017578), null);
+                i.g createDialog = createBuilder.b();
+                // The show listener receives the name field, the picker and the dialog itself.
+                createDialog.setOnShowListener(new WorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, createDialog));
+                createDialog.show();
+                return;
+            case 6:
+                PreviewActivity previewActivity = (PreviewActivity) this.target;
+                previewActivity.getClass();
+                int id = view.getId();
+                // START selects the workout step. One button resumes at progressCount and the
+                // other restarts at 0. Any other id keeps the previous START.
+                if (id != 2131361967) {
+                    if (id == 2131362980) {
+                        previewActivity.extras.putInt("START", 0);
+                    }
+                } else {
+                    previewActivity.extras.putInt("START", previewActivity.progressCount);
+                }
+                // The workout starts at once unless ads are allowed and the "inter_start" flag is
+                // on. In that case the interstitial is shown, and the start is handed to the
+                // ActivityAction.
+                if (!previewActivity.settings.shouldShowAds() || !FeatureFlags.getInstance().isEnabled("inter_start")) {
+                    previewActivity.startWorkout();
+                    return;
+                } else {
+                    AdManager adManager = AdManager.getInstance();
+                    adManager.showInterstitial(previewActivity, new ActivityAction(previewActivity, 1));
+                    return;
+                }
+            case 7:
+                WeekActivity currentWeekActivity = (WeekActivity) this.target;
+                currentWeekActivity.openDay(currentWeekActivity.currentDay);
+                return;
+            case 8:
+                t_2 historyHost = ((MenuHolder) this.target).fragment;
+                historyHost.getClass();
+                historyHost.m0(new Intent(historyHost.t(), (Class<?>) HistoryActivity.class));
+                return;
+            case 9:
+                ExerciseRowHolder exerciseRowHolder = (ExerciseRowHolder) this.target;
+                int rowPosition = exerciseRowHolder.b();
+                // A position of -1 ends the click with no effect for every button in the row.
+                if (rowPosition == -1) {
+                    return;
+                }
+                int id2 = view.getId();
+                ExerciseRowState exerciseRowState = exerciseRowHolder.state;
+                switch (id2) {
+                    case 2131362050:
+                        // Editing needs both an editable state and an attached preview screen.
+                        if (!exerciseRowState.editable) {
+                            return;
+                        }
+                        PreviewActivity previewActivity2 = exerciseRowState.previewActivity;
+                        if (previewActivity2 == null) {
+                            return;
+                        }
+                        // The chosen index is stored on the activity before the editor opens. The
+                        // action itself goes in as the ACTION parcelable.
+                        int selectedIndex = exerciseRowHolder.b();
+                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
+                        previewActivity2.selectedIndex = selectedIndex;
+                        ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putParcelable("ACTION", timedSet);
+                        actionEditorDialog.h0(bundle2);
+                        actionEditorDialog.u0(previewActivity2.s(), "ACTION_EDITOR");
+                        return;
+                    case 2131362258:
+                        // Delete needs more than one action, so the day keeps at least one.
+                        // Otherwise only a toast is shown.
+                        if (exerciseRowState.planData.getActionCount() > 1) {
+                            PlanData planData = exerciseRowState.planData;
+                            int removedIndex = exerciseRowHolder.b();
+                            ((SequencedSets) planData.days.get(planData.currentDay)).sets.remove(removedIndex);
+                            int removedPosition = exerciseRowHolder.b();
+                            exerciseRowState.a.f(removedPosition, 1);
+                            return;
+                        }
+                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
+                        return;
+                    case 2131362259:
+                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
+                        PlanData exercisePlan = exerciseRowState.planData;
+                        Exercise exercise = (Exercise) exercisePlan.exercises.get(infoSet.exerciseId);
+                        // The detail screen opens only when a preview screen is attached, though
+                        // it starts from the row's context.
+                        if (exerciseRowState.previewActivity == null) {
+                            return;
+                        }
+                        Bundle bundle4 = new Bundle();
+                        bundle4.putParcelable("ExerciseObject", exercise);
+                        Intent intent4 = new Intent(exerciseRowState.context, (Class<?>) ExerciseDetailActivity.class);
+                        intent4.putExtras(bundle4);
+                        exerciseRowState.context.startActivity(intent4);
+                        return;
+                    default:
+                        return;
+                }
+            case 10:
+                CategoryHolder categoryHolder = (CategoryHolder) this.target;
+                // A position of -1 ignores the click.
+                if (categoryHolder.b() == -1) {
+                    return;
+                }
+                WeekGoalHolder weekGoalHolder = categoryHolder.owner;
+                CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.b());
+                int id3 = view.getId();
+                if (id3 != 2131362050) {
+                    if (id3 != 2131362258) {
+                        if (id3 == 2131362262) {
+                            MyWorkoutActivity myWorkoutActivity4 = (MyWorkoutActivity) weekGoalHolder.listener;
+                            if (myWorkoutActivity4 != null) {
+                                // needsRefresh is set on the paths that leave for editing or for a
+                                // single day, but not for the week view or delete.
+                                myWorkoutActivity4.needsRefresh = true;
+                                Intent intent8 = new Intent(myWorkoutActivity4, (Class<?>) CustomMyWorkoutActivity.class);
+                                Bundle bundle6 = new Bundle();
+                                bundle6.putInt("CUSTOM_ID", categoryObject.id);
+                                intent8.putExtras(bundle6);
+                                myWorkoutActivity4.startActivity(intent8);
+                            }
+                        }
+                        return;
+                    }
+                    // Delete asks for confirmation first. Only OK runs the delete, with this
+                    // workout's id.
+                    MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) weekGoalHolder.listener;
+                    if (myWorkoutActivity3 != null) {
+                        int workoutId = categoryObject.id;
+                        C5.g deleteBuilder = new C5.g(myWorkoutActivity3);
+                        String string = myWorkoutActivity3.getString(2132017608);
+                        ((i.d_2) deleteBuilder.b).d = string;
+                        deleteBuilder.i(myWorkoutActivity3.getString(android.R.string.cancel), null);
+                        deleteBuilder.j(myWorkoutActivity3.getString(android.R.string.ok), new DeleteWorkoutClickListener(myWorkoutActivity3, workoutId, 0));
+                        deleteBuilder.k();
+                    }
+                    return;
+                }
+                MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) weekGoalHolder.listener;
+                if (myWorkoutActivity2 == null) {
+                    return;
+                }
+                Bundle bundle5 = new Bundle();
+                bundle5.putParcelable("PLAN", categoryObject);
+                // total decides the screen. More than one day opens the week view, exactly one
+                // opens a single day, and zero or less does nothing.
+                int total = categoryObject.total;
+                if (total > 1) {
+                    Intent intent5 = new Intent(myWorkoutActivity2, (Class<?>) WeekActivity.class);
+                    intent5.putExtras(bundle5);
+                    myWorkoutActivity2.startActivity(intent5);
+                    return;
+                }
+                if (total == 1) {
+                    // A single day without exercises is a rest day
+                    if (((SequencedSets) myWorkoutActivity2.appConfig.getPlanDays(categoryObject.plan).get(0)).sets.size() == 0) {
+                        myWorkoutActivity2.needsRefresh = true;
+                        // A rest day passes DAY_NUMBER 1, while a workout day passes 0 below.
+                        bundle5.putInt("DAY_NUMBER", 1);
+                        Intent intent6 = new Intent(myWorkoutActivity2, (Class<?>) RestTimeActivity.class);
+                        intent6.putExtras(bundle5);
+                        myWorkoutActivity2.startActivity(intent6);
+                        return;
+                    }
+                    myWorkoutActivity2.needsRefresh = true;
+                    Intent intent7 = new Intent(myWorkoutActivity2, (Class<?>) PreviewActivity.class);
+                    bundle5.putInt("DAY_NUMBER", 0);
+                    intent7.putExtras(bundle5);
+                    myWorkoutActivity2.startActivity(intent7);
+                    return;
+                }
+                return;
+            case 11:
+                WeekDayHolder weekDayHolder = (WeekDayHolder) this.target;
+                int weekPosition = weekDayHolder.b();
+                if (weekPosition != -1) {
+                    // Each row shows one week of seven days
+                    int id4 = view.getId();
+                    switch (id4) {
+                        case 2131362082:
+                            // The position is the day index in the whole plan: row times seven
+                            // plus the column. For example, row 2, third column gives 2 * 7 + 2 =
+                            // 16.
+                            position = weekDayHolder.b() * 7;
+                            break;
+                        case 2131362083:
+                            position = weekDayHolder.b() * 7 + 1;
+                            break;
+                        case 2131362084:
+                            position = weekDayHolder.b() * 7 + 2;
+                            break;
+                        case 2131362085:
+                            position = weekDayHolder.b() * 7 + 3;
+                            break;
+                        case 2131362086:
+                            position = weekDayHolder.b() * 7 + 4;
+                            break;
+                        case 2131362087:
+                            position = weekDayHolder.b() * 7 + 5;
+                            break;
+                        case 2131362088:
+                            position = weekDayHolder.b() * 7 + 6;
+                            break;
+                        default:
+                            // An unknown view id maps to day 0.
+                            position = 0;
+                            break;
+                    }
+                    WeekActivity weekActivity = weekDayHolder.weekAdapter.activity;
+                    if (weekActivity == null) {
+                        return;
+                    }
+                    int currentDay = weekActivity.currentDay;
+                    // Days after the current day are locked, and a dialog offers to jump to the
+                    // current day instead. Days up to and including the current one open directly.
+                    if (position > currentDay) {
+                        try {
+                            i.g lockedDialog = new C5.g(weekActivity, 2132082991).b();
+                            lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                            View inflate2 = LayoutInflater.from(weekActivity).inflate(2131558522, null);
+                            Button button = (Button) inflate2.findViewById(2131361982);
+                            StringBuilder sb = new StringBuilder("Go ");
+                            sb.append(weekActivity.getString(2132017604));
+                            sb.append(" ");
+                            // The label is one-based, so currentDay 4 shows as day 5.
+                            sb.append(currentDay + 1);
+                            button.setText(sb.toString());
+                            button.setOnClickListener(new ClickHandler(weekActivity, lockedDialog, currentDay));
+                            i.f_2 controller = lockedDialog.f;
+                            controller.g = inflate2;
+                            controller.h_3 = false;
+                            lockedDialog.show();
+                            return;
+                        } catch (Exception e5) {
+                            e5.printStackTrace();
+                            return;
+                        }
+                    } else {
+                        weekActivity.openDay(position);
+                        return;
+                    }
+                }
+                return;
+            case 12:
+                PreferenceAction clickAction = ((CustomPreference) this.target).clickAction;
+                if (clickAction != null) {
+                    SettingFragment settingFragment;
+                    // Both kinds open the destination only when one is set. Otherwise the click
+                    // does nothing.
+                    switch (clickAction.kind) {
+                        case 0:
+                            settingFragment = clickAction.fragment;
+                            if (clickAction.destination != null) {
+                                settingFragment.openDestination();
+                                return;
+                            }
+                            break;
+                        default:
+                            settingFragment = clickAction.fragment;
+                            if (clickAction.destination != null) {
+                                settingFragment.openDestination();
+                                return;
+                            }
+                            break;
+                    }
+                    settingFragment.getClass();
+                }
+                return;
+            case 13:
+                ActionEditorDialog actionEditorDialog3 = (ActionEditorDialog) this.target;
+                actionEditorDialog3.getClass();
+                int id5 = view.getId();
+                // The first id only dismisses. The second dismisses and then hands the edited item
+                // to the listener.
+                if (id5 == 2131361960) {
+                    actionEditorDialog3.p0(false, false);
+                    return;
+                } else if (id5 != 2131361971) {
+                    return;
+                } else {
+                    actionEditorDialog3.p0(false, false);
+                    actionEditorDialog3.listener.onActionEdited(actionEditorDialog3.item);
+                    return;
+                }
+            case 14:
+                PreRatingDialog preRatingDialog = (PreRatingDialog) this.target;
+                preRatingDialog.getClass();
+                int id6 = view.getId();
+                if (id6 == 2131361975) {
+                    Bundle bundle7 = new Bundle();
+                    bundle7.putInt("Rate", preRatingDialog.rating);
+                    FirebaseAnalytics.getInstance(preRatingDialog.v()).a(bundle7, "click_rate_scr_pre_rating");
+                    // Only a five-star rating marks the app as rated and opens the store page. Any
+                    // lower rating opens the feedback dialog instead.
+                    if (preRatingDialog.rating == 5) {
+                        w_2 ratingActivity = preRatingDialog.t();
+                        new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+                        SharedPreferences.Editor ratedEditor = v_2.a(ratingActivity).edit();
+                        // IS_RATED is committed before the store opens, so it stays set even if
+                        // the page cannot be opened.
+                        ratedEditor.putBoolean("IS_RATED", true);
+                        ratedEditor.commit();
+                        AppOpenManager.getInstance().skipNextAd = true;
+                        Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.t().getPackageName());
+                        Intent intent11 = new Intent("android.intent.action.VIEW", marketUri);
+                        intent11.addFlags(1207959552);
+                        try {
+                            preRatingDialog.m0(intent11);
+                        } catch (ActivityNotFoundException unused) {
+                            preRatingDialog.m0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + preRatingDialog.t().getPackageName())));
+                        }
+                    } else {
+                        new RatingFeedbackDialog().u0(preRatingDialog.t().s(), "rating");
+                    }
+                    // The pre-rating dialog closes after either outcome.
+                    preRatingDialog.p0(false, false);
+                    return;
+                } else if (id6 != 2131361962) {
+                    return;
+                } else {
+                    // Closing logs its own event and records no rating.
+                    FirebaseAnalytics.getInstance(preRatingDialog.v()).a(new Bundle(), "click_close_scr_pre_rating");
+                    preRatingDialog.p0(false, false);
+                    return;
+                }
+            case 15:
+                RatingFeedbackDialog ratingFeedbackDialog = (RatingFeedbackDialog) this.target;
+                ratingFeedbackDialog.getClass();
+                Bundle bundle8 = new Bundle();
+                // The star count is cut to a whole number before logging.
+                bundle8.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
+                bundle8.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
+                FirebaseAnalytics.getInstance(ratingFeedbackDialog.v()).a(bundle8, "click_submit_scr_rating_feedback");
+                ratingFeedbackDialog.p0(false, false);
+                return;
+            case 16:
+                ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) this.target;
+                exerciseVideoDialog.getClass();
+                int id7 = view.getId();
+                if (id7 == 2131361960) {
+                    exerciseVideoDialog.p0(false, false);
+                    return;
+                } else if (id7 != 2131361971) {
+                    return;
+                } else {
+                    AppSettings speedSettings = exerciseVideoDialog.preferences;
+                    // The picker value is an index into speedValues, so the picker range must stay
+                    // inside that array.
+                    int speedIndex = ((NumberPicker) exerciseVideoDialog.binding.speedPicker).getValue();
+                    float speed = exerciseVideoDialog.speedValues[speedIndex];
+                    SharedPreferences.Editor speedEditor = (SharedPreferences.Editor) speedSettings.editor;
+                    // The chosen speed is stored, not its index.
+                    speedEditor.putFloat("EXERCISE_SPEED", speed);
+                    speedEditor.commit();
+                    exerciseVideoDialog.p0(false, false);
+                    return;
+                }
+            case 17:
+                SimpleInfoDialog simpleInfoDialog = (SimpleInfoDialog) this.target;
+                simpleInfoDialog.getClass();
+                // Only the close id closes this dialog.
+                if (view.getId() != 2131361962) {
+                    return;
+                }
+                simpleInfoDialog.o0();
+                return;
+            case 18:
+                WeightInputDialog weightInputDialog = (WeightInputDialog) this.target;
+                weightInputDialog.getClass();
+                int id8 = view.getId();
+                switch (id8) {
+                    case 2131361961:
+                        weightInputDialog.p0(false, false);
+                        return;
+                    case 2131361965:
+                        // Each labeled block is a validation gate. Any break skips every later
+                        // step and lands on that block's error toast. Weight is checked before
+                        // height, so a bad weight hides a bad height.
+                        weightCheck:
+                        {
+                            try {
+                                if (((EditText) weightInputDialog.binding.weightInput).getText().toString().isEmpty()) {
+                                    break weightCheck;
+                                }
+                                // Float.valueOf throws NumberFormatException for text that is not
+                                // a number, and the catch turns that into the weight error. The
+                                // range check works in kilograms: 150 lb becomes about 68.04 kg,
+                                // inside 15 to 500.
+                                float weightValue = Float.valueOf(((EditText) weightInputDialog.binding.weightInput).getText().toString());
+                                if (!weightInputDialog.settings.isKgUnit()) {
+                                    weightValue = (float) (weightValue * 0.453592);
+                                }
+                                if (weightValue < 15.0f || weightValue > 500.0f) {
+                                    break weightCheck;
+                                }
+                            } catch (NumberFormatException e) {
+                                break weightCheck;
+                            }
+                            heightCheck:
+                            {
+                                try {
+                                    if (((EditText) weightInputDialog.binding.heightInput).getText().toString().isEmpty()) {
+                                        break heightCheck;
+                                    }
+                                    // This gate runs only after the weight has passed. For
+                                    // example, 6 ft is 182.88 cm and 70 in is 177.8 cm, both
+                                    // inside 80 to 250. Unit 0 is taken as centimetres, unchanged.
+                                    float heightValue = Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString());
+                                    // Height is checked in centimetres: unit 1 is feet, unit 2 is inches
+                                    if (weightInputDialog.settings.getHeightUnit() == 1) {
+                                        heightValue = (float) (heightValue * 30.48);
+                                    } else if (weightInputDialog.settings.getHeightUnit() == 2) {
+                                        heightValue = (float) (heightValue * 2.54);
+                                    }
+                                    if (heightValue < 80.0f || heightValue > 250.0f) {
+                                        break heightCheck;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    break heightCheck;
+                                }
+                                AppSettings appSettings = weightInputDialog.settings;
+                                // The weight is parsed again here and converted, so this path
+                                // stores CURRENT_WEIGHT in kilograms whatever unit is selected.
+                                float parseFloat = Float.parseFloat(((EditText) weightInputDialog.binding.weightInput).getText().toString());
+                                if (!appSettings.isKgUnit()) {
+                                    parseFloat *= 0.45359236f;
+                                }
+                                SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) appSettings.editor;
+                                weightEditor.putFloat("CURRENT_WEIGHT", parseFloat);
+                                weightEditor.commit();
+                                // The height is passed on as typed, in the currently selected
+                                // unit, with no conversion here.
+                                weightInputDialog.settings.setCurrentHeight(Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString()));
+                                ((BMIFragment) weightInputDialog.t().s().D("BMI_FRAGMENT")).refreshViews();
+                                // The history record is built from the values just written to
+                                // settings. Height falls back to 175 when none is stored.
+                                UserObject userObject = new UserObject();
+                                // The date is a count of whole days since the epoch. toDays
+                                // truncates, so every save on the same UTC day gets the same
+                                // number.
+                                userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
+                                userObject.setWeight(weightInputDialog.settings.getStoredWeight());
+                                userObject.setHeight(((SharedPreferences) weightInputDialog.settings.store).getFloat("CURRENT_HEIGHT", 175.0f));
+                                RecordExerciseDaoImpl recordExerciseDao = weightInputDialog.database.dao;
+                                recordExerciseDao.getClass();
+                                // The insert is queued on the database executor. It runs off the
+                                // click thread and may finish after the dialog has closed.
+                                UserDatabase.executor.execute(new QueuedTask(25, recordExerciseDao, userObject));
+                                Callback callback = weightInputDialog.callback;
+                                if (callback != null) {
+                                    callback.onDone();
+                                }
+                                weightInputDialog.p0(false, false);
+                                return;
+                            }
+                            Toast.makeText(weightInputDialog.t(), "Invalid height", 0).show();
+                            return;
+                        }
+                        Toast.makeText(weightInputDialog.t(), "Invalid weight", 0).show();
+                        return;
+                    case 2131362877:
+                        // Height units are 0, 1 and 2, matching the conversion in the confirm
+                        // path.
+                        weightInputDialog.settings.setHeightUnit(0);
+                        weightInputDialog.refreshUnits();
+                        return;
+                    case 2131362910:
+                        weightInputDialog.settings.setHeightUnit(1);
+                        weightInputDialog.refreshUnits();
+                        return;
+                    case 2131362920:
+                        weightInputDialog.settings.setHeightUnit(2);
+                        weightInputDialog.refreshUnits();
+                        return;
+                    case 2131362925:
+                        // The unit buttons only change settings and refresh the dialog. Nothing is
+                        // saved until the confirm button.
+                        weightInputDialog.settings.setKgUnit(true);
+                        weightInputDialog.refreshUnits();
+                        return;
+                    case 2131362927:
+                        weightInputDialog.settings.setKgUnit(false);
+                        weightInputDialog.refreshUnits();
+                        return;
+                    default:
+                        return;
+                }
+            case 19:
+                PauseDialogFragment pauseDialogFragment = (PauseDialogFragment) this.target;
+                // Dismisses first, then passes Boolean.FALSE to pauseState.
+                pauseDialogFragment.p0(false, false);
+                pauseDialogFragment.pauseState.f(Boolean.FALSE);
+                return;
+            case 20:
+                BMIFragment bMIFragment = (BMIFragment) this.target;
+                bMIFragment.getClass();
+                switch (view.getId()) {
+                    // Three separate views all open the weight dialog.
+                    case 2131362142:
+                    case 2131362153:
+                    case 2131362895:
+                        new WeightInputDialog().u0(bMIFragment.t().s(), "enter_weight");
+                        return;
+                    case 2131362877:
+                        bMIFragment.settings.setHeightUnit(0);
+                        bMIFragment.refreshViews();
+                        return;
+                    case 2131362910:
+                        bMIFragment.settings.setHeightUnit(1);
+                        bMIFragment.refreshViews();
+                        return;
+                    case 2131362920:
+                        bMIFragment.settings.setHeightUnit(2);
+                        bMIFragment.refreshViews();
+                        return;
+                    case 2131362925:
+                        // Switching the weight unit notifies the callback before the refresh.
+                        // Switching the height unit does not.
+                        bMIFragment.settings.setKgUnit(true);
+                        Callback callback3 = bMIFragment.callback;
+                        if (callback3 != null) {
+                            callback3.onDone();
+                        }
+                        bMIFragment.refreshViews();
+                        return;
+                    case 2131362927:
+                        bMIFragment.settings.setKgUnit(false);
+                        Callback callback2 = bMIFragment.callback;
+                        if (callback2 != null) {
+                            callback2.onDone();
+                        }
+                        bMIFragment.refreshViews();
+                        return;
+                    default:
+                        return;
+                }
+            case 21:
+                ReminderFragment reminderFragment = (ReminderFragment) this.target;
+                reminderFragment.getClass();
+                // The picker starts at the current hour and minute, in 24-hour view.
+                new TimePickerDialog(reminderFragment.t(), new TimeSetListener(reminderFragment, 0), Calendar.getInstance().get(11), Calendar.getInstance().get(12), true).show();
+                return;
+            case 22:
+                ((ExerciseTimerFragment) this.target).onClick(view);
+                return;
+            case 23:
+                ExerciseVideoFragment exerciseVideoFragment = (ExerciseVideoFragment) this.target;
+                // An empty video id does nothing.
+                if (exerciseVideoFragment.videoId.isEmpty()) {
+                    return;
+                }
+                Intent intent12 = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + exerciseVideoFragment.videoId));
+                Intent intent13 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + exerciseVideoFragment.videoId));
+                try {
+                    // The video app link is tried first. If no app handles it, the web page opens
+                    // instead.
+                    exerciseVideoFragment.m0(intent12);
+                    return;
+                } catch (ActivityNotFoundException unused2) {
+                    exerciseVideoFragment.m0(intent13);
+                    return;
+                }
+            case 24:
+                b6.d_2 clearDelegate = (b6.d_2) this.target;
+                EditText editText2 = clearDelegate.i;
+                if (editText2 != null) {
+                    Editable text = editText2.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearDelegate.q();
+                    return;
+                }
+                return;
+            case 25:
+                ((b6.j) this.target).u();
+                return;
+            case 26:
+                u_2 toggleDelegate = (u_2) this.target;
+                TextView textView = toggleDelegate.f;
+                if (textView != null) {
+                    // The cursor end is read before switching between hidden and shown text, and
+                    // restored afterwards. A negative value means there is no selection to
+                    // restore.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = toggleDelegate.f;
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        toggleDelegate.f.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        toggleDelegate.f.setSelection(selectionEnd);
+                    }
+                    toggleDelegate.q();
+                    return;
+                }
+                return;
+            case 27:
+                ((com.google.android.material.datepicker.k_2) this.target).v0();
+                throw null;
+            case 28:
+                FoodActivity foodActivity = (FoodActivity) this.target;
+                foodActivity.getClass();
+                FirebaseAnalytics.getInstance(foodActivity).a(new Bundle(), "click_learn_more_scr_food");
+                Intent intent14 = new Intent(foodActivity, (Class<?>) LearnMoreActivity.class);
+                // The screen's date goes along as the DATE extra.
+                intent14.putExtra("DATE", foodActivity.date);
+                foodActivity.startActivity(intent14);
+                return;
+            default:
+                // Any action value without a case, including a negative one, falls through to here
+                // and expects a FoodListFragment.
+                t_2 foodFragment = (FoodListFragment) this.target;
+                foodFragment.getClass();
+                foodFragment.m0(new Intent(foodFragment.t(), (Class<?>) AddFoodActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.workout.ready;
+
+import android.app.TimePickerDialog;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.LogMealActivity;
+import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
+import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+
+import java.util.Calendar;
+
+/**
+ * Time picker handler: kind 0 starts a new reminder on ReminderFragment, and other kinds set a
+ * meal time on LogMealActivity.
+ */
+public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final int kind;
+    public final Object target;
+
+    public TimeSetListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.app.TimePickerDialog.OnTimeSetListener
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        switch (this.kind) {
+            case 0:
+                ReminderFragment reminderFragment = (ReminderFragment) this.target;
+                Calendar instance = Calendar.getInstance();
+                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; the date stays at
+                // today.
+                instance.set(11, hourOfDay);
+                instance.set(12, minute);
+                ExerciseSummary exerciseSummary = new ExerciseSummary();
+                exerciseSummary.label = reminderFragment.timeFormat.format(instance.getTime());
+                // all seven day bits set
+                exerciseSummary.second = 127;
+                exerciseSummary.third = 1;
+                // -1 sends the later save down the insert path rather than update.
+                exerciseSummary.first = -1;
+                reminderFragment.showReminderDialog(exerciseSummary);
+                return;
+            default:
+                int state = LogMealActivity.state;
+                LogMealActivity logMealActivity = (LogMealActivity) this.target;
+                // Zero-padded 24-hour text, e.g. hour 7 and minute 5 give "07:05".
+                String format = String.format("%02d:%02d", Integer.valueOf(hourOfDay), Integer.valueOf(minute));
+                ((TextView) logMealActivity.binding.timeText).setText(format);
+                logMealActivity.meal.setTime(format);
+                return;
+        }
+    }
+}

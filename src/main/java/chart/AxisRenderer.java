@@ -1,0 +1,470 @@
+package chart;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+
+/**
+ * Renders a straight ruler in one of three orientations. Variant 0 is horizontal, 1 is vertical
+ * with ticks and labels left of the axis, and any other value is vertical with them on the right.
+ * The current value is always held at the origin, and the scale scrolls past it.
+ */
+public final class AxisRenderer extends ChartRenderer {
+    public final int variant;
+    public final RulerAttributes settings;
+    public final Point lineStart = new Point();
+    public final Point lineEnd = new Point();
+    public final Point polyStart = new Point();
+    public final Point polyEnd = new Point();
+    public final Point labelPoint = new Point();
+    public final Point valuePoint = new Point();
+    public int minBound, maxBound;
+    public int originX, originY;
+
+    public AxisRenderer(RulerAttributes config, int variant) {
+        super(config);
+        this.variant = variant;
+        this.settings = config;
+
+        // The current-value text is centered in every variant, so layout can place it by adding
+        // half the wider of the value and label widths.
+        axisTextPaint.setTextAlign(Paint.Align.CENTER);
+        // The tick-label alignment makes text grow away from the axis. Variant 1 draws labels left
+        // of originX and right-aligns them, and variant 2 draws them right of originX and
+        // left-aligns them.
+        switch (variant) {
+            default:
+                // horizontal
+                labelPaint.setTextAlign(Paint.Align.CENTER);
+                break;
+            case 1:
+                // vertical, ticks pointing left
+                labelPaint.setTextAlign(Paint.Align.RIGHT);
+                break;
+            case 2:
+                // vertical, ticks pointing right
+                labelPaint.setTextAlign(Paint.Align.LEFT);
+                break;
+        }
+    }
+
+
+    @Override
+    public final void layout() {
+        int excess;
+        int requested;
+        switch (variant) {
+            case 0:
+                // horizontal
+                excess = height - paddingTop + paddingBottom;
+                requested = measureHeight();
+                // Padding only ever grows here. When the given size is at or below the measured
+                // one, nothing changes.
+                if (excess > requested) {
+                    // more room than needed: center the content vertically
+                    height = requested;
+                    // Integer halves: a surplus of 7 adds 3 on each side and leaves 1 pixel
+                    // unassigned.
+                    paddingTop = paddingTop + (excess - requested) / 2;
+                    paddingBottom += (excess - requested) / 2;
+                }
+                originX = paddingLeft + width / 2;
+                // The axis sits below the current-value text and the band space, and also below
+                // the label and its padding when there is one.
+                originY = paddingTop + labelHeight + settings.totalBandSpace + (settings.hasLabel ? markerHeight + settings.labelPadding : 0);
+                // text location: current value
+                labelPoint.set(originX, paddingTop + labelHeight);
+                if (settings.hasLabel) {
+                    // text location: label, below the current value
+                    int toLabelTop = paddingTop + labelHeight + settings.indicatorMargin + markerHeight;
+                    valuePoint.set(originX, toLabelTop);
+                }
+                // Keeps the leftmost tick at least half a pointer stroke from x=0. A stroke of
+                // pointerWidth is centered on its x, so this stops it being clipped.
+                minBound = Math.max(paddingLeft, settings.pointerWidth / 2);
+                maxBound = paddingLeft + width;
+                break;
+            case 1:
+                // vertical, ticks pointing left
+                excess = width - paddingLeft - paddingRight;
+                requested = measureWidth();
+                if (excess > requested) {
+                    // we're bigger than expected
+                    width = excess;
+                    paddingLeft = paddingLeft + (excess - requested) / 2;
+                    paddingRight += (excess - requested) / 2;
+                }
+                originX = paddingLeft + valueWidth + settings.pointerExtent;
+                originY = paddingTop + height / 2;
+                // The value and label texts share one centered column. Its center lies this far
+                // from the axis: band space plus half the wider text. For example, with band space
+                // 10, label width 40 and marker width 60, the offset is 40.
+                int axisOffset = settings.totalBandSpace + Math.max(labelWidth, markerWidth) / 2;
+                // text location: current value
+                labelPoint.set(originX + axisOffset, originY + labelHeight / 2);
+                if (settings.hasLabel) {
+                    // text location: label, below the current value
+                    int toMarkerTop = settings.labelPadding + markerHeight - markerDescent;
+                    int toLabelTop = labelHeight / 2;
+                    valuePoint.set(originX + axisOffset, originY + toMarkerTop + toLabelTop);
+                }
+                // Inset by half of cursorMargin, the stroke width of the outline paint, so the
+                // stroked ends of the outline stay inside the view.
+                minBound = paddingTop + settings.cursorMargin / 2;
+                maxBound = paddingTop + height - settings.cursorMargin / 2;
+                break;
+            default:
+                // vertical, ticks pointing right
+                excess = width - paddingLeft - paddingRight;
+                requested = measureWidth();
+                if (excess > requested) {
+                    width = excess;
+                    paddingLeft = paddingLeft + (excess - requested) / 2;
+                    paddingRight += (excess - requested) / 2;
+                }
+                // Tick labels go on the right here, so the axis is placed after room for the value
+                // text and the band space instead.
+                originX = paddingLeft + labelWidth + settings.totalBandSpace;
+                originY = paddingTop + height / 2;
+                axisOffset = settings.totalBandSpace + Math.max(labelWidth, markerWidth) / 2;
+                // text location: current value
+                labelPoint.set(originX - axisOffset, originY + labelHeight / 2);
+                if (settings.hasLabel) {
+                    // text location: label, below the current value
+                    int toMarkerTop = settings.labelPadding + markerHeight - markerDescent;
+                    int toLabelTop = labelHeight / 2;
+                    valuePoint.set(originX - axisOffset, originY + toMarkerTop + toLabelTop);
+                }
+                minBound = paddingTop + settings.cursorMargin / 2;
+                maxBound = paddingTop + height - settings.cursorMargin / 2;
+                break;
+        }
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        int pos, endPos;
+        float startPos;
+        float alpha;
+        final String displayLabel;
+        displayLabel = formatLabel(currentValue);
+        // Pixel offset of the current value past the last major tick. For example, majorStep 10,
+        // unitDistance 1, tickSpacing 8 and value 23 give 3 / 1 * 8 = 24. Java's float % keeps the
+        // sign of the value, so negative values give a negative offset.
+        alpha = (currentValue % settings.majorStep / settings.unitDistance) * settings.tickSpacing;
+        canvas.drawText(displayLabel, labelPoint.x, labelPoint.y, axisTextPaint); // value indicator
+        if (settings.hasLabel) {
+            canvas.drawText(settings.label, valuePoint.x, valuePoint.y, markerTextPaint); // label indicator
+        }
+        switch (variant) {
+            case 0:
+                // horizontal
+                // ticks towards the start of the ruler
+                endPos = originX - (int) alpha;
+                // Value of that tick: 23 - 23 % 10 = 20. From here, pos and startPos must move in
+                // step, one majorSpacing per majorStep.
+                startPos = currentValue - currentValue % settings.majorStep;
+                pos = endPos;
+                while (pos > minBound) {
+                    lineStart.set(pos, originY);
+                    lineEnd.set(pos, originY + settings.pointerLength);
+                    // Major ticks outside startValue..endValue use the axis-line paint, and their
+                    // labels are skipped further down.
+                    if (startPos < settings.startValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos - settings.tickSpacing;
+                    // Minor ticks fill the gap toward the next major tick, excluding both ends,
+                    // and stop at minBound. With majorSpacing 40 and tickSpacing 8, they fall at
+                    // pos-8, -16, -24 and -32.
+                    while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
+                        lineStart.set(subpos, originY);
+                        lineEnd.set(subpos, originY + settings.majorTickLength);
+                        if (startPos > settings.startValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos -= settings.tickSpacing;
+                    }
+
+                    lineStart.set(pos, originY + settings.pointerExtent);
+                    if (startPos >= settings.startValue) {
+                        drawLabel(canvas, lineStart, formatValue(startPos));
+                    }
+                    startPos -= settings.majorStep;
+                    pos -= settings.majorSpacing;
+                }
+                // ticks towards the end of the ruler
+                pos = endPos;
+                startPos = currentValue - currentValue % settings.majorStep;
+                while (pos < maxBound) {
+                    lineStart.set(pos, originY);
+                    lineEnd.set(pos, originY + settings.pointerLength);
+                    if (startPos > settings.endValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos + settings.tickSpacing;
+                    while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
+                        lineStart.set(subpos, originY);
+                        lineEnd.set(subpos, originY + settings.majorTickLength);
+                        if (startPos < settings.endValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos += settings.tickSpacing;
+                    }
+
+                    lineStart.set(pos, originY + settings.pointerExtent);
+                    if (startPos <= settings.endValue) {
+                        drawLabel(canvas, lineStart, formatValue(startPos));
+                    }
+                    startPos += settings.majorStep;
+                    pos += settings.majorSpacing;
+                }
+
+                // draw cursor pointer
+                lineStart.set(minBound, originY + settings.pointerLength);
+                lineEnd.set(minBound, originY);
+                polyStart.set(maxBound, originY);
+                polyEnd.set(maxBound, originY + settings.pointerLength);
+                drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
+
+                // draw value indicator
+                pos = originX;
+                endPos = originY;
+
+                // marker: triangle above the origin, with a line across the ticks
+                int halfBand = settings.bandWidth / 2;
+                int markerTip = endPos - settings.bandGap;
+                int markerBase = markerTip - settings.bandHalfWidth;
+                int stemEnd = endPos + settings.pointerLength;
+                lineStart.set(pos - halfBand, markerBase);
+                lineEnd.set(pos + halfBand, markerBase);
+                polyStart.set(pos, markerTip);
+                polyEnd.set(pos, stemEnd);
+                drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
+                break;
+            case 1:
+                // vertical, ticks pointing left
+                // ticks above the origin
+                alpha = (currentValue % settings.majorStep / settings.unitDistance) * settings.tickSpacing;
+                // On the vertical variants, values increase upward. The major tick at or below the
+                // value therefore sits alpha pixels below the origin, and the upward pass adds
+                // majorStep at each step.
+                endPos = originY + (int) alpha;
+                startPos = currentValue - currentValue % settings.majorStep;
+                pos = endPos;
+                while (pos > minBound) {
+                    lineStart.set(originX, pos);
+                    lineEnd.set(originX - settings.pointerLength, pos);
+                    // Going up, ticks past endValue are off the scale. Going down, the lower pass
+                    // checks startValue instead.
+                    if (startPos > settings.endValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos - settings.tickSpacing;
+                    while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
+                        lineStart.set(originX, subpos);
+                        lineEnd.set(originX - settings.majorTickLength, subpos);
+                        if (startPos < settings.endValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos -= settings.tickSpacing;
+                    }
+
+                    // The label is placed pointerExtent left of the axis. Half the tick-label
+                    // height is added so its baseline roughly centers the text on the tick.
+                    lineStart.set(originX - settings.pointerExtent, pos + valueHeight / 2);
+                    if (startPos <= settings.endValue) {
+                        drawLabel(canvas, lineStart, formatValue(startPos));
+                    }
+                    startPos += settings.majorStep;
+                    pos -= settings.majorSpacing;
+                }
+                // ticks below the origin
+                pos = endPos;
+                startPos = currentValue - currentValue % settings.majorStep;
+                while (pos < maxBound) {
+                    lineStart.set(originX, pos);
+                    lineEnd.set(originX - settings.pointerLength, pos);
+                    if (startPos < settings.startValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos + settings.tickSpacing;
+                    while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
+                        lineStart.set(originX, subpos);
+                        lineEnd.set(originX - settings.majorTickLength, subpos);
+                        if (startPos > settings.startValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos += settings.tickSpacing;
+                    }
+
+                    lineStart.set(originX - settings.pointerExtent, pos + valueHeight / 2);
+                    if (startPos >= settings.startValue) {
+                        drawLabel(canvas, lineStart, formatValue(startPos));
+                    }
+                    startPos -= settings.majorStep;
+                    pos += settings.majorSpacing;
+                }
+
+                // draw cursor pointer
+                lineStart.set(originX - settings.pointerLength, minBound);
+                lineEnd.set(originX, minBound);
+                polyStart.set(originX, maxBound);
+                polyEnd.set(originX - settings.pointerLength, maxBound);
+                drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
+
+                // draw value indicator
+                // marker: triangle right of the origin, with a line across the ticks
+                pos = originX;
+                endPos = originY;
+                halfBand = settings.bandWidth / 2;
+                // The triangle's tip is bandGap right of the axis, and its base lies further
+                // right. The highlight runs from the tip leftward across the ticks, to
+                // pointerLength past the axis.
+                markerTip = pos + settings.bandGap;
+                markerBase = markerTip + settings.bandHalfWidth;
+                lineStart.set(markerBase, endPos - halfBand);
+                lineEnd.set(markerBase, endPos + halfBand);
+                polyStart.set(markerTip, endPos);
+                polyEnd.set(pos - settings.pointerLength, endPos);
+                drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
+                break;
+            default:
+                // vertical, ticks pointing right
+                // ticks above the origin
+                alpha = (currentValue % settings.majorStep / settings.unitDistance) * settings.tickSpacing;
+                endPos = originY + (int) alpha;
+                startPos = currentValue - currentValue % settings.majorStep;
+                pos = endPos;
+                while (pos > minBound) {
+                    lineStart.set(originX, pos);
+                    lineEnd.set(originX + settings.pointerLength, pos);
+                    if (startPos > settings.endValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos - settings.tickSpacing;
+                    while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
+                        lineStart.set(originX, subpos);
+                        lineEnd.set(originX + settings.majorTickLength, subpos);
+                        if (startPos < settings.endValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos -= settings.tickSpacing;
+                    }
+                    final String label2;
+                    label2 = formatValue(startPos);
+
+                    lineStart.set(originX + settings.pointerExtent, pos + valueHeight / 2);
+                    if (startPos <= settings.endValue) {
+                        drawLabel(canvas, lineStart, label2);
+                    }
+                    startPos += settings.majorStep;
+                    pos -= settings.majorSpacing;
+                }
+                // ticks below the origin
+                pos = endPos;
+                startPos = currentValue - currentValue % settings.majorStep;
+                while (pos < maxBound) {
+                    lineStart.set(originX, pos);
+                    lineEnd.set(originX + settings.pointerLength, pos);
+                    if (startPos < settings.startValue) {
+                        drawAxisLine(canvas, lineStart, lineEnd);
+                    } else {
+                        drawTickLine(canvas, lineStart, lineEnd);
+                    }
+                    int subpos = pos + settings.tickSpacing;
+                    while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
+                        lineStart.set(originX, subpos);
+                        lineEnd.set(originX + settings.majorTickLength, subpos);
+                        if (startPos > settings.startValue) {
+                            drawGridLine(canvas, lineStart, lineEnd);
+                        } else {
+                            drawBoldLine(canvas, lineStart, lineEnd);
+                        }
+                        subpos += settings.tickSpacing;
+                    }
+                    final String label2;
+                    label2 = formatValue(startPos);
+
+                    lineStart.set(originX + settings.pointerExtent, pos + valueHeight / 2);
+                    if (startPos >= settings.startValue) {
+                        drawLabel(canvas, lineStart, label2);
+                    }
+                    startPos -= settings.majorStep;
+                    pos += settings.majorSpacing;
+                }
+
+                // draw cursor pointer
+                lineStart.set(originX + settings.pointerLength, minBound);
+                lineEnd.set(originX, minBound);
+                polyStart.set(originX, maxBound);
+                polyEnd.set(originX + settings.pointerLength, maxBound);
+                drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
+
+                // draw value indicator
+                // marker: triangle left of the origin, with a line across the ticks
+                pos = originX;
+                endPos = originY;
+                halfBand = settings.bandWidth / 2;
+                // This is the mirror of variant 1. The triangle sits left of the axis, and the
+                // highlight runs right across the ticks.
+                markerTip = pos - settings.bandGap;
+                markerBase = markerTip - settings.bandHalfWidth;
+                lineStart.set(markerBase, endPos - halfBand);
+                lineEnd.set(markerBase, endPos + halfBand);
+                polyStart.set(markerTip, endPos);
+                polyEnd.set(pos + settings.pointerLength, endPos);
+                drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
+                break;
+        }
+    }
+
+    @Override
+    public int measureWidth() {
+        int requested = super.measureWidth();
+        switch (variant) {
+            case 0:
+                // horizontal
+                requested = paddingLeft + width + paddingRight;
+                break;
+        }
+        return requested;
+    }
+
+    @Override
+    public int measureHeight() {
+        int requested = super.measureHeight();
+        switch (variant) {
+            case 1:
+                // vertical, ticks pointing left
+                // uses the same calculation as the other vertical variant
+                requested = paddingTop + height + paddingBottom;
+                break;
+            case 2:
+                // vertical, ticks pointing right
+                requested = paddingTop + height + paddingBottom;
+                break;
+        }
+        return requested;
+    }
+}

@@ -1,0 +1,370 @@
+package com.talnotec.gym.dumbbellworkout.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.k.AppCompatActivity;
+import b.q.v;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
+
+import d.e.a.a.a.c.g;
+import d.e.a.a.a.c.l;
+import d.e.a.a.a.c.m;
+import d.e.a.a.a.c.o;
+import d.e.a.a.a.d.f_2;
+import d.e.a.a.a.d.h;
+import d.d.b.a.a.AdRequest;
+import d.a.b.a.a_2;
+import com.talnotec.gym.dumbbellworkout.listener.BannerAdListener;
+import com.talnotec.gym.dumbbellworkout.listener.ExerciseClickListener;
+import com.talnotec.gym.dumbbellworkout.adapter.expandable.PlanAdapter;
+import com.talnotec.gym.dumbbellworkout.adapter.provider.PlanBuilder;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.ExerciseItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
+import com.talnotec.gym.dumbbellworkout.data.AppPrefs;
+import com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen for editing a custom workout's plan, which is split into groups (workoutData.plans). The
+ * save action toggles editMode; entering it writes the current groups back under workout.plan.
+ */
+public class CustomMyWorkoutActivity extends AppCompatActivity implements DialogEditWorkout.Listener
+{
+    public int targetGroup;
+    public List<ExerciseItem> exercises;
+    public PlanStorage repository;
+    public WorkoutDatabase database;
+    public PlanBuilder workoutData;
+    public List<WorkoutPlan> workoutItems;
+    public PlanAdapter adapter;
+    public MyWorkoutItem workout;
+    public int customId;
+    public Bundle extras;
+    public MenuItem copyAllItem;
+    public boolean editMode = false;
+
+    @BindView(R.id.rc_custom_workout)
+    public RecyclerView mRecyclerView;
+
+    @BindView(R.id.adView)
+    public AdView mAdBanner;
+    public int editGroup;
+    public int editItem;
+
+    @Override
+    public void onItemUpdated(WorkoutPlan.PlanExercise item)
+    {
+        // editGroup and editItem must point at an existing exercise, or set() throws
+        // IndexOutOfBoundsException.
+        workoutData.plans.get(editGroup).exercises.set(editItem, item);
+        adapter.mObservable.notifyChanged();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode,int resultCode,Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for request 1212 adds exercises; any other result leaves the
+        // plan unchanged.
+        if(resultCode == RESULT_OK && requestCode == 1212)
+        {
+            ArrayList<Integer> result = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
+            if(result != null && result.size() > 0)
+            {
+                for(Integer id : result)
+                {
+                    //use default values
+                    WorkoutPlan.PlanExercise newItem = new WorkoutPlan.PlanExercise();
+                    newItem.exerciseId = id;
+                    // New exercises start with fixed defaults: 12 reps, 5 sets, time 30.
+                    newItem.reps = 12;
+                    newItem.sets = 5;
+                    newItem.time = 30;
+
+                    //add the item at the specified position
+                    newItem.position = workoutData.plans.get(targetGroup).exercises.size();
+                    workoutData.plans.get(targetGroup).exercises.add(newItem.position, newItem);
+                }
+                // One change notification for the whole batch.
+                adapter.mObservable.notifyChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_my_workout);
+        ButterKnife.bind(this);
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
+
+        extras = getIntent().getExtras();
+        database = FitnessApplication.getInstance(this).database;
+
+        targetGroup = 0;
+
+        if(extras != null)
+        {
+            customId = extras.getInt("CUSTOM_ID");
+            repository = ((FitnessApplication) getApplicationContext()).repository;
+            // A missing CUSTOM_ID reads as 0, so the plan then comes from the PLAN parcelable
+            // instead of the my_workout table.
+            if(customId <= 0)
+            {
+                workout = extras.getParcelable("PLAN");
+            }
+            else
+            {
+                MyWorkoutItem item = new MyWorkoutItem();
+                try {
+                    Cursor cursor = database.db.rawQuery("select * from my_workout where id =" + customId, null);
+                    // With no matching row, item keeps its default fields but is still used as
+                    // workout.
+                    if (cursor.moveToFirst()) {
+                        item.name = cursor.getString(cursor.getColumnIndex("name"));
+                        item.time = cursor.getString(cursor.getColumnIndex("time"));
+                        item.plan = cursor.getString(cursor.getColumnIndex("plan"));
+                        item.id = cursor.getInt(cursor.getColumnIndex("id"));
+                        item.total = cursor.getInt(cursor.getColumnIndex("total"));
+                        item.image = cursor.getString(cursor.getColumnIndex("image"));
+                        item.type = 3;
+                        item.status = 0;
+                        item.progress = 0;
+                    }
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                workout = item;
+            }
+
+            exercises = repository.loadExercises();
+            // workout.plan is the key for both loading here and savePlan in the save action.
+            workoutItems = repository.loadPlan(workout.plan);
+            workoutData = new PlanBuilder();
+            // Cleared first so the builder holds only the loaded groups.
+            workoutData.plans.clear();
+            workoutData.plans.addAll(workoutItems);
+
+            d.e.a.a.a.b.b_2 animator = new d.e.a.a.a.b.b_2();
+
+            m drag = new m();
+            h swipe = new h(null);
+            swipe.k = true;
+
+            adapter = new PlanAdapter(this,workoutData,swipe,exercises,editMode);
+            adapter.listener = new ExerciseClickListener(this);
+
+            // wrap the adapter for expandable groups
+            if (!adapter.mHasStableIds) {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+            if (swipe.c != null) {
+                throw new IllegalStateException("already have a wrapped adapter");
+            }
+            // Any saved state is handed to the wrapper once and then dropped from swipe. The e and
+            // f fields below are moved the same way.
+            h.d_2 savedState = swipe.a;
+            long[] savedIds = savedState != null ? savedState.b : null;
+            swipe.a = null;
+            f_2 wrapped1 = new f_2(swipe, adapter, savedIds);
+            swipe.c = wrapped1;
+            wrapped1.r = swipe.e;
+            swipe.e = null;
+            wrapped1.s = swipe.f;
+            swipe.f = null;
+
+            // wrap it again for drag and drop
+            if (!wrapped1.mHasStableIds) {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+            if (drag.w != null) {
+                throw new IllegalStateException("already have a wrapped adapter");
+            }
+            g wrapped2 = drag.w = new g(drag, wrapped1);
+
+            // The list gets the outermost wrapper; the plain adapter is kept for editMode and
+            // notifyChanged.
+            mRecyclerView.setAdapter(wrapped2);
+            mRecyclerView.setItemAnimator(animator);
+
+            // attach the drag manager to the list
+            if (drag.d_4 == null) {
+                throw new IllegalStateException("Accessing released object");
+            }
+            if (drag.a_5 != null) {
+                throw new IllegalStateException("RecyclerView instance has already been set");
+            }
+            drag.a_5 = mRecyclerView;
+            RecyclerView.OnScrollListener scrollListener = drag.e;
+            if (mRecyclerView.mScrollListeners == null) {
+                mRecyclerView.mScrollListeners = new ArrayList<>();
+            }
+            mRecyclerView.mScrollListeners.add(scrollListener);
+            RecyclerView.OnItemTouchListener dragTouchListener = drag.d_4;
+            drag.a_5.mOnItemTouchListeners.add(dragTouchListener);
+            drag.g_3 = drag.a_5.getResources().getDisplayMetrics().density;
+            drag.h = ViewConfiguration.get(drag.a_5.getContext()).getScaledTouchSlop();
+            // 1.5 times the touch slop, rounded: slop 15 gives (int)(22.5 + 0.5) = 23.
+            drag.i = (int) (drag.h * 1.5F + 0.5F);
+            drag.S = new m.e_2(drag);
+            // edge glow matching the list orientation
+            int orientation = v.b(drag.a_5);
+            // Only orientation values 0 and 1 assign drag.f; any other value leaves it unset and
+            // the decoration below is skipped.
+            if (orientation == 0) {
+                drag.f = new l(drag.a_5);
+            } else if (orientation == 1) {
+                drag.f = new o(drag.a_5);
+            }
+            d.e.a.a.a.c.b_2 edgeEffect = drag.f;
+            // The d flag keeps the decoration from being added twice.
+            if (edgeEffect != null && !edgeEffect.d) {
+                edgeEffect.e = edgeEffect.a(0);
+                edgeEffect.f = edgeEffect.a(1);
+                edgeEffect.a.addItemDecoration(edgeEffect, -1);
+                edgeEffect.d = true;
+            }
+
+            // attach the expandable manager to the list
+            if (swipe.d == null) {
+                throw new IllegalStateException("Accessing released object");
+            }
+            if (swipe.b_4 != null) {
+                throw new IllegalStateException("RecyclerView instance has already been set");
+            }
+            swipe.b_4 = mRecyclerView;
+            RecyclerView.OnItemTouchListener swipeTouchListener = swipe.d;
+            mRecyclerView.mOnItemTouchListeners.add(swipeTouchListener);
+            swipe.h = ViewConfiguration.get(swipe.b_4.getContext()).getScaledTouchSlop();
+        }
+
+        // Hidden by default; a request is only made when ads are enabled and the device is online.
+        mAdBanner.setVisibility(View.GONE);
+        if(AppPrefs.getInstance(this).isAdsEnabled() && AppPrefs.getInstance(this).isOnline())
+        {
+            AdRequest request = a_2.a();
+            mAdBanner.loadAd(request);
+            mAdBanner.setAdListener(new BannerAdListener(this));
+        }
+    }
+
+    // keeps the requested ui mode while taking everything else from the base context
+    @Override
+    public void applyOverrideConfiguration (Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            // Copies the base configuration, then puts back the uiMode that was passed in.
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext (Context newBase) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String appLanguage = prefs.getString("ST_LANGUAGE","");
+        // Values longer than two characters are cut to their first two, e.g. "pt_BR" becomes "pt".
+        // Otherwise the default locale's language is used.
+        if(!appLanguage.isEmpty() && appLanguage.length() > 2)  {
+            appLanguage = appLanguage.substring(0,2);
+        } else {
+            appLanguage = Locale.getDefault().getLanguage();
+        }
+        super.attachBaseContext(v.a(newBase,appLanguage));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu_custom_workout, menu);
+        // Kept so the save toggle can show or hide it.
+        copyAllItem = menu.findItem(R.id.action_copy_to_all);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected (MenuItem item) {
+
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == android.R.id.home)
+        {
+            onBackPressed();
+            return true;
+        }
+        else if(id == R.id.action_save)
+        {
+            // Turning editMode on saves the plan, hides copy-to-all and sets the title to
+            // txt_edit. Turning it off only restores the menu.
+            editMode = !editMode;
+            if(editMode)
+            {
+                copyAllItem.setVisible(false);
+                item.setTitle(R.string.txt_edit);
+                repository.savePlan(workout.plan,workoutData.build());
+                Toast.makeText(this,"Update plan " + workout.name,Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                copyAllItem.setVisible(true);
+                item.setTitle(R.string.txt_save);
+            }
+            adapter.editMode = editMode;
+            adapter.mObservable.notifyChanged();
+            return true;
+        }
+        else if((id == R.id.action_copy_to_all))
+        {
+           // replace every other group with copies of the first one
+           for (int i = 1; i < workoutData.plans.size(); i++)
+           {
+               // Clearing does not reset nextPosition, so positions keep growing.
+               workoutData.plans.get(i).exercises.clear();
+               for (WorkoutPlan.PlanExercise exercise : workoutData.plans.get(0).exercises)
+               {
+                   WorkoutPlan group = workoutData.plans.get(i);
+                   WorkoutPlan.PlanExercise copy = exercise.clone();
+                   // With nextPosition 7 and three exercises in group 0, the copies get 7, 8 and
+                   // 9, and nextPosition ends at 10.
+                   copy.position = group.nextPosition++;
+                   group.exercises.add(copy);
+               }
+           }
+           adapter.mObservable.notifyChanged();
+           return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

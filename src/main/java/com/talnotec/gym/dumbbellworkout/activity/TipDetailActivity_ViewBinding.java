@@ -1,0 +1,25 @@
+package com.talnotec.gym.dumbbellworkout.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.gym.dumbbellworkout.R;
+
+public class TipDetailActivity_ViewBinding implements Unbinder {
+  public TipDetailActivity target;
+
+  public TipDetailActivity_ViewBinding(TipDetailActivity target, View source) {
+    this.target = target;
+
+    target.mTipDemo = Utils.b(source, R.id.img_tip, "field 'mTipDemo'", ImageView.class);
+    target.mTipTitle = Utils.b(source, R.id.txt_tip_title, "field 'mTipTitle'", TextView.class);
+    target.mTipContent = Utils.b(source, R.id.txt_tip_content, "field 'mTipContent'", TextView.class);
+    target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+  }
+}

@@ -1,0 +1,182 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.history
+
+import app.ui.clicks.UiUpdateObserver
+import callbacks.DialogClickCallback
+import decorators.CalendarDecorator
+import common.HistoryViews
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.gym.dumbbellworkout.R
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import f9.b_2
+import f9.i_2
+import i.j
+import j9.d_2
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import ma.g
+import app.history.HistoryActivityListener
+import app.history.HistoryViewModel
+
+/**
+ * Screen that shows workout history on a calendar with a list below it, loading one month of
+ * entries at a time.
+ */
+class HistoryActivity : j() {
+    lateinit var binding: HistoryViews
+    lateinit var adapter: d_2
+    lateinit var viewModel: HistoryViewModel
+
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+
+    /**
+     * Every view looked up here must exist in the inflated layout, or creation fails with an
+     * exception naming the first missing id.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558443, null, false)
+        // missingId is updated before each lookup, so it always holds the id whose lookup just
+        // returned null.
+        var missingId = 2131361886
+        // This view is only checked for presence and is not stored in the binding.
+        if ((Z2.l_2.h(view, 2131361886) as AdView?) != null) {
+            missingId = 2131361992
+            val calendarView = Z2.l_2.h(view, 2131361992) as MaterialCalendarView?
+            if (calendarView != null) {
+                missingId = 2131362577
+                val progressBar = Z2.l_2.h(view, 2131362577) as ProgressBar?
+                if (progressBar != null) {
+                    missingId = 2131362606
+                    val recyclerView = Z2.l_2.h(view, 2131362606) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = 2131362943
+                        val emptyText = Z2.l_2.h(view, 2131362943) as TextView?
+                        if (emptyText != null) {
+                            // The layout root must be a RelativeLayout, or this cast throws
+                            // ClassCastException.
+                            val root = view as RelativeLayout
+                            val views = HistoryViews()
+                            views.calendar = calendarView
+                            views.progress = progressBar
+                            views.recycler = recyclerView
+                            views.emptyText = emptyText
+                            binding = views
+                            setContentView(root)
+                            val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                            // Logs a screen event with an empty parameter bundle.
+                            firebaseAnalytics.a(Bundle(), "scr_history_activity")
+                            adapter = d_2()
+                            (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
+                            (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(1))
+                            (binding.recycler as RecyclerView).setAdapter(adapter)
+                            // view model resolved from this activity's store under the default key
+                            val store = m()
+                            val factory = j()
+                            val provider = a8.b_2.f(factory, "factory", store, factory, k())
+                            val modelClass = HistoryViewModel::class
+                            // Local and anonymous classes have no qualified name, so no key can be
+                            // built for them.
+                            val qualifiedName = modelClass.qualifiedName
+                                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                            // The key has the same form as the library's default key, so any
+                            // default lookup of this class in the same store returns this same
+                            // instance.
+                            viewModel = provider.u(
+                                modelClass,
+                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                            ) as HistoryViewModel
+                            (binding.emptyText as TextView).setVisibility(View.GONE)
+                            (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
+                            // The view model must be assigned before this call because
+                            // loadDataForMonth reads it; a lateinit access before that would
+                            // throw.
+                            loadDataForMonth(b_2.a(g.N()))
+                            (binding.calendar as MaterialCalendarView).setOnDateChangedListener(HistoryActivityListener(this))
+                            (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(HistoryActivityListener(this))
+                            val calendarWidget = binding.calendar as MaterialCalendarView
+                            val decoratorList = Arrays.asList<i_2>(CalendarDecorator())
+                            if (decoratorList != null) {
+                                // register the decorators on the calendar and refresh its pages
+                                val decorators = calendarWidget.B
+                                // Decorators are appended to the calendar's own list before that
+                                // list is handed on, so no decorators already on it are lost.
+                                decorators.addAll(decoratorList)
+                                val pagerAdapter = calendarWidget.f
+                                pagerAdapter.r = decorators
+                                pagerAdapter.n()
+                            }
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message shows the resource name rather
+        // than the raw number.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_history, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // The up arrow behaves the same as the back button.
+                onBackPressed()
+                return true
+            }
+            R.id.menu_clear_history -> {
+                val alertDialogBuilder = C5.g(this)
+                val message = getString(R.string.clear_history_message)
+                (alertDialogBuilder.b as i.d_2).d = message
+                // Cancel has no listener. History is cleared only through the OK callback.
+                alertDialogBuilder.i(getString(android.R.string.cancel), null)
+                alertDialogBuilder.j(getString(android.R.string.ok), DialogClickCallback(this, 4))
+                alertDialogBuilder.k()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Loads the entries for one calendar month. The month field is 1-based, for example 3 becomes
+     * Calendar.MONTH 2.
+     */
+    fun loadDataForMonth(month: b_2) {
+        // first and last day of the month, as days since the epoch
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, month.a.a)
+        calendar.set(Calendar.MONTH, month.a.b - 1)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        // Hour and minute keep the current time. toDays counts whole days of UTC epoch time, so a
+        // value of 1,641,600,000,000 ms gives day 19,000.
+        val startDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        // Stepping forward from day 1 never clamps. Adding one month and then subtracting one day
+        // gives the last day, for example 28 for February in a non-leap year.
+        calendar.add(Calendar.MONTH, 1)
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        val endDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
+        // The progress bar is shown again on every month change, and results go to an observer
+        // bound to this activity.
+        viewModel.historyStore.getHistoryInRange(startDate, endDate).e(this, UiUpdateObserver(this, 14))
+    }
+
+}

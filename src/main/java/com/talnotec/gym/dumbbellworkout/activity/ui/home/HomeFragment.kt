@@ -1,0 +1,206 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.home
+
+import app.ui.clicks.UiUpdateObserver
+import sections.CategorySection
+import app.prefs.AppSettings
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.gym.dumbbellworkout.FitnessApplication
+import com.talnotec.gym.dumbbellworkout.R
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodClickListener
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodViewModel
+import com.talnotec.gym.dumbbellworkout.model.CategoryObject
+import j9.d_2
+import layouts.AppContainer
+import y0.t_2
+import homescreen.HomeViewModel
+import homescreen.OnHomeFragmentInteractionListener
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Home screen listing workout categories in titled sections, plus a tap target whose observer
+ * receives today's food data.
+ */
+@SuppressLint("NonConstantResourceId", "DefaultLocale")
+class HomeFragment : t_2() {
+
+    var listener: OnHomeFragmentInteractionListener? = null
+    var adsManager: AppSettings? = null
+
+    lateinit var binding: AppContainer
+    lateinit var adapter: d_2
+
+    /**
+     * Category ids looked up in the application's category map. An id absent from the map is
+     * silently left out of its section.
+     */
+    val group1Ids =     intArrayOf(1, 2, 3, 4,5)
+    val group2Ids =    intArrayOf(21, 22, 23, 24)
+    val group3Ids =  intArrayOf(9, 10, 11, 25)
+    val group4Ids =          intArrayOf(6, 7, 8)
+    val group5Ids =          intArrayOf(15,16,17)
+    val group6Ids =         intArrayOf(12,13,14)
+    val group7Ids =         intArrayOf(18,19,20)
+    val group8Ids =          intArrayOf(26, 27, 28, 29, 30, 31)
+
+    /**
+     * The host must implement OnHomeFragmentInteractionListener; attaching to any other context
+     * throws at once.
+     */
+    override fun L(context: Context) {
+        super.L(context)
+        if (context is OnHomeFragmentInteractionListener) {
+            listener = context
+        } else {
+            throw RuntimeException(context.toString() + " must implement OnHomeFragmentInteractionListener")
+        }
+    }
+
+    /**
+     * Both view models are taken from the t() store rather than this fragment's, so every user of
+     * that store shares the same instances.
+     */
+    override fun N(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // view model resolved from the host activity's store under the default key
+        val owner = t()
+        val store = owner.m()
+        val factory = owner.j()
+        val provider = a8.b_2.f(factory, "factory", store, factory, owner.k())
+        val modelClass = HomeViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val viewModel: HomeViewModel = provider.u(
+            modelClass,
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+        ) as HomeViewModel
+        val view = w().inflate(2131558546, null, false)
+        // The views at this id and 2131362906 are only checked for presence and are not kept in
+        // the binding.
+        var missingId = 2131361959
+        if ((Z2.l_2.h(view, 2131361959) as TextView?) != null) {
+            missingId = 2131361963
+            val frameLayout = Z2.l_2.h(view, 2131361963) as FrameLayout?
+            if (frameLayout != null) {
+                missingId = 2131362357
+                val constraintLayout = Z2.l_2.h(view, 2131362357) as ConstraintLayout?
+                if (constraintLayout != null) {
+                    missingId = 2131362616
+                    val recyclerView = Z2.l_2.h(view, 2131362616) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = 2131362906
+                        if ((Z2.l_2.h(view, 2131362906) as TextView?) != null) {
+                            missingId = 2131362961
+                            val textView = Z2.l_2.h(view, 2131362961) as TextView?
+                            if (textView != null) {
+                                // The root must be a NestedScrollView, or this cast throws.
+                                val root = view as NestedScrollView
+                                val views = AppContainer()
+                                views.frameLayout = frameLayout
+                                views.constraintLayout = constraintLayout
+                                views.recycler = recyclerView
+                                views.textView = textView
+                                binding = views
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Dropping the listener on detach stops this fragment from holding a reference to the host.
+     */
+    override fun Q() {
+        super.Q()
+        listener = null
+    }
+
+    override fun Y(savedInstanceState: Bundle?, view: View) {
+        val firebaseAnalytics =
+            FirebaseAnalytics.getInstance(v())
+        firebaseAnalytics.a(Bundle(), "scr_home")
+
+        adsManager = AppSettings.getInstance(v())
+        (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
+
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+        adapter = d_2()
+
+        // Sections appear in the order of these calls. Each title is paired with the id array
+        // passed beside it, not matched by number.
+        adapter.s(CategorySection(B(R.string.group1), getCategoriesByIds(group1Ids), this))
+        adapter.s(CategorySection(B(R.string.group8), getCategoriesByIds(group8Ids), this))
+        adapter.s(CategorySection(B(R.string.group2), getCategoriesByIds(group3Ids), this))
+        adapter.s(CategorySection(B(R.string.group3), getCategoriesByIds(group2Ids), this))
+        adapter.s(CategorySection(B(R.string.group6), getCategoriesByIds(group6Ids), this))
+        adapter.s(CategorySection(B(R.string.group4), getCategoriesByIds(group4Ids), this))
+        adapter.s(CategorySection(B(R.string.group5), getCategoriesByIds(group5Ids), this))
+        adapter.s(CategorySection(B(R.string.group7), getCategoriesByIds(group7Ids), this))
+
+        (binding.recycler as RecyclerView).setAdapter(adapter)
+
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+
+        val owner = t()
+        val store = owner.m()
+        val factory = owner.j()
+        val provider = a8.b_2.f(factory, "factory", store, factory, owner.k())
+        val modelClass = FoodViewModel::class
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val galoryViewModel: FoodViewModel = provider.u(
+            modelClass,
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+        ) as FoodViewModel
+        // Today as a UTC epoch day, counted the same way as the history ranges, for example
+        // 1,641,600,000,000 ms gives day 19,000.
+        galoryViewModel.getByDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))
+            .e(t(), UiUpdateObserver(this, 16))
+        (binding.constraintLayout as ConstraintLayout).setOnClickListener(FoodClickListener(this, 6))
+        (binding.frameLayout as FrameLayout).setOnClickListener(FoodClickListener(this, 6))
+
+    }
+
+
+
+    /**
+     * Returns categories in the order of the given ids, skipping ids with no entry. An empty array
+     * gives an empty list. The application object must be a FitnessApplication, or the cast
+     * throws.
+     */
+    fun getCategoriesByIds(ids: IntArray): ArrayList<CategoryObject> {
+        val context = v()
+        val workoutsMap = (context
+            .applicationContext as FitnessApplication)
+            .dataManager
+            .getCategoryMap()
+        val list = ArrayList<CategoryObject>()
+        for (i in ids) {
+            // A duplicate id adds the same category twice.
+            val category = workoutsMap[i] as CategoryObject?
+            category?.let { list.add(it) }
+        }
+        return list
+    }
+
+}

@@ -1,0 +1,385 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
+
+import F6.LocaleContextWrapper;
+
+import G8.BannerAdListener;
+
+import I2.WorkoutGroupList;
+
+import L8.ExpandableWorkoutAdapter;
+
+import P8.SetChangeListener;
+
+import U1.AppSettings;
+import U1.PointPair;
+
+import V4.ReminderDatabase;
+
+import Z2.ViewFinder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
+import com.talnotec.gym.dumbbellworkout.model.TimedSet;
+
+import h2.AdapterCallback;
+
+import i.j;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import l1.PreferencesHelper;
+
+import p8.a_2;
+
+import r8.e_2;
+import r8.h_2;
+import r8.i_2;
+import r8.m_2;
+
+import u7.AppContainer;
+
+public class CustomMyWorkoutActivity extends j implements SetChangeListener {
+    public PointPair binding;
+    public ReminderDatabase dbHelper;
+    public Bundle extras;
+    public int customId;
+    public WorkoutGroupList groupList;
+    public ExpandableWorkoutAdapter expandableAdapter;
+    public AppContainer repository;
+    public Menu menu;
+    public CategoryObject plan;
+    public ArrayList exerciseList;
+    public ArrayList planItems;
+    public int editGroup;
+    public int editItem;
+    public int targetGroup;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Keep only the incoming uiMode and take every other field from the base context, so the
+        // override changes nothing but uiMode and the locale set in attachBaseContext survives.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Stored values of two characters or fewer fall back to the device language; longer ones
+        // keep their first two, e.g. "pt_BR" gives "pt".
+        String la = PreferencesHelper.getPreferences(newBase).getString("ST_LANGUAGE", "");
+        if (la.isEmpty() || la.length() <= 2) la = Locale.getDefault().getLanguage();
+        else la = la.substring(0, 2);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, la));
+    }
+
+    @Override
+    public void onSetUpdated(TimedSet timedSet) {
+        // editGroup and editItem must point to an existing set, or this throws
+        // IndexOutOfBoundsException.
+        groupList.groups.get(editGroup).sets.set(editItem, timedSet);
+        expandableAdapter.e();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the result of request 1212 adds sets; other results and empty action lists leave
+        // the groups untouched.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
+            Bundle bundle = data.getExtras();
+            ArrayList<Integer> actions = bundle.getIntegerArrayList("ADD_ACTIONS");
+            if (actions != null && actions.size() > 0) {
+                for (Integer i : actions) {
+                    TimedSet s = new TimedSet();
+                    s.count = i;
+                    s.seconds = 30;
+                    // order equals the current size, so each new set goes at the end: a group with
+                    // 4 sets gets orders 4 and 5 for two actions.
+                    s.order = groupList.groups.get(targetGroup).sets.size();
+                    groupList.groups.get(targetGroup).sets.add(s.order, s);
+                }
+                expandableAdapter.e();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558430, null, false);
+        AdView adView = (AdView) requireView(root, 2131361886);
+        RecyclerView recyclerView = (RecyclerView) requireView(root, 2131362595);
+        RelativeLayout layout = (RelativeLayout) root;
+        binding = new PointPair(layout, adView, recyclerView);
+        setContentView(layout);
+        binding.second.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        extras = getIntent().getExtras();
+        dbHelper = ReminderDatabase.getInstance(this);
+        // New sets from onActivityResult always go into the first group unless this is changed
+        // later.
+        targetGroup = 0;
+
+        // Without extras none of the plan or adapter setup runs.
+        if(extras != null){
+            customId = extras.getInt("CUSTOM_ID");
+            repository = ((FitnessApplication) getApplicationContext()).dataManager;
+            // A positive CUSTOM_ID loads the plan from the my_workout table; zero or less takes
+            // the plan passed in the intent.
+            if(customId <= 0) {
+                plan = (CategoryObject) extras.getParcelable("PLAN");
+            } else {
+                CategoryObject object = new CategoryObject();
+                SQLiteDatabase db = (SQLiteDatabase) dbHelper.db;
+                try {
+                    Cursor cursor = db.rawQuery("select * from my_workout where id =" + customId, null);
+                    // With no matching row, or if the query throws, plan is still a new
+                    // CategoryObject with only the fields read so far set.
+                    if (cursor.moveToFirst()) {
+                        object.name = cursor.getString(cursor.getColumnIndex("name"));
+                        object.time = cursor.getString(cursor.getColumnIndex("time"));
+                        object.plan = cursor.getString(cursor.getColumnIndex("plan"));
+                        object.id = cursor.getInt(cursor.getColumnIndex("id"));
+                        object.total = cursor.getInt(cursor.getColumnIndex("total"));
+                        object.image = cursor.getString(cursor.getColumnIndex("image"));
+                        object.type = 3;
+                        object.level = 0;
+                        object.lock = 0;
+                    }
+                    cursor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                plan = object;
+            }
+            exerciseList = repository.getExercises();
+            planItems = repository.parsePlan(plan.plan);
+            WorkoutGroupList groupList = new WorkoutGroupList(2);
+            this.groupList = groupList;
+            // Cleared first so the groups match the parsed plan exactly.
+            groupList.groups.clear();
+            groupList.groups.addAll(planItems);
+
+            a_2 animator = new a_2();
+            animator.i = new p8.b_2(animator, 0);
+            animator.h = new p8.b_2(animator, 3);
+            animator.j = new p8.b_2(animator, 1);
+            animator.k = new p8.b_2(animator, 2);
+            animator.g = false;
+            // All three checked fields are assigned just above, so this cannot throw here.
+            if (animator.h == null || animator.i == null || animator.j == null) {
+                throw new IllegalStateException("setup incomplete");
+            }
+
+            m_2 dragManager = new m_2();
+
+            s8.d_2 expandableManager = new s8.d_2();
+            expandableManager.c = -1L;
+            i_2 expandTouchListener = new i_2(expandableManager, 1);
+            expandableManager.g = true;
+
+            // create adapter
+            ExpandableWorkoutAdapter expandableAdapter = new ExpandableWorkoutAdapter();
+            expandableAdapter.r(true);
+            expandableAdapter.groupList = this.groupList;
+            expandableAdapter.expandableManager = expandableManager;
+            expandableAdapter.setChangeListener = this;
+            expandableAdapter.exercises = exerciseList;
+            expandableAdapter.isReorder = false;
+            AppSettings.getInstance(this);
+            this.expandableAdapter = expandableAdapter;
+
+            expandableAdapter.itemCallback = new AdapterCallback(this, 13);
+
+            // Both the wrapper and the drag adapter throw unless the adapter beneath reports
+            // stable IDs, so this must be set on the inner adapter before wrapping.
+            if (!expandableAdapter.b) {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+            // Each manager accepts one wrapped adapter; since both managers are created here,
+            // these checks only fail if this block runs twice on the same objects.
+            if (expandableManager.b != null) {
+                throw new IllegalStateException("already have a wrapped adapter");
+            }
+
+            // wrap for expanding
+            s8.c_2 expandableWrapper = new s8.c_2(expandableAdapter);
+            expandableWrapper.y = -1;
+            expandableWrapper.z = -1;
+            expandableWrapper.A = -1;
+            expandableWrapper.B = -1;
+            expandableWrapper.C = -1;
+            expandableWrapper.D = -1;
+            // The wrapper needs the inner adapter to implement the expandable interface and fails
+            // immediately when it does not.
+            ExpandableWorkoutAdapter baseAdapter = (ExpandableWorkoutAdapter) U1.d_2.i(expandableAdapter);
+            expandableWrapper.e = baseAdapter;
+            if (baseAdapter == null) {
+                throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
+            }
+            expandableWrapper.f = expandableManager;
+            s8.b_2 positionTranslator = new s8.b_2();
+            positionTranslator.e = -1;
+            expandableWrapper.x = positionTranslator;
+            positionTranslator.a(baseAdapter);
+            expandableManager.b = expandableWrapper;
+
+            if (!expandableWrapper.b) {
+                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
+            }
+            if (dragManager.s != null) {
+                throw new IllegalStateException("already have a wrapped adapter");
+            }
+
+            // wrap for dragging
+            e_2 dragAdapter = new e_2(expandableWrapper);
+            dragAdapter.A = -1;
+            dragAdapter.B = -1;
+            dragAdapter.e = dragManager;
+            dragManager.s = dragAdapter;
+
+            // Order of wrapping is inner adapter, then expandable wrapper, then drag adapter; only
+            // the outermost is given to the RecyclerView.
+            binding.second.setAdapter(dragAdapter); // requires *wrapped* adapter
+            binding.second.setItemAnimator(animator);
+
+            final RecyclerView mRecyclerView = binding.second;
+            i_2 mItemTouchListener = dragManager.c;
+            if (mItemTouchListener == null) {
+                throw new IllegalStateException("Accessing released object");
+            }
+            // A manager binds to one RecyclerView only; a second attach throws.
+            if (dragManager.a != null) {
+                throw new IllegalStateException("RecyclerView instance has already been set");
+            }
+            dragManager.a = mRecyclerView;
+            mRecyclerView.h(dragManager.d);
+            dragManager.a.F.add(mItemTouchListener);
+            dragManager.f = dragManager.a.getResources().getDisplayMetrics().density;
+            dragManager.g = ViewConfiguration.get(dragManager.a.getContext()).getScaledTouchSlop();
+            // One and a half times the touch slop, rounded: a slop of 8 pixels gives 12.
+            dragManager.h = (int) ((dragManager.g * 1.5f) + 0.5f);
+
+            r8.l_2 handler = new r8.l_2();
+            handler.a = dragManager;
+            dragManager.M = handler;
+
+            int orientation = T2.j.o(dragManager.a);
+            // Only orientations 0 and 1 get an edge decorator; any other value leaves it null and
+            // the next block is skipped.
+            if (orientation == 0) {
+                dragManager.e = new h_2(dragManager.a, 0);
+            } else if (orientation == 1) {
+                dragManager.e = new h_2(dragManager.a, 1);
+            }
+
+            h_2 edgeDecorator = dragManager.e;
+            // The flag makes decorator setup run once even if this code is reached again.
+            if (edgeDecorator != null && !edgeDecorator.d) {
+                edgeDecorator.e = edgeDecorator.h(0);
+                edgeDecorator.f = edgeDecorator.h(1);
+                edgeDecorator.a.g(edgeDecorator, -1);
+                edgeDecorator.d = true;
+            }
+
+            final RecyclerView mRecyclerView2 = binding.second;
+            if (expandableManager.a != null) {
+                throw new IllegalStateException("RecyclerView instance has already been set");
+            }
+            expandableManager.a = mRecyclerView2;
+            mRecyclerView2.F.add(expandTouchListener);
+            expandableManager.d = ViewConfiguration.get(expandableManager.a.getContext()).getScaledTouchSlop();
+        }
+
+        // The banner starts hidden; a request is made only when both settings allow ads.
+        binding.first.setVisibility(View.GONE);
+        if (AppSettings.getInstance(this).shouldShowAds() && AppSettings.getInstance(this).isSplashOk()){
+            n4.g adRequest = new n4.g(new f2.a_2(7));
+            binding.first.a(adRequest);
+            binding.first.setAdListener(new BannerAdListener(this, 2));
+        }
+    }
+
+    // Finds a required child view or fails with the missing view's resource name.
+    private static View requireView(View parent, int id) {
+        View view = ViewFinder.findChildViewById(parent, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_exercise_history, menu);
+        this.menu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            case R.id.action_plan_copy:
+                // Replaces the sets of every group after the first with copies of the first
+                // group's sets; with fewer than two groups nothing changes.
+                for (int j = 1; j < groupList.groups.size(); j++) {
+                    groupList.groups.get(j).sets.clear();
+                    for (final TimedSet set : groupList.groups.get(0).sets) {
+                        // Cloned so each group owns its own set objects and editing one does not
+                        // alter another.
+                        TimedSet s = set.clone();
+                        groupList.groups.get(j).addSet(s);
+                    }
+                }
+                expandableAdapter.e();
+                return true;
+            case R.id.action_plan_edit:
+                expandableAdapter.isReorder = false;
+                expandableAdapter.e();
+                // Entering edit mode shows the edit menu group and hides the edit action; saving
+                // reverses both.
+                menu.setGroupVisible(2131362207, true);
+                menu.findItem(R.id.action_plan_edit).setVisible(false);
+                return true;
+            case R.id.action_save:
+                menu.setGroupVisible(2131362207, false);
+                menu.findItem(R.id.action_plan_edit).setVisible(true);
+
+                // The serialized groups are written back under the plan's own key, so both the
+                // parsed plan and this write use plan.plan.
+                repository.updatePlan(plan.plan, groupList.serialize());
+                Toast.makeText(this, "Update plan " + plan.name, Toast.LENGTH_SHORT).show();
+
+                expandableAdapter.isReorder = true;
+                expandableAdapter.e();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

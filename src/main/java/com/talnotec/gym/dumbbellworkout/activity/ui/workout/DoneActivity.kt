@@ -1,0 +1,341 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout
+
+import A0.b_2
+import J0.o_2
+import Z2.l_2
+import androidx.lifecycle.S_2
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.Switch
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
+import com.google.android.gms.ads.AdView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.gym.dumbbellworkout.FitnessApplication
+import com.talnotec.gym.dumbbellworkout.model.CategoryObject
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem
+import com.talnotec.gym.dumbbellworkout.model.SequencedSets
+import i.j
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.Locale
+import billing.BillingViewModel
+import kotlinx.coroutines.launch
+import prefs.PreferencesHelper
+import n4.g
+import adrequest.AdRequestBuilder
+import localization.LocaleContextWrapper
+import flags.FeatureFlags
+import ads.AdManager
+import ads.AppOpenManager
+import app.callback.DoneFinishTask
+import app.ui.clicks.ActionClickListener
+import app.workout.ready.ActionCallback
+import dialogs.RateDialog
+import adlisteners.AdListenerCallback
+import observers.ObserverWrapper
+import callbacks.InitStateCallback
+import app.prefs.AppSettings
+import bindings.ActivityDoneBinding
+
+@SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
+class DoneActivity  : j(), ActionCallback {
+
+    private var binding: ActivityDoneBinding? = null
+    private var planObject: SequencedSets? = null
+    private var category: CategoryObject? = null
+    /**
+     * Assigned only when the launching intent has extras; reading it otherwise throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mHistoryItem: HistoryItem
+    private var player: MediaPlayer? = null
+    private var settings: AppSettings? = null
+    private var analyticsParams: Bundle? = null
+
+    override fun applyOverrideConfiguration(configuration: Configuration?) {
+        if (configuration != null) {
+            // Take the base configuration but keep the requested night mode
+            val uiMode = configuration.uiMode
+            // setTo overwrites uiMode as well, so it is read first and restored right after.
+            configuration.setTo(this.baseContext.resources.configuration)
+            configuration.uiMode = uiMode
+        }
+        super.applyOverrideConfiguration(configuration)
+    }
+    override fun attachBaseContext(newBase: Context) {
+        val uiPrefs: SharedPreferences =
+            newBase.getSharedPreferences(PreferencesHelper.getPreferencesName(newBase), MODE_PRIVATE)
+        val language = uiPrefs.getString("ST_LANGUAGE", "")!!
+        // Only the first two letters of a longer stored value are used: "fr_CA" gives "fr". An
+        // empty value, or one of two letters or fewer such as "de", falls back to the device
+        // language.
+        val baseLanguage =
+            if (language.isEmpty() || language.length <= 2) Locale.getDefault().language else language.substring(
+                0,
+                2
+            )
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, baseLanguage))
+    }
+
+    /**
+     * Every failure, including an uninitialized mHistoryItem, is caught and printed here, so a
+     * failed sync never stops the screen.
+     */
+    suspend fun syncHealthData() {
+        try {
+            val providerPackageName = "com.google.android.apps.healthdata"
+            val availabilityStatus = b_2.b(this, providerPackageName)
+            if (availabilityStatus == 1) {
+                Toast.makeText(this, "sdk UNAVAILABLE", Toast.LENGTH_SHORT).show()
+                // sdk is not supported or not available, cant use this feature
+                return
+            } else if (availabilityStatus == 2) {
+                // The provider has to be installed or updated first: open its store page
+                val uriString = "market://details?id=$providerPackageName&url=healthconnect%3A%2F%2Fonboarding"
+                startActivity(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        setPackage("com.android.vending")
+                        data = Uri.parse(uriString)
+                        putExtra("overlay", true)
+                        putExtra("callerId", packageName)
+                    }
+                )
+                return
+            }
+
+            // Only statuses other than 1 and 2 reach this point.
+            val healthConnectClient = b_2.a(this)
+
+            // The item spans mHistoryItem.startTime (epoch millis) to the moment of this call,
+            // both at UTC offset, and carries the history name.
+            val healthItem = o_2(
+                Instant.ofEpochMilli(mHistoryItem.startTime), ZoneOffset.UTC,
+                Instant.now(), ZoneOffset.UTC, mHistoryItem.name
+            )
+
+            healthConnectClient.q(listOf(healthItem))
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * With ads allowed and "inter_result" on, back is handed to the interstitial with
+     * DoneFinishTask; super.onBackPressed runs only when that path is off.
+     */
+    override fun onBackPressed() {
+        FirebaseAnalytics.getInstance(this).a(analyticsParams, "program_user_rate")
+        if(settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_result")) {
+            AdManager.getInstance().showInterstitial(this, DoneFinishTask(this, 0))
+        }
+        else   super.onBackPressed()
+    }
+
+    override fun onDone() {
+
+    }
+
+    fun onClick(view: View) {
+        if (view.id == R.id.shareButton) {
+            FirebaseAnalytics.getInstance(this).a(Bundle(), "click_btn_share_scr_done")
+            // Flagged before the share chooser takes focus.
+            AppOpenManager.getInstance().skipNextAppOpenAd = true
+            try {
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
+                startActivity(Intent.createChooser(shareIntent, "Share via"))
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+companion object {
+    const val ZERO = 0
+}
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bind the layout by hand; the first required view that is missing aborts
+        val rootView = layoutInflater.inflate(2131558433, null, false)
+        fun missingView(parent: View, id: Int) =
+            NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+        val adView = l_2.h(rootView, 2131361886) as AdView? ?: throw missingView(rootView, 2131361886)
+        l_2.h(rootView, 2131361916) as AppBarLayout? ?: throw missingView(rootView, 2131361916)
+        val shareButton = l_2.h(rootView, 2131361978) as Button? ?: throw missingView(rootView, 2131361978)
+        val includedView: View = l_2.h(rootView, 2131362055) ?: throw missingView(rootView, 2131362055)
+        l_2.h(includedView, 2131362632) as RadioButton? ?: throw missingView(includedView, 2131362632)
+        l_2.h(includedView, 2131362633) as RadioButton? ?: throw missingView(includedView, 2131362633)
+        l_2.h(includedView, 2131362634) as RadioButton? ?: throw missingView(includedView, 2131362634)
+        l_2.h(includedView, 2131362635) as RadioButton? ?: throw missingView(includedView, 2131362635)
+        l_2.h(includedView, 2131362636) as RadioButton? ?: throw missingView(includedView, 2131362636)
+        l_2.h(includedView, 2131362639) as RadioGroup? ?: throw missingView(includedView, 2131362639)
+        // Throws ClassCastException if the included view is not a NestedScrollView.
+        includedView as NestedScrollView
+        l_2.h(rootView, 2131362255) as ImageView? ?: throw missingView(rootView, 2131362255)
+        val adContainer = l_2.h(rootView, 2131362316) as FrameLayout? ?: throw missingView(rootView, 2131362316)
+        l_2.h(rootView, 2131362318) as LinearLayout? ?: throw missingView(rootView, 2131362318)
+        val syncSwitch = l_2.h(rootView, 2131362754) as Switch? ?: throw missingView(rootView, 2131362754)
+        l_2.h(rootView, 2131362817) as Toolbar? ?: throw missingView(rootView, 2131362817)
+        l_2.h(rootView, 2131362818) as CollapsingToolbarLayout? ?: throw missingView(rootView, 2131362818)
+        val caloriesText = l_2.h(rootView, 2131362878) as TextView? ?: throw missingView(rootView, 2131362878)
+        l_2.h(rootView, 2131362879) as TextView? ?: throw missingView(rootView, 2131362879)
+        val titleText = l_2.h(rootView, 2131362896) as TextView? ?: throw missingView(rootView, 2131362896)
+        val setsText = l_2.h(rootView, 2131362924) as TextView? ?: throw missingView(rootView, 2131362924)
+        val durationText = l_2.h(rootView, 2131362997) as TextView? ?: throw missingView(rootView, 2131362997)
+        val root = rootView as RelativeLayout
+        binding = ActivityDoneBinding(root, adView, shareButton, adContainer, syncSwitch,
+            caloriesText, titleText, setsText, durationText)
+        setContentView(root)
+        y(findViewById(R.id.toolbar))
+        v()!!.F0(true)
+        val settings = AppSettings(this)
+        this.settings = settings
+        val sync = settings.store.getBoolean("SYNC_GOOGLE_FIT",false)
+        binding!!.syncSwitch.isChecked = sync
+        val extras = intent.extras
+        analyticsParams = Bundle()
+        // Without extras the plan fields stay null, mHistoryItem stays unset and analyticsParams
+        // stays an empty bundle.
+        if (extras != null) {
+            planObject = extras.getParcelable("PLAN_OBJECT")
+            // The non-null casts throw if "PLAN" or "HISTORY" is missing, and planObject!! below
+            // throws if "PLAN_OBJECT" is missing, so all three keys are required whenever extras
+            // exist.
+            category = extras.getParcelable<Parcelable>("PLAN") as CategoryObject
+            mHistoryItem = extras.getParcelable<Parcelable>("HISTORY") as HistoryItem
+            val bundle = Bundle()
+            bundle.putInt("ProgramId", category!!.id)
+            bundle.putInt("DayIndex", mHistoryItem.dayIndex)
+            bundle.putInt("Duration", mHistoryItem.duration)
+            FirebaseAnalytics.getInstance(this).a(bundle, "scr_done")
+            val calorie = mHistoryItem.calories
+            // Formatted in the default locale: 12.345 shows as "12.3", or "12,3" where the decimal
+            // mark is a comma.
+            binding!!.caloriesText.text = String.format("%.1f", calorie)
+            binding!!.titleText.text = "${planObject!!.title} Completed"
+            binding!!.setsText.text = "${planObject!!.sets.size}"
+            val totalSeconds =  mHistoryItem.realDuration
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
+            // realDuration 125 gives " 2:05", with the minutes padded by a space to width two.
+            // Minutes are not folded into hours: 3725 gives "62:05".
+            val formattedTime = String.format("%2d:%02d", minutes, seconds)
+            binding!!.durationText.setText(formattedTime)
+
+            analyticsParams!!.putString("program_id", category!!.id.toString())
+            analyticsParams!!.putString("program_name", category!!.name)
+            analyticsParams!!.putInt("day_index", mHistoryItem.dayIndex)
+            analyticsParams!!.putString("index", "" + mHistoryItem.dayIndex)
+            analyticsParams!!.putString("Duration", "" + mHistoryItem.duration)
+            analyticsParams!!.putInt("level_difficulty", 0)
+            // USER_AGE must hold an integer string; any other value throws NumberFormatException
+            // here.
+            analyticsParams!!.putInt("user_age", Integer.valueOf(settings.store.getString("USER_AGE","0")))
+            analyticsParams!!.putInt("user_gender", settings.getUserGender())
+        }
+        if(settings.store.getBoolean("SYNC_GOOGLE_FIT",false)) {
+            // syncHealthData builds java.time Instant and ZoneOffset values, which need API 26
+            // (O).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                S_2.f(this).launch {
+                    syncHealthData()
+                }
+            }
+        }
+        if (player != null) {
+            player!!.release()
+        }
+        // MUSIC_ON defaults to true, so the sound plays unless it was turned off; it plays once
+        // and does not loop.
+        if (settings.store.getBoolean("MUSIC_ON", true)) {
+            player = MediaPlayer.create(this, R.raw.runlee)
+            player!!.isLooping = false
+            player!!.start()
+        }
+        if (!settings.store.getBoolean("IS_RATED", false)) {
+            if (settings.store.getBoolean("IS_SHOW_RATE", false)) {
+                // Shows on open counts 1, 4, 7 and so on, and only while the app is not rated and
+                // IS_SHOW_RATE is set.
+                if (settings.getOpenCount() % 3 == 1) {
+                    AppOpenManager.getInstance().skipNextAppOpenAd = true
+                    RateDialog().u0(
+                        s(),
+                        "rate"
+                    )
+                }
+            }
+        }
+        binding!!.shareButton.setOnClickListener(ActionClickListener(this, 4))
+        // The native ad container stays visible only when ads are allowed, the splash check passes
+        // and "native_result" is on.
+        if(settings.shouldShowAds()) {
+            if(settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("native_result")) {
+                val appInitializedViewModel = (applicationContext as FitnessApplication).sharedState
+                appInitializedViewModel.isInitialized.e(this, ObserverWrapper(1,
+                        InitStateCallback(this, 1)))
+            }
+            else binding!!.adContainer.visibility = View.GONE
+        }
+        else binding!!.adContainer.visibility = View.GONE
+        // The banner starts hidden whatever the checks below decide.
+        binding!!.adView.visibility = View.GONE
+        if(settings.shouldShowAds()){
+            if(settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("banner_result")) {
+                val adRequest = g(AdRequestBuilder(7))
+                binding!!.adView.a(adRequest)
+                binding!!.adView.setAdListener(AdListenerCallback(this, 3))
+            }
+        }
+
+
+        if(settings.shouldShowAds()){
+            // Loaded under the same "inter_result" flag that onBackPressed and the home button
+            // check before showing it.
+            if(settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("inter_result")) {
+                AdManager.getInstance().loadInterstitial(
+                    this,
+                    "ca-app-pub-0000000000000000/0000000001",
+                    "ca-app-pub-0000000000000000/0000000002",
+                    "ca-app-pub-0000000000000000/0000000003",
+                    BillingViewModel(7)
+                )
+            }
+        }
+    }
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Home behaves like back: the same event is logged and the same interstitial path is
+        // taken, with finish only when that path is off.
+        if (item.itemId == android.R.id.home) {
+            FirebaseAnalytics.getInstance(this).a(analyticsParams, "program_user_rate")
+            if(settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_result")) {
+                AdManager.getInstance().showInterstitial(this, DoneFinishTask(this, 1))
+            }
+            else finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,244 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout
+
+import Z2.l_2
+import adapter.RecordAdapter
+import ads.AdManager
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.NativeAdCallback
+import report.chart.DayAxisFormatter
+import report.chart.ValueMarkerView
+import com.github.mikephil.charting.charts.BarChart
+import com.talnotec.gym.dumbbellworkout.model.Exercise
+import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase_Impl
+import config.FeatureFlags
+import dao.RecordExerciseCallable
+import dao.RecordExerciseDaoImpl
+import databinding.ActivityRecordExerciseBinding
+import i.j
+import observers.RecordsObserver
+import app.prefs.AppSettings
+import app.callback.AppViewModel
+import app.callback.RadioGroupHandler
+import v1.u_2
+import v1.v_2
+import viewmodel.ViewModelProviderHelper
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Shows the saved records of one exercise as a bar chart and a list, with an optional native ad;
+ * the exercise arrives in the intent extra "ExerciseObject".
+ */
+class RecordExerciseActivity : j() {
+
+    companion object {
+        const val noSelection = 0
+    }
+
+    lateinit var exercise: Exercise
+    lateinit var viewModel: AppViewModel
+
+    lateinit var marker: ValueMarkerView
+    lateinit var binding: ActivityRecordExerciseBinding
+    @JvmField
+    var isMetric = false
+
+    lateinit var adapter: RecordAdapter
+
+    lateinit var unitLabel: String
+    lateinit var preferences: AppSettings
+    @JvmField
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+
+    @JvmField
+    val displayMode = 1
+    @JvmField
+    val entries = ArrayList<Any>()
+    @JvmField
+    val values = ArrayList<Any>()
+    @JvmField
+    val labels = ArrayList<Any>()
+    @JvmField
+    var sumValue = 0f
+    @JvmField
+    var maxValue = 0f
+    @JvmField
+    var minValue = 0f
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflate the layout and bind its views
+        val root = layoutInflater.inflate(2131558456, null, false)
+        // Fails at once with the resource name if the layout lacks a view, instead of a null
+        // dereference later.
+        fun requireChild(id: Int): View = (l_2.h(root, id) as View?)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        val chart = requireChild(2131362022) as BarChart
+        val adContainer = requireChild(2131362316) as FrameLayout
+        val scrollView = requireChild(2131362520) as NestedScrollView
+        val recyclerView = requireChild(2131362594) as RecyclerView
+        val radioFirst = requireChild(2131362627) as RadioButton
+        val radioSecond = requireChild(2131362630) as RadioButton
+        val radioThird = requireChild(2131362631) as RadioButton
+        val radioGroup = requireChild(2131362652) as RadioGroup
+        val headerText = requireChild(2131362942) as TextView
+        val summaryText = requireChild(2131362976) as TextView
+        // The layout root must be a RelativeLayout or this cast throws.
+        val rootLayout = root as RelativeLayout
+        val viewBinding = ActivityRecordExerciseBinding()
+        viewBinding.chart = chart
+        viewBinding.adContainer = adContainer
+        viewBinding.scrollView = scrollView
+        viewBinding.recyclerView = recyclerView
+        viewBinding.radioFirst = radioFirst
+        viewBinding.radioSecond = radioSecond
+        viewBinding.radioThird = radioThird
+        viewBinding.radioGroup = radioGroup
+        viewBinding.headerText = headerText
+        viewBinding.summaryText = summaryText
+        binding = viewBinding
+
+        setContentView(rootLayout)
+        preferences = AppSettings(this)
+        // Receive data via Intent
+        exercise = intent.extras!!.getParcelable("ExerciseObject")!!
+        title = exercise.name
+
+        // Obtain the view model
+        val store = m()
+        val factory = this.j()
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, k())
+        val modelClass = AppViewModel::class
+        val className = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // The key uses ViewModelProvider's default-key prefix, so this lookup returns the same
+        // instance as a plain get on this store.
+        viewModel = provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
+
+        isMetric = AppSettings.getInstance(this).isKgUnit()
+        // Read once here; a unit change made later shows only after the activity is recreated.
+        unitLabel = if (isMetric) "(Kg)" else "(Lbs)"
+        //Setup chart
+
+        binding.chart.setDrawBarShadow(false)
+        binding.chart.setDrawValueAboveBar(true)
+        binding.chart.getDescription().a = false
+        // MPAndroidChart stops drawing per-bar value labels once more than 60 entries are visible.
+        binding.chart.setMaxVisibleValueCount(60)
+        binding.chart.setPinchZoom(false)
+        binding.chart.setDrawGridBackground(false)
+        binding.chart.setDragEnabled(true)
+        // Zoom is off but drag is on: with at most 10 x-units visible (set below), the remaining
+        // bars are reached by dragging.
+        binding.chart.setScaleEnabled(false)
+        binding.chart.setDrawGridBackground(false)
+
+        // Set x Values
+        val xAxis = binding.chart.getXAxis()
+        xAxis.E = 2
+        xAxis.r = false
+        xAxis.o = 1f
+        xAxis.p = true
+        xAxis.g(7)
+        xAxis.e = resources.getColor(2131099870)
+
+        // Set format label value
+        xAxis.f = DayAxisFormatter(2)
+
+        // Set y Values
+        val axisLeft = binding.chart.getAxisLeft()
+        axisLeft.h(8, false)
+        axisLeft.H = 1
+        axisLeft.F = 15f
+        axisLeft.f()
+        axisLeft.e = resources.getColor(2131099870)
+        //right
+        val axisRight = binding.chart.getAxisRight()
+        axisRight.r = false
+        axisRight.h(8, false)
+        axisRight.e = resources.getColor(2131099870)
+        axisRight.f()
+
+        // Set custom labels and colors
+        val l = binding.chart.getLegend()
+        l.h = 3
+        l.g = 1
+        l.i = 1
+        l.k = 4
+        l.l = 9f
+        l.a(11f)
+        l.n = 4f
+        l.e = resources.getColor(2131099870)
+
+        marker = ValueMarkerView(this)
+        marker.setChartView(binding.chart) // For bounds control
+        binding.chart.setMarker(marker)// Set the marker to the chart
+        binding.chart.setVisibleXRangeMaximum(10f)
+        binding.chart.invalidate()
+
+        adapter = RecordAdapter()
+        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+
+        // Observe the records of this exercise
+        val actionId = exercise.actionId
+        val dao = viewModel.repository.dao as RecordExerciseDaoImpl
+        // One bind argument; the index below is 1-based, and actionId is widened to Long.
+        val query = v_2.i(1, "SELECT * FROM RecordExercise WHERE actionId = ?")
+        query.k(1, actionId.toLong())
+        val database: u_2 = dao.database as RecordExerciseDatabase_Impl
+        val tables = arrayOf("RecordExercise")
+        val callable = RecordExerciseCallable(dao, query, 1)
+        // Observation is bound to this activity as lifecycle owner; the tables array names the
+        // table this query reads.
+        database.e.b(tables, false, callable).e(this, RecordsObserver(this, 3))
+        // handle radio button clicks
+        binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 0))
+
+        // The ad loads only when ads are allowed, the splash check passed and the "native_record"
+        // flag is on; otherwise the container is removed from layout.
+        if (preferences.shouldShowAds() && preferences.isSplashOk() && FeatureFlags.getInstance().isEnabled("native_record")) {
+            AdManager.getInstance()
+            val callback = NativeAdCallback(this, 2)
+            AdManager.loadNativeAds(
+                this,
+                "ca-app-pub-0000000000000000/0000000001",
+                "ca-app-pub-0000000000000000/0000000002",
+                "ca-app-pub-0000000000000000/0000000003",
+                callback
+            )
+        } else {
+            // GONE frees the container's space, so no empty slot is left in the scroll content.
+            binding.adContainer.setVisibility(View.GONE)
+        }
+
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar up button behaves like back, and returning true marks the item as
+            // handled.
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+
+            else -> {
+                super.onOptionsItemSelected(item)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.n_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import kf.RepsChangeListener;
+
+import nf.WorkoutModels;
+
+import rf.AppPrefs;
+
+/**
+ * Dialog for picking the reps of one exercise action. OK hands the action back to the host through
+ * ActionListener.
+ */
+public class DialogEditWorkout extends n_2 {
+
+    @BindView
+    public NumberPicker numberPicker;
+
+
+    public ActionListener mListener;
+    public WorkoutModels.ExerciseAction mAction;
+    @Override
+    public final Dialog N0(Bundle savedInstanceState) {
+        final Dialog dialog = super.N0(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        if (z != null) {
+            // The "ACTION" argument is required, because v0 reads mAction.reps.
+            mAction = z.getParcelable("ACTION");
+        }
+        AppPrefs.load(J());
+
+        return dialog;
+    }
+
+    public interface ActionListener {
+        void onActionSelected(WorkoutModels.ExerciseAction exerciseAction);
+    }
+
+    @Override
+    public final void e0(Context context) {
+        super.e0(context);
+        // A context that does not implement ActionListener throws here. The OK path depends on
+        // mListener being set.
+        if (context instanceof ActionListener) {
+            mListener = (ActionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+    }
+
+    @Override
+    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public final void j0() {
+        if (E0 != null && N()) {
+            E0.setDismissMessage(null);
+        }
+        super.j0();
+    }
+
+    @Override
+    public final void k0() {
+        super.k0();
+        // Drops the host reference, so no listener is held after k0.
+        mListener = null;
+    }
+
+    @OnClick
+    @SuppressLint("SetTextI18n")
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_cancel:
+                this.M0(false, false);
+                break;
+            case R.id.btn_ok:
+                // The listener receives the same mAction object read from the arguments.
+                this.M0(false, false);
+                mListener.onActionSelected(mAction);
+                break;
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void v0(Bundle savedInstanceState, View view) {
+        // Reps can be picked from 10 to 300 inclusive.
+        numberPicker.setMaxValue(300);
+        numberPicker.setMinValue(10);
+        numberPicker.setValue(mAction.reps);
+        numberPicker.setOnValueChangedListener(new RepsChangeListener(this));
+    }
+
+}

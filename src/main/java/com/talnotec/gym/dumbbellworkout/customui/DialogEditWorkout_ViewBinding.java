@@ -1,0 +1,30 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import butterknife.Unbinder;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import u2.c_2;
+
+/**
+ * Binds numberPicker and routes both buttons to one onClick, which tells them apart by id.
+ */
+public class DialogEditWorkout_ViewBinding implements Unbinder {
+  public View cancelView;
+
+  public View okView;
+
+  public DialogEditWorkout_ViewBinding(DialogEditWorkout target, View source) {
+    View view;
+    target.numberPicker = c_2.a(c_2.b(source, R.id.npk_reps_number, "field 'numberPicker'"), R.id.npk_reps_number, "field 'numberPicker'", NumberPicker.class);
+    view = c_2.b(source, R.id.btn_cancel, "method 'onClick'");
+    cancelView = view;
+    view.setOnClickListener(new DialogEditWorkout_ViewBinding$CancelClickListener(target));
+    view = c_2.b(source, R.id.btn_ok, "method 'onClick'");
+    okView = view;
+    view.setOnClickListener(new DialogEditWorkout_ViewBinding$OkClickListener(target));
+  }
+}

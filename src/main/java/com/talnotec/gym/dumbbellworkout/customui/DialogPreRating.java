@@ -1,0 +1,187 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.preference.e_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.admodule.AppOpenManager;
+import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import kf.RatingChangeListener;
+
+import od.FeatureFlags;
+
+/**
+ * Rating prompt with a five-star bar. A five-star rate opens the store page; any other rate opens
+ * DialogRating.
+ */
+public class DialogPreRating extends n_2 {
+
+    @BindView
+    public ImageView imgRating;
+    @BindView
+    public CustomRatingBar mRatingBar;
+    @BindView
+    public TextView mPreRateTitle;
+    @BindView
+    public TextView mPreRateFeedback;
+
+    /**
+     * mRate starts at 5 while the bar starts at zero stars. If no star change updates this field,
+     * rate follows the five-star path.
+     */
+    public int mRate = 5;
+
+    @Override
+    public final Dialog N0(Bundle savedInstanceState) {
+
+        final Dialog dialog = super.N0(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // Transparent background so only the layout shows. s0 sets it again after sizing the
+        // window.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
+    public final void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        G0(true);
+
+    }
+
+    @Override
+    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.dialog_pre_rating, container, false);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @Override
+    public final void j0() {
+        if (E0 != null && N()) {
+            E0.setDismissMessage(null);
+        }
+        super.j0();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // App-open on resume is turned back on only when "app_open_resume" is enabled. v0 turns it
+        // off while the prompt is up.
+        if(FeatureFlags.getInstance().getBoolean("app_open_resume")) {
+            AppOpenManager.getInstance().showOnResume = true ;
+        }
+    }
+
+    @OnClick
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            case R.id.btn_rate:
+                Bundle bundle = new Bundle();
+                bundle.putInt("Rate", mRate);
+                FirebaseAnalytics.getInstance(J()).a(bundle, "click_rate_scr_pre_rating");
+                // Only a full five-star rate goes to the store.
+                if (mRate == 5){
+                    Context context = H();
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+                    // "IS_RATED" is written with commit, which is synchronous, so it is stored
+                    // before the app leaves for the store.
+                    final SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE);
+                    final SharedPreferences.Editor editor = prefs.edit();
+                    editor.putBoolean("IS_RATED", true);
+                    editor.commit();
+                    AppOpenManager.getInstance().isRated = true ;
+                    Uri link = Uri.parse("market://details?id=" + H().getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, link);
+                    // Because of FLAG_ACTIVITY_NO_HISTORY, the store screen is not kept in history
+                    // once the user leaves it.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    try {
+                        J0(intent);
+                    } catch (ActivityNotFoundException e) {
+                        J0(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + H().getPackageName())));
+                    }
+                } else {
+                    // Lower rates open DialogRating under the tag "rating".
+                    new DialogRating().R0(H().z0(), "rating");
+                }
+                break;
+            case R.id.btn_close:
+                FirebaseAnalytics.getInstance(J()).a(new Bundle(), "click_close_scr_pre_rating");
+                break;
+            default:
+                // Unknown ids return without dismissing. Both known buttons reach M0.
+                return;
+        }
+        M0(false, false);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        if(FeatureFlags.getInstance().getBoolean("app_open_resume")) {
+            AppOpenManager.getInstance().showOnResume = true ;
+        }
+    }
+
+    @Override
+    public final void s0() {
+        super.s0();
+        final Dialog dialog = E0;
+        if (dialog != null) {
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public final void v0(Bundle savedInstanceState, View view) {
+        FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_pre_rating");
+        // The bar starts empty, moves in whole stars, and goes up to 5.
+        mRatingBar.setStars(0);
+        mRatingBar.setCanChange(true);
+        mRatingBar.setMax(5);
+        mRatingBar.setStep(true);
+
+        mPreRateFeedback.setText(P(R.string.txt_pre_rate_feedback_default));
+
+        mRatingBar.setOnStarChangeListener(new RatingChangeListener(this));
+        // App-open on resume stays off while the prompt shows. onCancel and onDismiss restore it
+        // only under the flag.
+        AppOpenManager.getInstance().showOnResume = false;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.k0_2;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import ff.WorkoutViewModel;
+
+/**
+ * Quit confirmation for a running workout. Every dismissal unpauses the workout through
+ * WorkoutViewModel.
+ */
+public class DialogQuit extends n_2 implements View.OnClickListener {
+
+    public WorkoutViewModel mViewModel;
+
+    @Override
+    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
+        // mViewModel is set only here, so onClick and onDismiss depend on h0 having run.
+        mViewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        ButterKnife.a(view, this);
+        return view;
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View view) {
+
+        // btn_no_quit unpauses right away. onDismiss unpauses again on any close.
+        switch (view.getId()){
+            case R.id.btn_no_quit:
+                mViewModel.setPaused(false);
+                break;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        mViewModel.setPaused(false);
+    }
+}

@@ -1,0 +1,28 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import u2.c_2;
+
+/**
+ * Binds no fields. Both buttons go to onClick, which branches on the view id.
+ */
+public class DialogQuit_ViewBinding implements Unbinder {
+  public View quitView;
+
+  public View noQuitView;
+
+  public DialogQuit_ViewBinding(DialogQuit target, View source) {
+    View view;
+    view = c_2.b(source, R.id.btn_quit, "method 'onClick'");
+    quitView = view;
+    view.setOnClickListener(new DialogQuit_ViewBinding$QuitClickListener(target));
+    view = c_2.b(source, R.id.btn_no_quit, "method 'onClick'");
+    noQuitView = view;
+    view.setOnClickListener(new DialogQuit_ViewBinding$NoQuitClickListener(target));
+  }
+}

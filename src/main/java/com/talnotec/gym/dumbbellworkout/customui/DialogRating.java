@@ -1,0 +1,85 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
+
+/**
+ * Rating and feedback dialog. Opening it and submitting it each log their own analytics event.
+ */
+public class DialogRating extends DialogFragment {
+
+	@BindView()
+	public EditText edtFeedback;
+	@BindView()
+	public CustomRatingBar mRatingBar;
+
+	@Override
+	public final void g0(Bundle savedInstanceState) {
+		super.g0(savedInstanceState);
+		G0(true);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.dialog_feedback, container, false);
+		ButterKnife.a(view, this);
+		return view;
+	}
+
+	@Override
+	public final void v0(Bundle savedInstanceState, View view) {
+		FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_rating_feedback");
+		// The bar starts empty, so a submit without touching it logs RATE 0.
+		mRatingBar.setStars(0.0f);
+		mRatingBar.setCanChange(true);
+		mRatingBar.setMax(5);
+		// Stepping keeps the stars whole, so the int cast in closeFeedback drops nothing; 4.0
+		// becomes 4.
+		mRatingBar.setStep(true);
+	}
+
+	@Override
+	public final void j0() {
+		if (E0 != null && N())
+			E0.setDismissMessage(null);
+		super.j0();
+	}
+	
+	@Override
+    public final void s0() {
+        super.s0();
+        Dialog dialog = E0;
+        if (dialog != null) {
+            int i = -1;
+            // Full width, with height wrapping the content; the transparent drawable replaces the
+            // default window background.
+            dialog.getWindow().setLayout(i, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+	
+	@OnClick()
+	public void closeFeedback() {
+		Bundle p = new Bundle();
+		p.putInt("RATE", (int)mRatingBar.getStars());
+		// Empty text is sent as an empty string if nothing was typed.
+		p.putString("Feedback", edtFeedback.getText().toString());
+		FirebaseAnalytics.getInstance(J()).a(p, "click_submit_scr_rating_feedback");
+		M0(false, false);
+	}
+}

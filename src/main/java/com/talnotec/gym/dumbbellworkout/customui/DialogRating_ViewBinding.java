@@ -1,0 +1,27 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the feedback field and rating bar by id and routes the submit button to closeFeedback.
+ */
+public class DialogRating_ViewBinding implements Unbinder {
+
+    public View viewSubmit;
+
+    public DialogRating_ViewBinding(DialogRating _this, View _view) {
+        _this.edtFeedback = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.edtFeedBack, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+        _this.mRatingBar = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
+        viewSubmit = ViewFinder.findRequiredView(_view, R.id.btnSubmitRate, "method 'closeFeedback'");
+        // Clicks reach closeFeedback only through SubmitClickListener.doClick.
+        viewSubmit.setOnClickListener(new SubmitClickListener(_this));
+    }
+}

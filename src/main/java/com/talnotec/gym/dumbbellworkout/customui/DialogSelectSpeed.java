@@ -1,0 +1,214 @@
+package com.talnotec.gym.dumbbellworkout.customui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import viewmodel.WorkoutViewModel;
+
+import model.Exercise;
+
+import prefs.AppPrefs;
+
+/**
+ * Full-screen picker that previews the exercise video at the chosen speed. The choice is stored
+ * under "EXERCISE_SPEED" only on OK.
+ */
+public class DialogSelectSpeed extends DialogFragment {
+
+	@BindView()
+	public CustomVideoView mVideoView;
+	@BindView()
+	public NumberPicker mSpeedNpk;
+
+	/**
+	 * Parallel arrays: picker value i shows speedLabels[i] and selects speedValues[i], so both
+	 * need the same length and order.
+	 */
+	public String[] speedLabels = { "0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x" };
+	public float[] speedValues = { 0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f };
+
+	public AppPrefs settings;
+	public WorkoutViewModel viewModel;
+	public Exercise exercise;
+	public float currentSpeed = 1.0f;
+	public MediaPlayer mediaPlayer;
+	public String videoPath;
+
+	/**
+	 * PlaybackParams needs API 23; below that the video loops at normal speed.
+	 */
+	public static void loopAtSavedSpeed(DialogSelectSpeed speed, MediaPlayer player) {
+		player.setLooping(true);
+		if (Build.VERSION.SDK_INT >= 23) {
+			player.setPlaybackParams(new PlaybackParams().setSpeed(speed.settings.getExerciseSpeed()));
+		}
+	}
+
+	public static void loopAtSelectedSpeed(DialogSelectSpeed speed, MediaPlayer player) {
+		player.setLooping(true);
+		if (Build.VERSION.SDK_INT >= 23) {
+			player.setPlaybackParams(new PlaybackParams().setSpeed(speed.currentSpeed));
+		}
+	}
+	
+	@Override
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog d = super.onCreateDialog(savedInstanceState);
+		Bundle arg = this.z;
+		if (arg != null) {
+			// w0 reads exercise.video, so the arguments must carry "EXERCISE_OBJECT".
+			exercise = arg.getParcelable("EXERCISE_OBJECT");
+		}
+		return d;
+	}
+
+	@Override
+	public final void g0(Bundle savedInstanceState) {
+		super.g0(savedInstanceState);
+		P0(R.style.full_screen_dialog);
+		viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+		settings = AppPrefs.getInstance(J());
+		mediaPlayer = new MediaPlayer();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Inflating into a fresh FrameLayout returns that FrameLayout as the view.
+		ViewGroup layout = new FrameLayout(H());
+		layout.removeAllViewsInLayout();
+		View view = inflater.inflate(R.layout.dialog_choose_speed, layout);
+		ButterKnife.a(view, this);
+		return view;
+	}
+
+	@Override
+	public final void v0(Bundle savedInstanceState, View view) {
+
+	}
+
+	@Override
+	public final void w0(Bundle savedInstanceState) {
+		super.w0(savedInstanceState);
+		Resources res = J().getResources();
+		// getIdentifier returns 0 when no raw resource has that name.
+		int identifier = res.getIdentifier("" + exercise.video, "raw", J().getPackageName());
+		videoPath = "android.resource://" + J().getPackageName() + "/" + identifier;
+		currentSpeed = settings.getExerciseSpeed();
+		mVideoView.setVideoURI(Uri.parse(videoPath));
+		// Preparation is asynchronous, so speed is applied in the prepared callback where the
+		// player exists.
+		mVideoView.setOnPreparedListener(mp -> {
+			mp.setLooping(true);
+			if (Build.VERSION.SDK_INT >= 23) {
+				PlaybackParams pp = new PlaybackParams();
+				pp.setSpeed(currentSpeed);
+				mp.setPlaybackParams(pp);
+			}
+		});
+		mVideoView.setZOrderOnTop(false);
+		mVideoView.start();
+
+		mSpeedNpk.setMaxValue(speedLabels.length - 1);
+		mSpeedNpk.setMinValue(0);
+		int temp = 0;
+		float savedSpeed = settings.getExerciseSpeed();
+		// Exact float match works for speeds saved from speedValues. Any other value leaves the
+		// picker at index 0 (0.6x).
+		for (int i = 0; i < speedValues.length; i++) {
+			if (savedSpeed == speedValues[i]) {
+				temp = i;
+				break;
+			}
+		}
+		mSpeedNpk.setValue(temp);
+		mSpeedNpk.setDisplayedValues(speedLabels);
+		// Keeps the picker's text field from taking focus, so speeds are picked by scrolling, not
+		// typing.
+		mSpeedNpk.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+		mSpeedNpk.setOnValueChangedListener((picker, oldVal, newVal) -> {
+			currentSpeed = speedValues[newVal];
+			// restart the preview so the new speed is applied once it is prepared
+			mVideoView.setVideoURI(Uri.parse(videoPath));
+			mVideoView.setOnPreparedListener(player -> loopAtSelectedSpeed(this, player));
+			mVideoView.start();
+		});
+
+	}
+	
+	@Override
+	public final void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		LayoutInflater inflater = LayoutInflater.from(H());
+		ViewGroup container = (ViewGroup) a0;
+		container.removeAllViewsInLayout();
+		View view = inflater.inflate(R.layout.dialog_choose_speed, container);
+		ButterKnife.a(view, this);
+		// After rebinding, playback restarts at currentSpeed, so an unsaved choice survives the
+		// change.
+		mVideoView.setVideoURI(Uri.parse(videoPath));
+		mVideoView.setOnPreparedListener(mp -> {
+			mp.setLooping(true);
+			if (Build.VERSION.SDK_INT >= 23) {
+				PlaybackParams pp = new PlaybackParams();
+				pp.setSpeed(currentSpeed);
+				mp.setPlaybackParams(pp);
+			}
+		});
+		mVideoView.start();
+	}
+	
+	
+	@OnClick()
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.btn_ok:
+			// commit writes synchronously, so the speed is stored before the dialog is dismissed.
+			settings.editor.putFloat("EXERCISE_SPEED", speedValues[mSpeedNpk.getValue()]);
+			settings.editor.commit();
+			// falls through to dismiss
+		case R.id.btn_cancel:
+			M0(false, false);
+			break;
+		}
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		viewModel.setDialogShowing(false);
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+	}
+
+	@Override
+	public final void s0() {
+		super.s0();
+		Dialog dialog = E0;
+		if (dialog != null) {
+            int i = -1;
+            // Fills the screen in both directions.
+            dialog.getWindow().setLayout(i, i);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.talnotec.gym.dumbbellworkout.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.gym.dumbbellworkout.R.array;
+import com.talnotec.gym.dumbbellworkout.R.id;
+
+import u2.b_2;
+import u2.c_2;
+
+/**
+ * Binds the reminder list and the add button, and loads the short weekday names.
+ */
+public class ReminderFragment_ViewBinding implements Unbinder {
+  public ReminderFragment_ViewBinding(ReminderFragment target, View source) {
+    target.mReminderRc = c_2.a(c_2.b(source, id.rc_reminder, "field 'mReminderRc'"), id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
+    View view = c_2.b(source, id.fb_add_reminder, "method 'addReminder'");
+    view2 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.addReminder();
+      }
+    });
+    // The names come from the source view's context, so they use the locale that is active when
+    // binding happens.
+    target.weekSimple = source.getContext().getResources().getStringArray(array.week_simple);
+  }
+
+  public View view2;
+}

@@ -1,0 +1,41 @@
+package com.talnotec.gym.dumbbellworkout.model;
+
+import com.google.gson.Gson;
+import com.talnotec.gym.dumbbellworkout.platform.model.Food;
+import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
+
+import java.util.List;
+
+import reflection.TypeHolder;
+
+// Converts food and serving lists to and from JSON
+public abstract class JsonListCodec {
+ 
+  /**
+   * Builds a new Gson for every call, so no configuration carries over between calls.
+   */
+  public static String toFoodJson(List<Food> list) {
+      return new Gson().toJson(list, new FoodListTypeTokenAlt().type);
+  }
+
+  public static String toServingJson(List<Serving> list) {
+      return new Gson().toJson(list, new ServingListTypeTokenAlt().type);
+  }
+
+  /**
+   * Gson returns null for null or empty input rather than an empty list, so callers must handle
+   * null.
+   */
+  public static List<Food> parseFoodList(String json) {
+      TypeHolder<List<Food>> token = new FoodListTypeToken();
+      return new Gson().fromJson(json, token.type);
+  }
+
+  /**
+   * Same null-on-empty behaviour as parseFoodList.
+   */
+  public static List<Serving> parseServingList(String json) {
+      TypeHolder<List<Serving>> token = new ServingListTypeToken();
+      return new Gson().fromJson(json, token.type);
+  }
+}

@@ -1,0 +1,15 @@
+package com.talnotec.gym.dumbbellworkout.model;
+
+import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
+
+import java.util.List;
+
+import reflection.TypeHolder;
+
+/**
+ * Fixes List<Serving> as TypeHolder's type argument. JsonListCodec uses its type when parsing
+ * serving lists.
+ */
+class ServingListTypeToken extends TypeHolder<List<Serving>> {
+    public ServingListTypeToken() {}
+}

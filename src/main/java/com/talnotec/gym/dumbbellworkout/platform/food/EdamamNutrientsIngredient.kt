@@ -1,0 +1,10 @@
+package com.talnotec.gym.dumbbellworkout.platform.food
+
+import ra.b_2
+
+/**
+ * The parsed list may be null, so callers must check it before reading.
+ */
+data class EdamamNutrientsIngredient(
+    @b_2("parsed") val parsed: List<EdamamParsedIngredient>? = null
+)

@@ -1,0 +1,10 @@
+package com.talnotec.gym.dumbbellworkout.platform.food
+
+import ra.b_2
+
+/**
+ * Ingredients has no default, so every request must supply a list.
+ */
+data class EdamamNutrientsRequest(
+    @b_2("ingredients") val ingredients: List<EdamamIngredient>
+)

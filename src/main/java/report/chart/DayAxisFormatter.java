@@ -1,0 +1,32 @@
+package report.chart;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class DayAxisFormatter extends Q3.c_2 {
+    public final int formatMode;
+    public final SimpleDateFormat monthDayFormat;
+    public final SimpleDateFormat dayFormat;
+
+    public DayAxisFormatter(int n) {
+        this.monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+        this.dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        this.formatMode = n;
+    }
+
+    @Override
+    public final String a(float f) {
+        // The axis value is a day count since the epoch. For example, 1 becomes 86400000 ms.
+        long millis = TimeUnit.DAYS.toMillis((long)f);
+        Date date = new Date(millis);
+        // Formatting uses the default time zone, so the shown day follows local time.
+        String string = this.monthDayFormat.format(date);
+        // only the first day of a month shows the month name
+        if (!string.contains("01")) {
+            string = this.dayFormat.format(date);
+        }
+        return string;
+    }
+}

@@ -1,0 +1,201 @@
+package report.chart;
+
+import P3.g;
+import P3.h_2;
+import P3.i_2;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.talnotec.gym.dumbbellworkout.activity.ui.report.ReportActivity;
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
+import com.talnotec.gym.dumbbellworkout.model.UserObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One observer serves three views, chosen by chartType; the list must hold UserObject items for
+ * chartType 0 and HistoryItem items for every other value.
+ */
+public final class ReportChartObserver implements Observer {
+    // 0: weight line chart, 1: workout totals, anything else: daily calories bar chart
+    public final int chartType;
+    public final ReportActivity activity;
+
+    public ReportChartObserver(ReportActivity reportActivity, int n) {
+        this.chartType = n;
+        this.activity = reportActivity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        ReportActivity reportActivity = this.activity;
+        // The cast is unchecked, so a list of the wrong element type fails only inside the loop
+        // below.
+        List list = (List) object;
+        switch (this.chartType) {
+            default: {
+                int defaultMode = ReportActivity.DEFAULT_MODE;
+                ArrayList entries = new ArrayList<>();
+                // Items are grouped by their exact getDate() value. Two items on the same date
+                // with 120 and 80 calories become one bar of 200.
+                HashMap<Long, List<HistoryItem>> itemsByDate = new HashMap<>();
+                HashMap<Long, Integer> caloriesByDate = new HashMap<>();
+                for (HistoryItem historyItem : (List<HistoryItem>) list) {
+                    long date = historyItem.getDate();
+                    if (!itemsByDate.containsKey(date)) {
+                        // A list is created only right before its first add, so no list in the map
+                        // is ever empty.
+                        itemsByDate.put(date, new ArrayList<>());
+                        caloriesByDate.put(date, 0);
+                    }
+                    itemsByDate.get(date).add(historyItem);
+                    caloriesByDate.put(date, historyItem.getCalories() + caloriesByDate.get(date));
+                }
+                for (List<HistoryItem> dayItems : new ArrayList<>(itemsByDate.values())) {
+                    if (dayItems.size() > 0) {
+                        long date = dayItems.get(0).getDate();
+                        entries.add(new P3.c_2(date, caloriesByDate.get(date).intValue()));
+                    }
+                }
+                // If the chart already holds data, only the entries are swapped and the chart
+                // notified. The colour and width set up in the else branch are kept.
+                if (((BarChart) reportActivity.binding.caloriesChart).getData() != null
+                        && ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).c() > 0) {
+                    P3.e_2 dataSet = (P3.b_2) ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).b(0);
+                    dataSet.o = entries;
+                    dataSet.b();
+                    ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).a();
+                    ((BarChart) reportActivity.binding.caloriesChart).notifyDataSetChanged();
+                } else {
+                    P3.e_2 dataSet = new P3.b_2("Calories Burned", entries);
+                    dataSet.i(reportActivity.getResources().getColor(2131099747));
+                    dataSet.k = false;
+                    ArrayList dataSets = new ArrayList<>();
+                    dataSets.add(dataSet);
+                    P3.a_2 barData = new P3.a_2(dataSets);
+                    barData.h(10.0f);
+                    barData.j = 0.9f;
+                    ((BarChart) reportActivity.binding.caloriesChart).setData(barData);
+                }
+                ((BarChart) reportActivity.binding.caloriesChart).setVisibleXRangeMaximum(10.0f);
+                BarChart barChart = (BarChart) reportActivity.binding.caloriesChart;
+                barChart.moveViewToX(barChart.getXChartMax());
+                return;
+            }
+            case 1: {
+                ((TextView) reportActivity.binding.workoutCountText).setText("" + list.size());
+                int totalCalories = 0;
+                // Durations are summed as seconds, which the split below assumes.
+                int totalSeconds = 0;
+                for (HistoryItem historyItem : (List<HistoryItem>) list) {
+                    totalCalories += historyItem.getCalories();
+                    totalSeconds += historyItem.getRealDuration();
+                }
+                // For example, 3725 s splits into 1 h, 2 min and 5 s and is shown as "01:02:05".
+                int hours = totalSeconds / 3600;
+                int minutes = totalSeconds % 3600 / 60;
+                int seconds = totalSeconds % 60;
+                ((TextView) reportActivity.binding.caloriesText).setText("" + totalCalories);
+                ((TextView) reportActivity.binding.durationText).setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+                return;
+            }
+            case 0: {
+                int defaultMode = ReportActivity.DEFAULT_MODE;
+                ArrayList entries = new ArrayList<>();
+                // The first weight between 0 and 1000 replaces both bounds. On an empty list they
+                // stay at 1000.0 and 0.0, because the placeholder point below does not touch them.
+                float minWeight = 1000.0f;
+                float maxWeight = 0.0f;
+                for (UserObject userObject : (List<UserObject>) list) {
+                    // The Kilogram or lbs choice here must match getWeightUnit(), which the labels
+                    // append.
+                    float weight = reportActivity.reportHelper.isKilogram() ? userObject.getWeight() : userObject.getLbs();
+                    if (weight > maxWeight) {
+                        maxWeight = weight;
+                    }
+                    if (weight < minWeight) {
+                        minWeight = weight;
+                    }
+                    // x is the stored date as a float. DayAxisFormatter reads it as days since the
+                    // epoch.
+                    float date = userObject.getDate();
+                    entries.add(new g(date, weight));
+                }
+                // With no weights, one point at 65 is placed on today's day number, so the chart
+                // still has data to draw.
+                if (entries.size() == 0) {
+                    entries.add(new g(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
+                }
+                i_2 lineDataSet = new i_2(reportActivity.getString(2132017907), entries);
+                lineDataSet.u = true;
+                lineDataSet.v = true;
+                lineDataSet.w = 0.5f;
+                // This overrides the 0.5f assigned just above.
+                lineDataSet.w = X3.f_2.c(0.5f);
+                Color.rgb(140, 234, 255);
+                lineDataSet.x = 2.5f;
+                lineDataSet.y = 1;
+                lineDataSet.z = null;
+                lineDataSet.A = -1;
+                lineDataSet.B = 8.0f;
+                lineDataSet.C = 4.0f;
+                lineDataSet.D = 0.2f;
+                lineDataSet.E = true;
+                lineDataSet.F = true;
+                ArrayList circleColors = new ArrayList<>();
+                // This replaces the null from the earlier assignment with a list holding one
+                // colour.
+                lineDataSet.z = circleColors;
+                circleColors.clear();
+                circleColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+                lineDataSet.d = 2;
+                lineDataSet.i(reportActivity.getResources().getColor(2131099872));
+                int color = reportActivity.getResources().getColor(2131099761);
+                ArrayList colors = lineDataSet.b;
+                colors.clear();
+                colors.add(Integer.valueOf(color));
+                // This overrides the 2.5f assigned earlier.
+                lineDataSet.x = X3.f_2.c(2.0f);
+                lineDataSet.E = true;
+                lineDataSet.j = true;
+                reportActivity.getResources().getColor(2131099761);
+                lineDataSet.t = reportActivity.getResources().getColor(2131099673);
+                lineDataSet.F = true;
+                P3.f_2 lineData = new h_2(new i_2[]{lineDataSet});
+                // Every data set's colour list ends up holding only -65536, which is opaque red in
+                // ARGB. It replaces the colour added a few lines above.
+                for (P3.e_2 dataSet : (ArrayList<P3.e_2>) lineData.i) {
+                    ArrayList dataSetColors = dataSet.b;
+                    dataSetColors.clear();
+                    dataSetColors.add(Integer.valueOf(-65536));
+                }
+                lineData.h(9.0f);
+                ((LineChart) reportActivity.binding.weightChart).setData(lineData);
+                ((LineChart) reportActivity.binding.weightChart).setVisibleXRangeMaximum(20.0f);
+                // As with calories, the view jumps to the latest date. Here the visible window is
+                // limited to 20 x units.
+                LineChart lineChart = (LineChart) reportActivity.binding.weightChart;
+                lineChart.moveViewToX(lineChart.getXChartMax());
+                ((TextView) reportActivity.binding.lightestWeightText)
+                        .setText(reportActivity.getString(2132017694) + String.format(" %.1f", Float.valueOf(minWeight)) + " "
+                        + reportActivity.reportHelper.getWeightUnit());
+                ((TextView) reportActivity.binding.heaviestWeightText)
+                        .setText(reportActivity.getString(2132017670) + String.format(" %.1f", Float.valueOf(maxWeight)) + " "
+                        + reportActivity.reportHelper.getWeightUnit());
+                ((TextView) reportActivity.binding.currentWeightText)
+                        .setText(reportActivity.getString(2132017769) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.getCurrentWeight())) + " "
+                        + reportActivity.reportHelper.getWeightUnit());
+                return;
+            }
+        }
+    }
+}

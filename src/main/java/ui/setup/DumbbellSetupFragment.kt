@@ -1,0 +1,81 @@
+package ui.setup
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.model.SetupViewModel
+import app.ui.clicks.UiUpdateObserver
+import app.prefs.AppSettings
+import app.ui.clicks.ValueChangeListener
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
+import com.arcm.scalenumberpicker.ScaleNumberPicker
+import y0.t_2
+
+/**
+ * Builds the dumbbell weight picker screen. It reacts to the shared SetupViewModel's unit setting.
+ */
+open class DumbbellSetupFragment : t_2() {
+    lateinit var binding: AppSettings
+    lateinit var settings: AppSettings
+
+    final override fun L(context: Context) {
+        super.L(context)
+        Log.d("HAHA", "DumbbellWeightSetupFragment onAttach")
+    }
+
+    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        // Inflate the layout for this fragment
+        val view = w().inflate(2131558541, null, false)
+        // `id` always names the view being checked, so the exception reports the first missing
+        // one.
+        var id = 2131362236
+        if (ViewFinder.findById(view, 2131362236) as ImageView? != null) {
+            id = 2131362671
+            val picker = ViewFinder.findById(view, 2131362671) as ScaleNumberPicker?
+            if (picker != null) {
+                id = 2131362794
+                if (ViewFinder.findById(view, 2131362794) as TextView? != null) {
+                    id = 2131363018
+                    val label = ViewFinder.findById(view, 2131363018) as TextView?
+                    if (label != null) {
+                        val layout = view as LinearLayout
+                        // The binding is assigned only when all four views exist. Y reads
+                        // `binding`, which is lateinit, so it throws if N did not complete.
+                        val rootBinding = AppSettings()
+                        rootBinding.picker = picker
+                        rootBinding.label = label
+                        binding = rootBinding
+                        return layout
+                    }
+                }
+            }
+        }
+        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+
+    final override fun Y(bundle: Bundle?, view: View) {
+        settings = AppSettings.getInstance(t())
+        // Activity-scoped SetupViewModel lookup
+        val owner = t()
+        val store = owner.m()
+        val factory = owner.j()
+        // The owner is t(), so this instance is shared with every other fragment that asks the
+        // same owner.
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val modelClass = SetupViewModel::class
+        // qualifiedName is null for local and anonymous classes. Without it no key can be built.
+        val name = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        (provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel)
+            .metricUnit.observe(t(), UiUpdateObserver(this, 13))
+        (binding.picker as ScaleNumberPicker).setOnValueChangedListener(ValueChangeListener(this, 29))
+    }
+}

@@ -1,0 +1,71 @@
+package ui.setup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.TextView
+import app.model.SetupViewModel
+import app.prefs.TimeBinding
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
+import y0.t_2
+
+open class TimeSetupFragment : t_2() {
+    lateinit var binding: TimeBinding
+    lateinit var viewModel: SetupViewModel
+
+    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = w().inflate(2131558555, null, false)
+        // `id` follows the view being checked, so the exception message names the first one that
+        // is missing.
+        var id = 2131362238
+        if (ViewFinder.findById(view, 2131362238) as ImageView? != null) {
+            id = 2131362510
+            val hourPicker = ViewFinder.findById(view, 2131362510) as NumberPicker?
+            if (hourPicker != null) {
+                id = 2131362511
+                val minutePicker = ViewFinder.findById(view, 2131362511) as NumberPicker?
+                if (minutePicker != null) {
+                    id = 2131362783
+                    if (ViewFinder.findById(view, 2131362783) as TextView? != null) {
+                        val layout = view as LinearLayout
+                        // All four views were found. The two pickers are kept in the binding, and
+                        // the image and text view are only checked for presence.
+                        binding = TimeBinding(layout, hourPicker, minutePicker, 7)
+                        return layout
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    final override fun Y(bundle: Bundle?, view: View) {
+        // Activity-scoped SetupViewModel lookup
+        val owner = t()
+        val store = owner.m()
+        val factory = owner.j()
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val modelClass = SetupViewModel::class
+        val name = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Resolved with the default key on the owner t(), so this is the same SetupViewModel the
+        // other setup fragments use.
+        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
+        (binding.hourPicker as NumberPicker).minValue = 0
+        (binding.hourPicker as NumberPicker).maxValue = 23
+        (binding.hourPicker as NumberPicker).value = 20
+        (binding.minutePicker as NumberPicker).value = 0
+        (binding.hourPicker as NumberPicker).setFormatter(TwoDigitFormatter(0))
+        (binding.minutePicker as NumberPicker).setFormatter(TwoDigitFormatter(1))
+        (binding.minutePicker as NumberPicker).minValue = 0
+        (binding.minutePicker as NumberPicker).maxValue = 59
+        (binding.hourPicker as NumberPicker).setOnValueChangedListener(TimeChangeListener(this, 0))
+        (binding.minutePicker as NumberPicker).setOnValueChangedListener(TimeChangeListener(this, 1))
+    }
+}

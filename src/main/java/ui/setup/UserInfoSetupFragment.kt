@@ -1,0 +1,178 @@
+package ui.setup
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import app.binding.UserInfoBinding
+import app.model.SetupViewModel
+import app.prefs.AppSettings
+import app.callback.RadioGroupHandler
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
+import y0.t_2
+
+/**
+ * Collects height and weight. `metric` switches between cm/kg and ft+in/lb pickers and their
+ * defaults.
+ */
+open class UserInfoSetupFragment : t_2() {
+    lateinit var binding: UserInfoBinding
+    lateinit var pickerBinding: AppSettings
+    lateinit var viewModel: SetupViewModel
+    /**
+     * True by default, so the first applyUnitDefaults shows the metric ranges.
+     */
+    @JvmField
+    var metric = true
+
+    final override fun L(context: Context) {
+        super.L(context)
+        Log.d("HAHA", "UserInfoSetupFragment onAttach")
+    }
+
+    /**
+     * `viewModel` is lateinit, and applyUnitDefaults reads it. It throws unless this has assigned
+     * it first.
+     */
+    final override fun M(bundle: Bundle?) {
+        super.M(bundle)
+        // Activity-scoped SetupViewModel lookup
+        val owner = t()
+        val store = owner.m()
+        val factory = owner.j()
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val modelClass = SetupViewModel::class
+        val name = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
+    }
+
+    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = w().inflate(2131558560, null, false)
+        // `id` follows the view being checked, so the exception names the first of the nine that
+        // is missing.
+        var id = 2131362242
+        if (ViewFinder.findById(view, 2131362242) as ImageView? != null) {
+            id = 2131362506
+            val heightPicker = ViewFinder.findById(view, 2131362506) as NumberPicker?
+            if (heightPicker != null) {
+                id = 2131362507
+                val inchPicker = ViewFinder.findById(view, 2131362507) as NumberPicker?
+                if (inchPicker != null) {
+                    id = 2131362508
+                    val weightPicker = ViewFinder.findById(view, 2131362508) as NumberPicker?
+                    if (weightPicker != null) {
+                        id = 2131362628
+                        if (ViewFinder.findById(view, 2131362628) as RadioButton? != null) {
+                            id = 2131362629
+                            if (ViewFinder.findById(view, 2131362629) as RadioButton? != null) {
+                                id = 2131362653
+                                val unitGroup = ViewFinder.findById(view, 2131362653) as RadioGroup?
+                                if (unitGroup != null) {
+                                    id = 2131362917
+                                    val firstLabel = ViewFinder.findById(view, 2131362917) as TextView?
+                                    if (firstLabel != null) {
+                                        id = 2131362918
+                                        val secondLabel = ViewFinder.findById(view, 2131362918) as TextView?
+                                        if (secondLabel != null) {
+                                            id = 2131363018
+                                            val thirdLabel = ViewFinder.findById(view, 2131363018) as TextView?
+                                            if (thirdLabel != null) {
+                                                val layout = view as LinearLayout
+                                                // The two RadioButtons are only checked for presence
+                                                // and are not kept in the binding.
+                                                binding = UserInfoBinding(layout, heightPicker, inchPicker, weightPicker,
+                                                    unitGroup, firstLabel, secondLabel, thirdLabel, 4)
+                                                return layout
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+
+    final override fun Y(bundle: Bundle?, view: View) {
+        // Must be created before applyUnitDefaults, which calls setKgUnit on it.
+        pickerBinding = AppSettings(d0())
+        (binding.inchPicker as NumberPicker).visibility = View.GONE
+        (binding.inchUnitLabel as TextView).visibility = View.GONE
+        // Both branches of applyUnitDefaults set the inch views' visibility, overriding the GONE
+        // just applied. Defaults are applied before the listeners are attached.
+        applyUnitDefaults()
+        (binding.unitGroup as RadioGroup).setOnCheckedChangeListener(RadioGroupHandler(this, 2))
+        (binding.heightPicker as NumberPicker).setOnValueChangedListener(NumberChangeListener(this, 0))
+        (binding.inchPicker as NumberPicker).setOnValueChangedListener(NumberChangeListener(this, 1))
+        (binding.weightPicker as NumberPicker).setOnValueChangedListener(NumberChangeListener(this, 2))
+    }
+
+    /**
+     * Each call resets the pickers and the view model to the defaults for the current unit. Values
+     * picked earlier are discarded when the unit changes.
+     */
+    fun applyUnitDefaults() {
+        // Each minimum and maximum is set before its value, because NumberPicker clamps to the
+        // current range. Going from imperial to metric, 170 set while the height maximum was still
+        // 8 would become 8.
+        if (metric) {
+            (binding.heightPicker as NumberPicker).minValue = 70
+            (binding.heightPicker as NumberPicker).maxValue = 230
+            (binding.heightPicker as NumberPicker).value = 170
+            (binding.weightPicker as NumberPicker).minValue = 30
+            (binding.weightPicker as NumberPicker).maxValue = 250
+            (binding.weightPicker as NumberPicker).value = 65
+            pickerBinding.setKgUnit(true)
+            (binding.weightUnitLabel as TextView).text = "KG"
+            (binding.heightUnitLabel as TextView).text = "CM"
+            (binding.inchPicker as NumberPicker).visibility = View.INVISIBLE
+            (binding.inchUnitLabel as TextView).visibility = View.INVISIBLE
+            val model = viewModel
+            model.weight = 65.0f
+            // In metric mode `height` holds centimetres (170).
+            model.height = 170
+            model.metricUnit.update(true)
+        } else {
+            pickerBinding.setKgUnit(false)
+            (binding.weightPicker as NumberPicker).minValue = 66
+            (binding.weightPicker as NumberPicker).maxValue = 500
+            (binding.weightPicker as NumberPicker).value = 154
+            (binding.heightPicker as NumberPicker).minValue = 0
+            (binding.heightPicker as NumberPicker).maxValue = 8
+            (binding.heightPicker as NumberPicker).value = 5
+
+            // Set inches
+            (binding.inchPicker as NumberPicker).minValue = 0
+            (binding.inchPicker as NumberPicker).maxValue = 11
+            (binding.inchPicker as NumberPicker).value = 6
+            // Set label units
+            (binding.weightUnitLabel as TextView).text = "LB"
+            (binding.heightUnitLabel as TextView).text = "Ft"
+            (binding.inchUnitLabel as TextView).text = "Inc"
+            // make sure the whole inches picker is shown
+            (binding.inchPicker as NumberPicker).visibility = View.VISIBLE
+            (binding.inchUnitLabel as TextView).visibility = View.VISIBLE
+            val model = viewModel
+            model.weight = 154.0f
+            // In imperial mode `height` holds feet and `inches` holds the rest. Readers must check
+            // metricUnit to interpret `height`.
+            model.height = 5
+            model.inches = 6
+            model.metricUnit.update(false)
+        }
+    }
+}
