@@ -1,6 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import ra.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every total may be null, so a missing value is not the same as zero.

@@ -1,6 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import ra.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** Nutriments sub-object of an Open Food Facts product, values per 100 g. */
 data class OffNutriments(

@@ -1,7 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import Bh.f_2
-import Bh.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 
 interface OpenFoodFactsApi {
     /**

@@ -1,7 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import Bh.f_2
-import Bh.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface OpenFoodFactsSearchApi {
     /**
