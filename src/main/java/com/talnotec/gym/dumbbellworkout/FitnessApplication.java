@@ -1,0 +1,48 @@
+package com.talnotec.gym.dumbbellworkout;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.prefs.AppSettings;
+
+/**
+ * The app: at start it sets up the settings and the state its screens share.
+ */
+public class FitnessApplication extends Application {
+    /** Read by the screens into locals they never use. */
+    public static int initialValue;
+    public static int value;
+    public static int launchCount;
+
+    public AppSettings settings;
+    /** State the screens share; nativeAd2 is the same object. */
+    public SharedState sharedState;
+    public SharedState nativeAd2;
+
+    /** LiveData that outlive a screen. */
+    public static final class SharedState {
+        /** A native ad loaded ahead of its screen, or null. */
+        public final MutableLiveData<Object> data = new MutableLiveData<>();
+        public final MutableLiveData<Object> liveData = data;
+        /** True once the ads service has started. */
+        public final MutableLiveData<Boolean> isInitialized = new MutableLiveData<>(false);
+    }
+
+    public static FitnessApplication getInstance(Context context) {
+        return (FitnessApplication) context.getApplicationContext();
+    }
+
+    public static FitnessApplication get(Context context) {
+        return getInstance(context);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        settings = AppSettings.getInstance(this);
+        sharedState = new SharedState();
+        nativeAd2 = sharedState;
+    }
+}

@@ -1,0 +1,51 @@
+package app.prefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingsTest {
+
+    @Test
+    public void applicationStartsWithUnpaidDefaultSettings() {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        AppSettings settings = app.settings;
+        assertSame(settings, AppSettings.getInstance(app));
+        assertFalse(settings.isPremium());
+        assertTrue(settings.shouldShowAds());
+        assertTrue(settings.isKgUnit());
+        assertEquals("kg", settings.getWeightUnitLabel());
+        assertEquals(1f, settings.getExerciseSpeed(), 0f);
+        assertEquals(65f, settings.weightKg(), 0f);
+        assertEquals(0, settings.getPlanProgress(3));
+        assertSame(app.sharedState, app.nativeAd2);
+    }
+
+    @Test
+    public void valuesWrittenUnderTheCodesKeysReadBack() {
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.editor.putFloat("EXERCISE_SPEED", 1.4f).putFloat("CURRENT_WEIGHT", 80f)
+                .putString("USER_GENDER", "1").putString("ST_LANGUAGE", "de_DE").commit();
+        settings.setProgress(3, 2);
+        settings.setKgUnit(false);
+
+        assertEquals(1.4f, settings.getExerciseSpeed(), 0f);
+        assertEquals(80f, settings.getStoredWeight(), 0f);
+        assertEquals(1, settings.getUserGender());
+        assertEquals("de_DE", settings.getLanguage2());
+        assertEquals(2, settings.getPlanProgress(3));
+        assertEquals("lb", settings.getWeightUnitLabel());
+
+        settings.editor.putBoolean("PREMIUM_MEMBER", true).commit();
+        assertFalse(settings.shouldShowAds());
+    }
+}
