@@ -2,10 +2,12 @@ package app.prefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.platform.food.NetworkModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ public class AppSettingsTest {
         assertEquals(65f, settings.weightKg(), 0f);
         assertEquals(0, settings.getPlanProgress(3));
         assertSame(app.sharedState, app.nativeAd2);
+        assertNotNull(NetworkModule.INSTANCE.getOffSearchApi());
     }
 
     @Test

@@ -6,6 +6,12 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.AppSettings;
+import com.talnotec.gym.dumbbellworkout.platform.food.EdamamAuthInterceptor;
+import com.talnotec.gym.dumbbellworkout.platform.food.NetworkModule;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okhttp3.Interceptor;
 
 /**
  * The app: at start it sets up the settings and the state its screens share.
@@ -20,6 +26,8 @@ public class FitnessApplication extends Application {
     /** State the screens share; nativeAd2 is the same object. */
     public SharedState sharedState;
     public SharedState nativeAd2;
+    /** Signs the food database's requests (NetworkModule). */
+    public final Lazy<Interceptor> edamamInterceptor = LazyKt.lazy(() -> new EdamamAuthInterceptor(settings));
 
     /** LiveData that outlive a screen. */
     public static final class SharedState {
@@ -44,5 +52,6 @@ public class FitnessApplication extends Application {
         settings = AppSettings.getInstance(this);
         sharedState = new SharedState();
         nativeAd2 = sharedState;
+        NetworkModule.INSTANCE.init(this);
     }
 }

@@ -1,15 +1,13 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import Ah.a_2
-
 import com.talnotec.gym.dumbbellworkout.FitnessApplication
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-
-import zh.B_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkModule {
     private const val EDAMAM_BASE_URL = "https://api.edamam.com/"
@@ -32,45 +30,45 @@ object NetworkModule {
      */
     fun init(application: FitnessApplication) {
         val logging = HttpLoggingInterceptor().apply {
-            a(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
         // Only the Open Food Facts client uses this, not the Edamam one.
         val offUserAgent = OffUserAgentInterceptor()
 
-        val edamamClient = OkHttpClient(OkHttpClient.Builder().apply {
-            a(application.c.l.value)
-            a(logging)
-            b(30L, TimeUnit.SECONDS)
-            c(30L, TimeUnit.SECONDS)
-        })
+        val edamamClient = OkHttpClient.Builder().apply {
+            addInterceptor(application.edamamInterceptor.value)
+            addInterceptor(logging)
+            connectTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+        }.build()
 
         // Both Open Food Facts services share this client, so they get the same interceptors and
         // 30-second limits.
-        val offClient = OkHttpClient(OkHttpClient.Builder().apply {
-            a(offUserAgent)
-            a(logging)
-            b(30L, TimeUnit.SECONDS)
-            c(30L, TimeUnit.SECONDS)
-        })
+        val offClient = OkHttpClient.Builder().apply {
+            addInterceptor(offUserAgent)
+            addInterceptor(logging)
+            connectTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+        }.build()
 
-        edamamApi = B_2.b_2().apply {
-            b(EDAMAM_BASE_URL)
-            a = edamamClient
-            a(a_2.c())
-        }.c().b(EdamamApi::class.java)
+        edamamApi = Retrofit.Builder().apply {
+            baseUrl(EDAMAM_BASE_URL)
+            client(edamamClient)
+            addConverterFactory(GsonConverterFactory.create())
+        }.build().create(EdamamApi::class.java)
 
-        offApi = B_2.b_2().apply {
-            b(OFF_BASE_URL)
-            a = offClient
-            a(a_2.c())
-        }.c().b(OpenFoodFactsApi::class.java)
+        offApi = Retrofit.Builder().apply {
+            baseUrl(OFF_BASE_URL)
+            client(offClient)
+            addConverterFactory(GsonConverterFactory.create())
+        }.build().create(OpenFoodFactsApi::class.java)
 
         // Search uses its own host but reuses offClient.
-        offSearchApi = B_2.b_2().apply {
-            b(OFF_SEARCH_BASE_URL)
-            a = offClient
-            a(a_2.c())
-        }.c().b(OpenFoodFactsSearchApi::class.java)
+        offSearchApi = Retrofit.Builder().apply {
+            baseUrl(OFF_SEARCH_BASE_URL)
+            client(offClient)
+            addConverterFactory(GsonConverterFactory.create())
+        }.build().create(OpenFoodFactsSearchApi::class.java)
     }
 }
