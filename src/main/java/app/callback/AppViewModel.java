@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.data.PreferenceStore;
+import app.prefs.AppSettings;
 
 /**
- * Builds one PreferenceStore from the application, kept for the view model's life.
+ * Builds one AppSettings from the application, kept for the view model's life.
  */
 public class AppViewModel extends AndroidViewModel {
-    public final PreferenceStore preferences;
+    public final AppSettings preferences;
 
     public AppViewModel(Application app) {
         super(app);
-        preferences = new PreferenceStore(app);
+        preferences = new AppSettings(app);
     }
 }

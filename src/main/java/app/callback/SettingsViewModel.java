@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.D_2;
 
-import app.data.PreferenceStore;
 import app.prefs.AppSettings;
 import app.repository.Repository;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
@@ -14,7 +13,7 @@ import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 public class SettingsViewModel extends AndroidViewModel {
     public final Repository repository;
 
-    public final PreferenceStore settings;
+    public final AppSettings settings;
     public final boolean metric;
     public int position;
     public CategoryObject category;
@@ -30,7 +29,7 @@ public class SettingsViewModel extends AndroidViewModel {
     public SettingsViewModel(Application app) {
         super(app);
         repository = new Repository(app);
-        settings = new PreferenceStore(app);
+        settings = new AppSettings(app);
         prefs = AppSettings.getInstance(app);
         musicTrack = new D_2();
         // When the keys are absent, the track defaults to song_1 and music defaults to on.

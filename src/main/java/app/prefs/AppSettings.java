@@ -33,6 +33,20 @@ public class AppSettings {
         editor = store.edit();
     }
 
+    /** The app's default SharedPreferences, which the settings are kept in. */
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
+        return getPreferences(context);
+    }
+
+    /** The name of that SharedPreferences file. */
+    public static String getPreferencesName(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
+
     public static synchronized AppSettings getInstance(Context context) {
         // One per application: a new application (as in each test) gets its own.
         if (instance == null || instance.appContext != context.getApplicationContext()) {

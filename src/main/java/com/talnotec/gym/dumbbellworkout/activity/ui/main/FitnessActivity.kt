@@ -72,7 +72,7 @@ import programs.ProgramsListener
 
 import rate.RateDialog
 
-import storage.AppPreferences
+import app.prefs.AppSettings as AppPreferences
 
 import sync.SyncViewModel
 

@@ -23,7 +23,7 @@ import config.FeatureFlags
 import ads.AdManager
 import views.ViewFinder
 import callbacks.AdLoadCallback
-import settings.PreferencesHelper
+import app.prefs.AppSettings as PreferencesHelper
 import report.chart.CaloriesMarkerView
 import report.chart.DayAxisFormatter
 import report.ReportAdListener

@@ -10,7 +10,7 @@ import L8.ExpandableWorkoutAdapter;
 
 import P8.SetChangeListener;
 
-import U1.AppSettings;
+import app.prefs.AppSettings;
 import U1.PointPair;
 
 import V4.ReminderDatabase;
@@ -47,7 +47,6 @@ import i.j;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l1.PreferencesHelper;
 
 import p8.a_2;
 
@@ -90,7 +89,7 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
     protected void attachBaseContext(Context newBase) {
         // Stored values of two characters or fewer fall back to the device language; longer ones
         // keep their first two, e.g. "pt_BR" gives "pt".
-        String la = PreferencesHelper.getPreferences(newBase).getString("ST_LANGUAGE", "");
+        String la = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "");
         if (la.isEmpty() || la.length() <= 2) la = Locale.getDefault().getLanguage();
         else la = la.substring(0, 2);
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase, la));

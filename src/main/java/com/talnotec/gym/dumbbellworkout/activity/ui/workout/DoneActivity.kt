@@ -42,7 +42,7 @@ import java.time.ZoneOffset
 import java.util.Locale
 import billing.BillingViewModel
 import kotlinx.coroutines.launch
-import prefs.PreferencesHelper
+import app.prefs.AppSettings as PreferencesHelper
 import n4.g
 import adrequest.AdRequestBuilder
 import localization.LocaleContextWrapper

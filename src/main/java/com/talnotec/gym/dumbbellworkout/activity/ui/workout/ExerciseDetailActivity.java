@@ -11,7 +11,7 @@ import K8.AdManager;
 
 import L8.ExercisePagerAdapter;
 
-import U1.AppSettings;
+import app.prefs.AppSettings;
 import U1.ExerciseDetailBinding;
 
 import X8.ContentBinding;
@@ -44,7 +44,6 @@ import java.util.Locale;
 
 import k7.AdLoadCallback;
 
-import l1.PreferencesHelper;
 
 import y0.M_2;
 
@@ -68,7 +67,7 @@ public class ExerciseDetailActivity extends j {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        String la = PreferencesHelper.getPreferences(newBase).getString("ST_LANGUAGE", "");
+        String la = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "");
         if (la.isEmpty() || la.length() <= 2) la = Locale.getDefault().getLanguage();
         else la = la.substring(0, 2);
         super.attachBaseContext((LocaleContextWrapper.wrap(newBase, la)));

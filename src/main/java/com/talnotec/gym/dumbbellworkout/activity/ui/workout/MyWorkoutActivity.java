@@ -39,7 +39,6 @@ import i.j;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import prefs.PreferencesHelper;
 
 import n4.g;
 
@@ -85,7 +84,7 @@ public class MyWorkoutActivity extends j {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PreferencesHelper.getPreferences(newBase);
+        SharedPreferences prefs = AppSettings.getPreferences(newBase);
         String activeLanguage = prefs.getString("ST_LANGUAGE", "");
         // Empty or short values (two characters or fewer) fall back to the device language; longer
         // values are cut to the first two characters, e.g. "de_AT" becomes "de".

@@ -28,7 +28,6 @@ import layout.ContentBinding;
 
 import viewbinding.ViewFinder;
 
-import preference.PreferencesHelper;
 
 import config.FeatureFlags;
 
@@ -196,7 +195,7 @@ public class PreviewActivity extends AppCompatActivity
     
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PreferencesHelper.getPreferences(newBase);
+        SharedPreferences prefs = AppSettings.getPreferences(newBase);
         String localeStr = prefs.getString("ST_LANGUAGE", "");
         String lang_code;
         // Values of two characters or fewer, including an empty one, fall back to the device

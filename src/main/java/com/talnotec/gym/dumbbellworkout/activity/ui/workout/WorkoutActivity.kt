@@ -16,7 +16,7 @@ import S8.ActivityHost
 import S8.ExerciseTimerFragment
 import S8.ReadyFragment
 import S8.WorkoutCallbacks
-import U1.AppSettings
+import app.prefs.AppSettings
 import V4.ReminderDatabase
 import X8.ItemQueue
 import X8.TtsInitListener
@@ -57,7 +57,7 @@ import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase
 import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
 import f2.AdRequestBuilder
 import k7.SimpleCallback
-import l1.PreferencesHelper
+import app.prefs.AppSettings as PreferencesHelper
 import n4.AdRequest
 import v4.RecordFragmentBinding
 import java.text.SimpleDateFormat
