@@ -1,0 +1,15 @@
+package app.model;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * What the first-setup screens share: the body weight and height picked so far, in the unit that
+ * metricUnit says (kg and cm when true; lb, and feet plus inches, when false).
+ */
+public class SetupViewModel extends ViewModel {
+    public float weight;
+    public int height;
+    public int inches;
+    public final MutableLiveData<Boolean> metricUnit = new MutableLiveData<>(true);
+}
