@@ -1,64 +1,57 @@
 package app.history;
 
-import callable.DaoCallable;
-
-import dao.ContentBinding;
-import dao.HistoryQueryCallable;
-import dao.RecordExerciseDaoImpl;
 import dao.UserDao;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
-import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase_Impl;
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.utils.UserDatabase;
-import com.talnotec.gym.dumbbellworkout.utils.UserDatabase_Impl;
 
-import db.PrefsDatabase;
-import db.QueryLiveData;
-import db.SqlQuery;
+import java.util.List;
 
 import repository.HistoryRepository;
-
-import setup.ApplicationSetup;
+import repository.WeightRepository;
 
 public class HistoryViewModel extends AndroidViewModel {
     public final HistoryRepository historyStore;
-    public final RecordExerciseDaoImpl userState;
+    public final WeightRepository userState;
 
     public HistoryViewModel(Application application) {
         super(application);
         this.historyStore = new HistoryRepository(application);
-        RecordExerciseDaoImpl recordExerciseDaoImpl = new RecordExerciseDaoImpl(10, false);
+        WeightRepository recordExerciseDaoImpl = new WeightRepository();
         // This is double-checked initialization. The check inside the lock stops two threads from
         // each building a UserDatabase.
         if (UserDatabase.instance == null) {
             synchronized (UserDatabase.class) {
                 if (UserDatabase.instance == null) {
-                    UserDatabase.instance = (UserDatabase) PrefsDatabase.builder(application.getApplicationContext(), UserDatabase.class, "user_database").build();
+                    UserDatabase.instance = Room.databaseBuilder(application.getApplicationContext(), UserDatabase.class, "user_database").build();
                 }
             }
         }
         UserDao userDao = UserDatabase.instance.userDao();
         recordExerciseDaoImpl.userDao = userDao;
-        userDao.getClass();
-        String str = "SELECT * FROM UserObject";
-        SqlQuery query = SqlQuery.acquire(0, str);
         // This LiveData runs the query again whenever the UserObject table is invalidated.
-        recordExerciseDaoImpl.users = ((UserDatabase_Impl) userDao.database).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new DaoCallable(userDao, query, 8, false));
+        recordExerciseDaoImpl.users = userDao.getAll();
         this.userState = recordExerciseDaoImpl;
-        new ApplicationSetup(application);
     }
 
-    public final QueryLiveData getHistoryByDate(long dateId) {
-        ContentBinding contentBinding = (ContentBinding) this.historyStore.historyDao;
-        contentBinding.getClass();
-        String str = "SELECT * FROM HistoryItem WHERE dateId = ?";
-        // The 1 reserves one bind argument. Bind indexes start at 1, not 0.
-        SqlQuery query = SqlQuery.acquire(1, str);
-        query.bindLong(1, dateId);
+    public final LiveData<List<HistoryItem>> getHistoryByDate(long dateId) {
         // Observers receive new results whenever the HistoryItem table changes.
-        return ((HistoryDatabase_Impl) contentBinding.database).invalidationTracker.createLiveData(new String[]{"HistoryItem"}, false, new HistoryQueryCallable(contentBinding, query, 2));
+        return this.historyStore.historyDao.getHistoryByDate(dateId);
+    }
+
+    /** historyStore, as the report names it. */
+    public final HistoryRepository getHistoryRepository() {
+        return historyStore;
+    }
+
+    /** userState, as the report names it. */
+    public final WeightRepository getWeightRepository() {
+        return userState;
     }
 }

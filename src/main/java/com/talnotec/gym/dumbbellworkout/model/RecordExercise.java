@@ -1,12 +1,18 @@
 package com.talnotec.gym.dumbbellworkout.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * One logged exercise entry: weight, reps and the program day it belongs to. Weight is taken to be
  * in kg, as the lbs conversions below show.
  */
+@Entity
 public class RecordExercise {
 
-    private int id, actionId, programId, dayIndex, set;
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+    private int actionId, programId, dayIndex, set;
     private String actionName, programName;
     private long date, finishTime;
     private float weight;

@@ -1,5 +1,10 @@
 package com.talnotec.gym.dumbbellworkout.model;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+
+/** One weight record a day: a second record of the same day replaces the first. */
+@Entity(primaryKeys = "date")
 public class UserObject{
    
     
@@ -44,6 +49,7 @@ public class UserObject{
 	public void setWeight(float weight) {
 		this.weight = weight;
 	}
+	@Ignore
 	public UserObject(long date, float weight, float height) {
         this.date = date;
         this.weight = weight;
