@@ -6,6 +6,11 @@ public final class TimedSet implements android.os.Parcelable, Cloneable {
   public int seconds;
   public int order;
   public boolean done = false;
+  /**
+   * The reps the ready screen counts for this set: the planned number (which seconds holds for a
+   * set counted in reps) until the user picks another.
+   */
+  public int reps;
 
   public TimedSet() {}
 
@@ -35,6 +40,11 @@ public final class TimedSet implements android.os.Parcelable, Cloneable {
   }
 
   public TimedSet(int i) {}
+
+  /** The exercise's id (its index in the exercise list), as the workout screen reads it. */
+  public int getExerciseIndex() {
+    return count;
+  }
 
   public String formatTime() {
     int min = this.seconds / 60;
