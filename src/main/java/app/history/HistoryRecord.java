@@ -6,7 +6,7 @@ package app.history;
 public final class HistoryRecord {
     public int month;
     public int year;
-    public String label;
+    public int label;
     public long startTime;
     public long endTime;
     public int count;
