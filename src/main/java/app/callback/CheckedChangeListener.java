@@ -9,7 +9,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 
-import editor.PlanEditor;
+import sessions.WorkoutSession;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -43,15 +43,15 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (bl) {
                     activity.session.enable();
                 } else {
-                    PlanEditor session = activity.session;
-                    session.enabled = false;
+                    WorkoutSession session = activity.session;
+                    session.customized = false;
                     // A modified session is rebuilt instead of being restored from the backup.
-                    if (session.modified) {
+                    if (session.edited) {
                         session.rebuild();
                     } else {
                         // restore the current day's sets from the saved copy
                         ((SequencedSets) session.days.get(session.dayIndex)).sets.clear();
-                        ((SequencedSets) session.days.get(session.dayIndex)).sets.addAll(session.backup);
+                        ((SequencedSets) session.days.get(session.dayIndex)).sets.addAll(session.originalSets);
                     }
                 }
                 // Runs for both on and off, so the list and the progress views always reflect the

@@ -93,7 +93,7 @@ import config.FeatureFlags;
 import ads.AppOpenManager;
 import ads.AdManager;
 import actions.ActivityAction;
-import plan.PlanData;
+import sessions.WorkoutSession;
 import preference.PreferenceAction;
 import tasks.QueuedTask;
 
@@ -279,9 +279,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Delete needs more than one action, so the day keeps at least one.
                         // Otherwise only a toast is shown.
                         if (exerciseRowState.planData.getActionCount() > 1) {
-                            PlanData planData = exerciseRowState.planData;
+                            WorkoutSession planData = exerciseRowState.planData;
                             int removedIndex = exerciseRowHolder.b();
-                            ((SequencedSets) planData.days.get(planData.currentDay)).sets.remove(removedIndex);
+                            ((SequencedSets) planData.days.get(planData.dayIndex)).sets.remove(removedIndex);
                             int removedPosition = exerciseRowHolder.b();
                             exerciseRowState.a.f(removedPosition, 1);
                             return;
@@ -290,8 +290,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     case 2131362259:
                         TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
-                        PlanData exercisePlan = exerciseRowState.planData;
-                        Exercise exercise = (Exercise) exercisePlan.exercises.get(infoSet.exerciseId);
+                        WorkoutSession exercisePlan = exerciseRowState.planData;
+                        Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
                         // The detail screen opens only when a preview screen is attached, though
                         // it starts from the row's context.
                         if (exerciseRowState.previewActivity == null) {

@@ -26,7 +26,7 @@ import com.talnotec.gym.dumbbellworkout.R;
 
 import viewmodel.WorkoutViewModel;
 
-import model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
 
 import prefs.AppPrefs;
 

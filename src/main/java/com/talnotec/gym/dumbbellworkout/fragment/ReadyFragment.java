@@ -41,7 +41,7 @@ import viewmodel.WorkoutViewModel;
 
 import java.util.ArrayList;
 
-import model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
 import model.WorkoutModels;
 
 import org.json.JSONArray;

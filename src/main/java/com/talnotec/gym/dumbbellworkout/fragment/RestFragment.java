@@ -30,7 +30,7 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
 
-import model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
 import model.WorkoutModels;
 
 import prefs.AppPrefs;

@@ -4,7 +4,7 @@ import F6.LocaleContextWrapper;
 
 import G8.BannerAdListener;
 
-import I2.WorkoutGroupList;
+import plan.WorkoutGroupList;
 
 import L8.ExpandableWorkoutAdapter;
 
@@ -13,7 +13,7 @@ import P8.SetChangeListener;
 import U1.AppSettings;
 import U1.PointPair;
 
-import V4.ReminderDatabase;
+import database.ReminderDatabase;
 
 import Z2.ViewFinder;
 
@@ -56,7 +56,7 @@ import r8.h_2;
 import r8.i_2;
 import r8.m_2;
 
-import u7.AppContainer;
+import data.AppContainer;
 
 public class CustomMyWorkoutActivity extends j implements SetChangeListener {
     public PointPair binding;

@@ -6,7 +6,7 @@ import A4.a_2;
 
 import locale.LocaleContextWrapper;
 
-import groups.WorkoutGroupList;
+import plan.WorkoutGroupList;
 
 import adapters.WeekGoalHolder;
 
@@ -45,7 +45,7 @@ import n4.g;
 
 import decoration.WorkoutItemDecoration;
 
-import container.AppContainer;
+import data.AppContainer;
 
 import app.callback.AdLoadCallback;
 

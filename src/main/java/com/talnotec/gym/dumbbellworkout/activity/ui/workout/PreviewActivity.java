@@ -546,12 +546,12 @@ public class PreviewActivity extends AppCompatActivity
                         JSONObject dayObject = new JSONObject();
                         dayIndex++;
                         dayObject.put("name", "Day " + dayIndex);
-                        dayObject.put("focus", day.focus);
+                        dayObject.put("focus", day.note);
                         JSONArray exercises = new JSONArray();
                         for (TimedSet set : (ArrayList<TimedSet>) day.sets) {
                             JSONObject exercise = new JSONObject();
-                            exercise.put("actionId", set.actionId);
-                            exercise.put("time", set.time);
+                            exercise.put("actionId", set.count);
+                            exercise.put("time", set.seconds);
                             exercises.put(exercise);
                         }
                         dayObject.put("exercises", exercises);
@@ -578,11 +578,11 @@ public class PreviewActivity extends AppCompatActivity
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject dayObject = array.getJSONObject(i);
                             SequencedSets day = new SequencedSets();
-                            day.name = dayObject.getString("name");
-                            day.focus = dayObject.getString("focus");
+                            day.title = dayObject.getString("name");
+                            day.note = dayObject.getString("focus");
                             // Each day's offset is its index times 25, so day 0 starts at 0 and
                             // day 3 at 75.
-                            day.dayOffset = i * 25;
+                            day.counter = i * 25;
                             JSONArray exercises = dayObject.getJSONArray("exercises");
                             for (int j = 0; j < exercises.length(); j++) {
                                 JSONObject exercise = exercises.getJSONObject(j);

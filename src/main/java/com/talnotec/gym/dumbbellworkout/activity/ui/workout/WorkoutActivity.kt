@@ -17,7 +17,7 @@ import S8.ExerciseTimerFragment
 import S8.ReadyFragment
 import S8.WorkoutCallbacks
 import U1.AppSettings
-import V4.ReminderDatabase
+import database.ReminderDatabase
 import X8.ItemQueue
 import X8.TtsInitListener
 import Z2.ViewFinder
@@ -292,7 +292,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         //save history from reminder
         try {
             val db = ReminderDatabase.getInstance(this)
-            val list = db.getWorkouts()
+            val list = db.getHistoryRecords()
             if (list.isNotEmpty()) {
                 for (record in list) {
                     val historyItem = HistoryItem()
@@ -308,7 +308,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
                         PendingCallback(23, viewModel.historyRepository, historyItem)
                     )
                 }
-                db.database.execSQL("DELETE FROM workout")
+                db.db.execSQL("DELETE FROM workout")
             }
         } catch (e: Exception) {
             e.printStackTrace()
