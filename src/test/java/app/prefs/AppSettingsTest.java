@@ -31,6 +31,7 @@ public class AppSettingsTest {
         assertEquals(0, settings.getPlanProgress(3));
         assertSame(app.sharedState, app.nativeAd2);
         assertNotNull(NetworkModule.INSTANCE.getOffSearchApi());
+        assertFalse(app.dataManager.getCategoryMap().isEmpty());
     }
 
     @Test

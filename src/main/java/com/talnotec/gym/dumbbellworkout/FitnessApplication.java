@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.AppSettings;
+import data.AppContainer;
 import com.talnotec.gym.dumbbellworkout.platform.food.EdamamAuthInterceptor;
 import com.talnotec.gym.dumbbellworkout.platform.food.NetworkModule;
 
@@ -14,7 +15,8 @@ import kotlin.LazyKt;
 import okhttp3.Interceptor;
 
 /**
- * The app: at start it sets up the settings and the state its screens share.
+ * The app: at start it sets up the settings, the data manager, the food services and the state
+ * its screens share.
  */
 public class FitnessApplication extends Application {
     /** Read by the screens into locals they never use. */
@@ -23,6 +25,8 @@ public class FitnessApplication extends Application {
     public static int launchCount;
 
     public AppSettings settings;
+    /** The plans, exercises and custom plans. */
+    public AppContainer dataManager;
     /** State the screens share; nativeAd2 is the same object. */
     public SharedState sharedState;
     public SharedState nativeAd2;
@@ -50,6 +54,7 @@ public class FitnessApplication extends Application {
     public void onCreate() {
         super.onCreate();
         settings = AppSettings.getInstance(this);
+        dataManager = new AppContainer(this);
         sharedState = new SharedState();
         nativeAd2 = sharedState;
         NetworkModule.INSTANCE.init(this);
