@@ -7,11 +7,11 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.D_2;
 
 import app.prefs.AppSettings;
-import app.repository.Repository;
+import repository.HistoryRepository;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 
 public class SettingsViewModel extends AndroidViewModel {
-    public final Repository repository;
+    public final HistoryRepository repository;
 
     public final AppSettings settings;
     public final boolean metric;
@@ -28,7 +28,7 @@ public class SettingsViewModel extends AndroidViewModel {
 
     public SettingsViewModel(Application app) {
         super(app);
-        repository = new Repository(app);
+        repository = new HistoryRepository(app);
         settings = new AppSettings(app);
         prefs = AppSettings.getInstance(app);
         musicTrack = new D_2();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.callback.SettingsViewModel;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.platform.food.NetworkModule;
 
@@ -51,5 +52,20 @@ public class AppSettingsTest {
 
         settings.editor.putBoolean("PREMIUM_MEMBER", true).commit();
         assertFalse(settings.shouldShowAds());
+    }
+
+    @Test
+    public void settingsViewModelShowsTheDumbbellInTheChosenUnit() {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        app.settings.editor.putFloat("CURRENT_DUMBBELL", 5f).commit();
+        app.settings.setKgUnit(false);
+
+        SettingsViewModel viewModel = new SettingsViewModel(app);
+
+        assertFalse(viewModel.metric);
+        assertEquals(11.02f, (Float) viewModel.dumbbellWeight.getValue(), 0.01f);
+        assertEquals(12, viewModel.defaultReps.getValue());
+        assertEquals("song_1", viewModel.musicTrack.getValue());
+        assertEquals(true, viewModel.musicOn.getValue());
     }
 }

@@ -1,0 +1,19 @@
+package androidx.lifecycle;
+
+/**
+ * MutableLiveData under the short name that some files use, with their names for its calls:
+ * j = setValue, h = postValue, e = observe.
+ */
+public class D_2<T> extends MutableLiveData<T> {
+    public void j(T value) {
+        setValue(value);
+    }
+
+    public void h(T value) {
+        postValue(value);
+    }
+
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+}
