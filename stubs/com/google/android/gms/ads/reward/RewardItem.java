@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads: no ad ever loads, so the app's no-ad paths run.
+package com.google.android.gms.ads.reward;
+
+@Deprecated
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads: no ad ever loads, so the app's no-ad paths run.
+package com.google.android.gms.ads.reward;
+
+@Deprecated
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem reward);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoStarted();
+}
