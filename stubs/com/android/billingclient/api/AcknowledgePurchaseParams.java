@@ -1,0 +1,28 @@
+// Stand-in for Google Play Billing: nothing is paid; queries answer OK with nothing owned, and only a
+// test (through PlayStoreStandIn) can add products or grant a purchase.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+public final class AcknowledgePurchaseParams {
+    private final String purchaseToken;
+
+    private AcknowledgePurchaseParams(String purchaseToken) { this.purchaseToken = purchaseToken; }
+
+    @NonNull public String getPurchaseToken() { return purchaseToken; }
+
+    @NonNull public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        private Builder() {}
+
+        @NonNull public Builder setPurchaseToken(@NonNull String purchaseToken) { this.purchaseToken = purchaseToken; return this; }
+
+        @NonNull public AcknowledgePurchaseParams build() {
+            if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set");
+            return new AcknowledgePurchaseParams(purchaseToken);
+        }
+    }
+}
