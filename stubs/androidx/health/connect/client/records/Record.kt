@@ -1,0 +1,9 @@
+// Stand-in for Health Connect (androidx.health.connect.client): not available here. getSdkStatus
+// answers SDK_UNAVAILABLE, getOrCreate throws, and a permission request grants nothing.
+package androidx.health.connect.client.records
+
+import androidx.health.connect.client.records.metadata.Metadata
+
+interface Record {
+    val metadata: Metadata
+}
