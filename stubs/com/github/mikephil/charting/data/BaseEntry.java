@@ -1,0 +1,33 @@
+// Stand-in for MPAndroidChart (not served): charts keep their data and draw it plainly (bars, lines,
+// axes, labels, legend, marker) with Canvas.
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+/** A value (y), with optional data and icon. */
+public abstract class BaseEntry {
+    private float y;
+    private Object data;
+    private Drawable icon;
+
+    public BaseEntry() {}
+
+    public BaseEntry(float y) { this.y = y; }
+
+    public BaseEntry(float y, Object data) {
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getY() { return y; }
+
+    public void setY(float y) { this.y = y; }
+
+    public Object getData() { return data; }
+
+    public void setData(Object data) { this.data = data; }
+
+    public Drawable getIcon() { return icon; }
+
+    public void setIcon(Drawable icon) { this.icon = icon; }
+}

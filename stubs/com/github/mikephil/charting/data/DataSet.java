@@ -1,0 +1,99 @@
+// Stand-in for MPAndroidChart (not served): charts keep their data and draw it plainly (bars, lines,
+// axes, labels, legend, marker) with Canvas.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A data set that holds its entries (sorted by x, as the library expects them). */
+public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
+    protected List<T> mEntries;
+    protected float mYMax = -Float.MAX_VALUE;
+    protected float mYMin = Float.MAX_VALUE;
+    protected float mXMax = -Float.MAX_VALUE;
+    protected float mXMin = Float.MAX_VALUE;
+
+    public enum Rounding { UP, DOWN, CLOSEST }
+
+    public DataSet(List<T> entries, String label) {
+        super(label);
+        this.mEntries = entries == null ? new ArrayList<>() : entries;
+        calcMinMax();
+    }
+
+    @Override public void calcMinMax() {
+        mYMax = -Float.MAX_VALUE;
+        mYMin = Float.MAX_VALUE;
+        mXMax = -Float.MAX_VALUE;
+        mXMin = Float.MAX_VALUE;
+        if (mEntries == null) return;
+        for (T e : mEntries) {
+            mYMin = Math.min(mYMin, e.getY());
+            mYMax = Math.max(mYMax, e.getY());
+            mXMin = Math.min(mXMin, e.getX());
+            mXMax = Math.max(mXMax, e.getX());
+        }
+    }
+
+    @Override public int getEntryCount() { return mEntries.size(); }
+
+    public List<T> getEntries() { return mEntries; }
+
+    public void setEntries(List<T> entries) {
+        mEntries = entries;
+        notifyDataSetChanged();
+    }
+
+    @Deprecated public List<T> getValues() { return mEntries; }
+
+    @Deprecated public void setValues(List<T> values) { setEntries(values); }
+
+    @Override public float getYMin() { return mYMin; }
+
+    @Override public float getYMax() { return mYMax; }
+
+    @Override public float getXMin() { return mXMin; }
+
+    @Override public float getXMax() { return mXMax; }
+
+    @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
+
+    /** The entry whose x is nearest xValue (on a tie, the one whose y is nearest closestToY). */
+    @Override public T getEntryForXValue(float xValue, float closestToY) {
+        T best = null;
+        for (T e : mEntries) {
+            if (best == null) { best = e; continue; }
+            float d = Math.abs(e.getX() - xValue), bd = Math.abs(best.getX() - xValue);
+            if (d < bd || (d == bd && Math.abs(e.getY() - closestToY) < Math.abs(best.getY() - closestToY))) best = e;
+        }
+        return best;
+    }
+
+    public List<T> getEntriesForXValue(float xValue) {
+        List<T> out = new ArrayList<>();
+        for (T e : mEntries) if (e.getX() == xValue) out.add(e);
+        return out;
+    }
+
+    @Override public int getEntryIndex(T e) { return mEntries.indexOf(e); }
+
+    @Override public boolean addEntry(T e) {
+        if (e == null) return false;
+        mEntries.add(e);
+        calcMinMax();
+        return true;
+    }
+
+    @Override public boolean removeEntry(T e) {
+        boolean removed = e != null && mEntries.remove(e);
+        if (removed) calcMinMax();
+        return removed;
+    }
+
+    @Override public void clear() {
+        mEntries.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override public String toString() { return "DataSet, label: " + getLabel() + ", entries: " + mEntries.size(); }
+}

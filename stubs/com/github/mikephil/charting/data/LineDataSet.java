@@ -1,0 +1,87 @@
+// Stand-in for MPAndroidChart (not served): charts keep their data and draw it plainly (bars, lines,
+// axes, labels, legend, marker) with Canvas.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A line series: its points joined, with optional circles and fill. */
+public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet {
+    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    private Mode mMode = Mode.LINEAR;
+    private List<Integer> mCircleColors;
+    private int mCircleHoleColor = Color.WHITE;
+    private float mCircleRadius = 8f;
+    private float mCircleHoleRadius = 4f;
+    private float mCubicIntensity = 0.2f;
+    private boolean mDrawCircles = true;
+    private boolean mDrawCircleHole = true;
+
+    public LineDataSet(List<Entry> yVals, String label) {
+        super(yVals, label);
+        mCircleColors = new ArrayList<>();
+        mCircleColors.add(Color.rgb(140, 234, 255));
+    }
+
+    @Override public Mode getMode() { return mMode; }
+
+    public void setMode(Mode mode) { mMode = mode; }
+
+    /** Between 0.05 and 1. */
+    public void setCubicIntensity(float intensity) { mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity)); }
+
+    @Override public float getCubicIntensity() { return mCubicIntensity; }
+
+    /** Radius in dp, at least 1. */
+    public void setCircleRadius(float radius) {
+        if (radius >= 1f) mCircleRadius = Utils.convertDpToPixel(radius);
+    }
+
+    @Override public float getCircleRadius() { return mCircleRadius; }
+
+    /** Radius in dp, at least 0.5. */
+    public void setCircleHoleRadius(float holeRadius) {
+        if (holeRadius >= 0.5f) mCircleHoleRadius = Utils.convertDpToPixel(holeRadius);
+    }
+
+    @Override public float getCircleHoleRadius() { return mCircleHoleRadius; }
+
+    public void setCircleColor(int color) {
+        resetCircleColors();
+        mCircleColors.add(color);
+    }
+
+    public void setCircleColors(List<Integer> colors) { mCircleColors = colors; }
+
+    public void setCircleColors(int... colors) {
+        mCircleColors = new ArrayList<>();
+        for (int c : colors) mCircleColors.add(c);
+    }
+
+    public List<Integer> getCircleColors() { return mCircleColors; }
+
+    @Override public int getCircleColor(int index) { return mCircleColors.get(index % mCircleColors.size()); }
+
+    public void resetCircleColors() {
+        if (mCircleColors == null) mCircleColors = new ArrayList<>();
+        mCircleColors.clear();
+    }
+
+    public void setCircleHoleColor(int color) { mCircleHoleColor = color; }
+
+    @Override public int getCircleHoleColor() { return mCircleHoleColor; }
+
+    public void setDrawCircles(boolean enabled) { mDrawCircles = enabled; }
+
+    @Override public boolean isDrawCirclesEnabled() { return mDrawCircles; }
+
+    public void setDrawCircleHole(boolean enabled) { mDrawCircleHole = enabled; }
+
+    @Override public boolean isDrawCircleHoleEnabled() { return mDrawCircleHole; }
+}

@@ -1,0 +1,32 @@
+// Stand-in for MPAndroidChart (not served): charts keep their data and draw it plainly (bars, lines,
+// axes, labels, legend, marker) with Canvas.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+    LineDataSet.Mode getMode();
+
+    float getLineWidth();
+
+    float getCircleRadius();
+
+    float getCircleHoleRadius();
+
+    int getCircleColor(int index);
+
+    int getCircleHoleColor();
+
+    boolean isDrawCirclesEnabled();
+
+    boolean isDrawCircleHoleEnabled();
+
+    boolean isDrawFilledEnabled();
+
+    int getFillColor();
+
+    int getFillAlpha();
+
+    float getCubicIntensity();
+}
