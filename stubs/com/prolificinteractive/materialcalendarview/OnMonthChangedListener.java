@@ -1,0 +1,7 @@
+// Stand-in for material-calendarview 2.x (only 1.4.3, a support-library build with another API, is
+// served): a month grid that keeps the selection, runs the decorators and tells its listeners.
+package com.prolificinteractive.materialcalendarview;
+
+public interface OnMonthChangedListener {
+    void onMonthChanged(MaterialCalendarView widget, CalendarDay date);
+}
