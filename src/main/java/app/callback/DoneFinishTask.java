@@ -2,9 +2,9 @@ package app.callback;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.DoneActivity;
 
-import task.Task;
+import callbacks.AdCallback;
 
-public final class DoneFinishTask extends Task{
+public final class DoneFinishTask extends AdCallback {
     public final DoneActivity activity;
 
     public final int index;

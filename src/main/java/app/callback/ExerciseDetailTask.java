@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.ExerciseDetailActivity;
 
-import E4.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.AdManager;
-import task.Task;
+import callbacks.AdCallback;
 
-public final class ExerciseDetailTask extends Task {
+public final class ExerciseDetailTask extends AdCallback {
     public final ExerciseDetailActivity activity;
 
     public final int index;
@@ -31,7 +31,7 @@ public final class ExerciseDetailTask extends Task {
     }
 
     @Override
-    public void showAd(f_2 nativeAd) {
+    public void showAd(NativeAd nativeAd) {
         // Only index 1 handles ads; a null ad hides the frame instead of showing one.
         switch (index) {
             case 1:

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class DayAxisFormatter extends Q3.c_2 {
+public final class DayAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final int formatMode;
     public final SimpleDateFormat monthDayFormat;
     public final SimpleDateFormat dayFormat;
@@ -17,7 +17,7 @@ public final class DayAxisFormatter extends Q3.c_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         // The axis value is a day count since the epoch. For example, 1 becomes 86400000 ms.
         long millis = TimeUnit.DAYS.toMillis((long)f);
         Date date = new Date(millis);

@@ -2,7 +2,7 @@ package report.chart;
 
 import ads.AdManager;
 import callbacks.AdCallback;
-import nativeads.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import android.widget.FrameLayout;
 
@@ -46,7 +46,7 @@ public final class ReportAdLoader extends AdCallback {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdData nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.mode) {
             case 0: {
                 AdManager.getInstance();

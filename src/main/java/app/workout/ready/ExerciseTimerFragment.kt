@@ -29,7 +29,7 @@ import app.ads.AdRequestBuilder
 import app.callback.SettingsViewModel
 import app.ui.clicks.ActionClickListener
 import app.ui.clicks.UiUpdateObserver
-import app.config.FeatureFlags
+import config.FeatureFlags
 import app.dialog.DemoVideoDialog
 import app.dialog.VideoFragmentListener
 import app.dialog.VideoStartListener

@@ -33,7 +33,7 @@ import mf.AnimationDemoFragment;
 
 import nf.Exercise;
 
-import od.FeatureFlags;
+import config.FeatureFlags;
 
 /**
  * Full-screen demo dialog for one exercise. It shows demo pages in tabs, the name, description and

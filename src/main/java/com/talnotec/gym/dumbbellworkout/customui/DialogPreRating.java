@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
-import com.talnotec.gym.dumbbellworkout.admodule.AppOpenManager;
+import ads.AppOpenManager;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import kf.RatingChangeListener;
 
-import od.FeatureFlags;
+import config.FeatureFlags;
 
 /**
  * Rating prompt with a five-star bar. A five-star rate opens the store page; any other rate opens

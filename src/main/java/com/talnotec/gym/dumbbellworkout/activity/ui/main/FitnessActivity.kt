@@ -76,7 +76,7 @@ import app.prefs.AppSettings as AppPreferences
 
 import sync.SyncViewModel
 
-import tools.Toolkit
+import config.FeatureFlags as Toolkit
 
 class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener, FitSyncListener,
     HealthConnectListener {

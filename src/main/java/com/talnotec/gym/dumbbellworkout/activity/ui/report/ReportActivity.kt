@@ -22,7 +22,7 @@ import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
 import views.ViewFinder
-import callbacks.AdLoadCallback
+import callbacks.AdCallback as AdLoadCallback
 import app.prefs.AppSettings as PreferencesHelper
 import report.chart.CaloriesMarkerView
 import report.chart.DayAxisFormatter

@@ -40,13 +40,13 @@ import i.j
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
-import billing.BillingViewModel
+import callbacks.AdCallback
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings as PreferencesHelper
 import n4.g
 import adrequest.AdRequestBuilder
 import localization.LocaleContextWrapper
-import flags.FeatureFlags
+import config.FeatureFlags
 import ads.AdManager
 import ads.AppOpenManager
 import app.callback.DoneFinishTask
@@ -320,7 +320,7 @@ companion object {
                     "ca-app-pub-0000000000000000/0000000001",
                     "ca-app-pub-0000000000000000/0000000002",
                     "ca-app-pub-0000000000000000/0000000003",
-                    BillingViewModel(7)
+                    AdCallback(7)
                 )
             }
         }

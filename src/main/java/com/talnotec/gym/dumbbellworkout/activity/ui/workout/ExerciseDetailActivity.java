@@ -5,9 +5,9 @@ import F6.LocaleContextWrapper;
 import J8.ExerciseDetailTask;
 import J8.MultiTargetListener;
 
-import K7.FeatureFlags;
+import config.FeatureFlags;
 
-import K8.AdManager;
+import ads.AdManager;
 
 import L8.ExercisePagerAdapter;
 
@@ -42,7 +42,7 @@ import i.j;
 
 import java.util.Locale;
 
-import k7.AdLoadCallback;
+import callbacks.AdCallback;
 
 
 import y0.M_2;
@@ -140,7 +140,7 @@ public class ExerciseDetailActivity extends j {
                 if(adHelper.shouldShowAds() && adHelper.isSplashOk()
                         && FeatureFlags.getInstance().getBoolean("inter_exercise_detail"))
                     AdManager.getInstance().loadInterstitial(this, "YOUR_INTERSTITIAL_AD_UNIT_ID_1", "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
-                            "YOUR_INTERSTITIAL_AD_UNIT_ID_3", new AdLoadCallback(7));
+                            "YOUR_INTERSTITIAL_AD_UNIT_ID_3", new AdCallback(7));
 
                 loadNativeAd();
 

@@ -37,7 +37,7 @@ import banner.BannerAdListener;
 
 import builders.AdRequestBuilder;
 
-import adload.AdCallback;
+import callbacks.AdCallback;
 
 import coordinator.BehaviorParams;
 

@@ -10,8 +10,8 @@ import J8.HistoryObserver
 import J8.SettingsViewModel
 import J8.WorkoutActionHandler
 import J8.WorkoutObserver
-import K7.FeatureFlags
-import K8.AdManager
+import config.FeatureFlags
+import ads.AdManager
 import S8.ActivityHost
 import S8.ExerciseTimerFragment
 import S8.ReadyFragment
@@ -56,7 +56,7 @@ import com.talnotec.gym.dumbbellworkout.model.TimedSet
 import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase
 import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
 import f2.AdRequestBuilder
-import k7.SimpleCallback
+import callbacks.AdCallback as SimpleCallback
 import app.prefs.AppSettings as PreferencesHelper
 import n4.AdRequest
 import v4.RecordFragmentBinding

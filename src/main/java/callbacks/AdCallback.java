@@ -1,0 +1,38 @@
+package callbacks;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * What a screen does when AdManager is done with an ad: after a full-screen ad (or none) the flow
+ * goes on, a failed load hides the ad's frame, a loaded native ad is shown. The files also name it
+ * task.Task, k7.AdLoadCallback, k7.SimpleCallback, callbacks.AdLoadCallback and adload.AdCallback;
+ * subclasses override the hooks by either of their names.
+ */
+public class AdCallback {
+    /** flags is kept for the callers' constructor call; no hook depends on it. */
+    public AdCallback(int flags) {
+    }
+
+    /** The full-screen ad closed, or none was shown. */
+    public void onAdDismissed() {
+        finishActivity();
+    }
+
+    public void finishActivity() {
+    }
+
+    /** No ad could be loaded. */
+    public void onAdFailed() {
+        hideAdFrame();
+    }
+
+    public void hideAdFrame() {
+    }
+
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        showAd(nativeAd);
+    }
+
+    public void showAd(NativeAd nativeAd) {
+    }
+}
