@@ -60,6 +60,15 @@ public class AppSettings {
         return store.getBoolean("PREMIUM_MEMBER", false);
     }
 
+    /** Records a completed purchase: the user is premium from now on, with no ads. */
+    public void removeAdmob() {
+        editor.putBoolean("PREMIUM_MEMBER", true).commit();
+    }
+
+    public void setSyncGoogleFit(boolean sync) {
+        editor.putBoolean("SYNC_GOOGLE_FIT", sync).commit();
+    }
+
     public boolean shouldShowAds() {
         return !isPremium();
     }
