@@ -58,7 +58,7 @@ public class AlarmReceiverTest {
         assertEquals(7, when.get(Calendar.HOUR_OF_DAY));
         assertEquals(15, when.get(Calendar.MINUTE));
 
-        Intent fired = shadowOf(alarm.getOperation()).getSavedIntent();
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new AlarmReceiver().onReceive(app, fired);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(4));
