@@ -1,6 +1,6 @@
 package app.model;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.D_2;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -11,5 +11,5 @@ public class SetupViewModel extends ViewModel {
     public float weight;
     public int height;
     public int inches;
-    public final MutableLiveData<Boolean> metricUnit = new MutableLiveData<>(true);
+    public final D_2<Boolean> metricUnit = new D_2<>();
 }
