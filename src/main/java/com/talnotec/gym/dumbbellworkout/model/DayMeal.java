@@ -1,9 +1,16 @@
 package com.talnotec.gym.dumbbellworkout.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * One day's nutrient totals of the logged meals.
  */
+@Entity(tableName = "day_meal")
 public class DayMeal {
+    /** The day, as a UTC epoch day. */
+    @PrimaryKey
+    public long day;
     public float day_energy;
     public float day_protein;
     public float day_fiber;

@@ -1,5 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.model;
 
+import androidx.room.TypeConverter;
+
 import com.google.gson.Gson;
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
 import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
@@ -14,10 +16,12 @@ public abstract class JsonListCodec {
   /**
    * Builds a new Gson for every call, so no configuration carries over between calls.
    */
+  @TypeConverter
   public static String toFoodJson(List<Food> list) {
       return new Gson().toJson(list, new FoodListTypeTokenAlt().type);
   }
 
+  @TypeConverter
   public static String toServingJson(List<Serving> list) {
       return new Gson().toJson(list, new ServingListTypeTokenAlt().type);
   }
@@ -26,6 +30,7 @@ public abstract class JsonListCodec {
    * Gson returns null for null or empty input rather than an empty list, so callers must handle
    * null.
    */
+  @TypeConverter
   public static List<Food> parseFoodList(String json) {
       TypeHolder<List<Food>> token = new FoodListTypeToken();
       return new Gson().fromJson(json, token.type);
@@ -34,6 +39,7 @@ public abstract class JsonListCodec {
   /**
    * Same null-on-empty behaviour as parseFoodList.
    */
+  @TypeConverter
   public static List<Serving> parseServingList(String json) {
       TypeHolder<List<Serving>> token = new ServingListTypeToken();
       return new Gson().fromJson(json, token.type);
