@@ -12,7 +12,7 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodPickerFragment;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity;
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
-import u1.A_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * kind decides how context, payload and position are cast in onClick. A kind that does not match
@@ -62,16 +62,16 @@ public final class ClickHandler implements View.OnClickListener {
                     holder.selected[pos] = false;
                     ((FoodPickerFragment) holder.fragment).removeFood(item);
                 }
-                holder.f(pos);
+                holder.notifyItemChanged(pos);
                 break;
             }
             default: {
                 // context is the ReminderListAdapter; its owner is the activity
                 LogMealActivity activity = (LogMealActivity) ((ReminderListAdapter) context).owner;
                 Food item = (Food) payload;
-                // For this kind, position carries the meal time, not a list index. It is stored on
-                // the activity before the detail screen starts, and the result returns under
-                // request code 1111.
+                // For this kind, position is the food's row in the meal. It is stored on the
+                // activity before the detail screen starts, and the result returns under request
+                // code 1111.
                 int gTime = position;
                 activity.getClass();
                 Intent intent = new Intent(activity, FoodDetailActivity.class);
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Used for kind 1 and the default kind. adapter must be a FoodListAdapter for kind 1 and a
      * ReminderListAdapter otherwise.
      */
-    public ClickHandler(A_2 adapter, int position, Food food, int kind) {
+    public ClickHandler(RecyclerView.Adapter adapter, int position, Food food, int kind) {
         this.kind = kind;
         this.context = adapter;
         this.position = position;

@@ -812,7 +812,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 28:
                 FoodActivity foodActivity = (FoodActivity) this.target;
                 foodActivity.getClass();
-                FirebaseAnalytics.getInstance(foodActivity).a(new Bundle(), "click_learn_more_scr_food");
+                FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", new Bundle());
                 Intent intent14 = new Intent(foodActivity, (Class<?>) LearnMoreActivity.class);
                 // The screen's date goes along as the DATE extra.
                 intent14.putExtra("DATE", foodActivity.date);

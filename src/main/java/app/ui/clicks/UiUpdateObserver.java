@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arcm.scalenumberpicker.ScaleNumberPicker;
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.snackbar.Snackbar;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodDetailActivity;
@@ -372,10 +373,10 @@ public final class UiUpdateObserver implements E_2 {
             // FoodSearchActivity (added foods → message)
             case 7:
                 List<Food> foodList = (List<Food>) value;
-                android.support.v4.media.session.a_2 notifier = ((FoodSearchActivity) target).notifier;
+                Snackbar notifier = ((FoodSearchActivity) target).notifier;
                 // Without a notifier the count is not shown anywhere.
                 if (notifier != null) {
-                    notifier.J0("Added " + foodList.size() + " items");
+                    notifier.setText("Added " + foodList.size() + " items").show();
                 }
                 break;
             // LearnMoreActivity (today's meal → nutrient bars)
@@ -452,7 +453,7 @@ public final class UiUpdateObserver implements E_2 {
                 // The list is refilled in place, as in case 9.
                 myFoodAdapter.items.clear();
                 myFoodAdapter.items.addAll(myFoods);
-                myFoodAdapter.e();
+                myFoodAdapter.notifyDataSetChanged();
                 break;
             // MyFoodAdapter (my food list)
             case 11:
@@ -460,7 +461,7 @@ public final class UiUpdateObserver implements E_2 {
                 MyFoodAdapter myFoodAdapter2 = (MyFoodAdapter) target;
                 myFoodAdapter2.items.clear();
                 myFoodAdapter2.items.addAll(myFoodsFragment);
-                myFoodAdapter2.e();
+                myFoodAdapter2.notifyDataSetChanged();
                 break;
             // UserFirstSetupActivity (native ad)
             case 12:

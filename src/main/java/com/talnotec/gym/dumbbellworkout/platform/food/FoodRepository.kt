@@ -1,6 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.talnotec.gym.dumbbellworkout.activity.ui.food.x_2
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodPickerFragment
 import com.talnotec.gym.dumbbellworkout.platform.model.CompactFood
 import com.talnotec.gym.dumbbellworkout.platform.model.Food
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lb.a_2
+import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodLoadListener
 
 /**
  * Resolves and searches foods from Edamam and Open Food Facts.
@@ -27,20 +27,20 @@ class FoodRepository {
      */
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
-    fun getFood(foodId: String, listener: a_2) {
+    fun getFood(foodId: String, listener: FoodLoadListener) {
         scope.launch {
             try {
                 val food = if (OffMapper.isOffId(foodId)) withContext(Dispatchers.IO) { fetchOffFood(foodId) }
                            else withContext(Dispatchers.IO) { fetchEdamamFood(foodId) }
                 // A missing food is reported through h(), the same as a failure.
-                if (food != null) (listener as x_2).i(food) else (listener as x_2).h()
+                if (food != null) listener.onFoodLoaded(food) else listener.onFoodFailed()
             } catch (e: Exception) {
-                (listener as x_2).h()
+                listener.onFoodFailed()
             }
         }
     }
 
-    fun searchFoods(query: String, language: String, region: String, listener: a_2) {
+    fun searchFoods(query: String, language: String, region: String, listener: FoodLoadListener) {
         scope.launch {
             try {
                 var results = withContext(Dispatchers.IO) {
@@ -54,15 +54,15 @@ class FoodRepository {
                 }
 
                 // Replace the adapter's items and reset its per-item flags.
-                val adapter = (listener as x_2).c
-                adapter.j.clear()
-                adapter.j.addAll(results)
+                val adapter = (listener as FoodPickerFragment).adapter
+                adapter.items.clear()
+                adapter.items.addAll(results)
                 // Flags are rebuilt after addAll so the array length always matches the new item
                 // count, all unset.
-                adapter.k = BooleanArray(results.size) { false }
+                adapter.selected = BooleanArray(results.size) { false }
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
-                (listener as x_2).h()
+                listener.onFoodFailed()
             }
         }
     }
