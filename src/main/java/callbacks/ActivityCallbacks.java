@@ -1,0 +1,5 @@
+package callbacks;
+
+/** A screen that hosts the main navigation (FitnessActivity); it declares nothing more. */
+public interface ActivityCallbacks {
+}
