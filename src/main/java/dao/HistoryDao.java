@@ -24,4 +24,8 @@ public interface HistoryDao {
     /** The workouts from day from to day to, both included. */
     @Query("SELECT * FROM HistoryItem WHERE dateId BETWEEN :from AND :to ORDER BY startTime")
     LiveData<List<HistoryItem>> getHistoryInRange(long from, long to);
+
+    /** Removes every workout from the history. */
+    @Query("DELETE FROM HistoryItem")
+    void deleteAll();
 }

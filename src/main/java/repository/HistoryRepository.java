@@ -44,4 +44,9 @@ public class HistoryRepository {
     public LiveData<List<HistoryItem>> getWorkoutHistory(long from, long to) {
         return getHistoryInRange(from, to);
     }
+
+    /** Removes every workout from the history, off the main thread as Room requires. */
+    public void deleteAll() {
+        new Thread(historyDao::deleteAll).start();
+    }
 }

@@ -93,4 +93,13 @@ public class t_2 extends Fragment {
     public final void m0(Intent intent) {
         startActivity(intent);
     }
+
+    /** m = getViewModelStore, j = getDefaultViewModelProviderFactory. */
+    public final androidx.lifecycle.ViewModelStore m() {
+        return getViewModelStore();
+    }
+
+    public final androidx.lifecycle.ViewModelProvider.Factory j() {
+        return getDefaultViewModelProviderFactory();
+    }
 }

@@ -17,7 +17,7 @@ class LogoutDialogClickListener(val owner: LogoutDialog, val kind: Int): DialogI
                     val activity = callback as FitnessActivity
                     FirebaseAuth.getInstance().signOut()
 
-                    val navFrag = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_fitness) as NavHostFragment
+                    val navFrag = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
                     // The primary navigation fragment must be a SettingFragment, or this cast
                     // throws. Settings are cleared only after sign-out.
                     val f = navFrag.childFragmentManager.primaryNavigationFragment as SettingFragment

@@ -6,14 +6,15 @@ import android.widget.ProgressBar;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.HistoryObserver;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryActivity;
 
-import calendar.CalendarDate;
-import calendar.DateSelectListener;
-import calendar.MonthChangeListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public final class HistoryActivityListener implements MonthChangeListener, DateSelectListener {
+public final class HistoryActivityListener implements OnMonthChangedListener, OnDateSelectedListener {
     public final HistoryActivity activity;
 
     public HistoryActivityListener(HistoryActivity activity) {
@@ -21,28 +22,28 @@ public final class HistoryActivityListener implements MonthChangeListener, DateS
     }
 
     @Override
-    public void onMonthChange(CalendarDate day) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay day) {
         int year = HistoryActivity.year;
         this.activity.loadDataForMonth(day);
     }
 
     @Override
-    public void onDateSelect(CalendarDate day, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
         int year = HistoryActivity.year;
         HistoryActivity activity = this.activity;
         activity.getClass();
         // Only a selection starts a query. Deselecting a date does nothing.
         if (selected) {
             Calendar instance = Calendar.getInstance();
-            instance.set(1, day.date.year);
+            instance.set(1, day.getYear());
             // Calendar months are zero-based, so month 1 maps to January.
-            instance.set(2, day.date.month - 1);
-            instance.set(5, day.date.day);
+            instance.set(2, day.getMonth() - 1);
+            instance.set(5, day.getDay());
             // The Calendar keeps the current time of day, and toDays truncates, so dateId counts
             // whole days since the epoch. For example, noon on 2 Jan 1970 UTC gives 1.
             long days = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar) activity.binding.progressBar).setVisibility(0);
+            ((ProgressBar) activity.binding.progress).setVisibility(0);
             activity.viewModel.getHistoryByDate(days).observe(activity, new HistoryObserver(activity, days, 1));
         }
     }

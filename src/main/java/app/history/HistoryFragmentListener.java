@@ -6,14 +6,15 @@ import android.widget.ProgressBar;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.HistoryObserver;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 
-import calendar.CalendarDate;
-import calendar.DateSelectListener;
-import calendar.MonthChangeListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public final class HistoryFragmentListener implements MonthChangeListener, DateSelectListener {
+public final class HistoryFragmentListener implements OnMonthChangedListener, OnDateSelectedListener {
     public final HistoryFragment fragment;
 
     public HistoryFragmentListener(HistoryFragment fragment) {
@@ -21,26 +22,26 @@ public final class HistoryFragmentListener implements MonthChangeListener, DateS
     }
 
     @Override
-    public void onMonthChange(CalendarDate day) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay day) {
         this.fragment.loadDataForMonth(day);
     }
 
     @Override
-    public void onDateSelect(CalendarDate day, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
         HistoryFragment fragment = this.fragment;
         fragment.getClass();
         // Only a selection starts a query. Deselecting a date does nothing.
         if (selected) {
             Calendar instance = Calendar.getInstance();
-            instance.set(1, day.date.year);
+            instance.set(1, day.getYear());
             // Calendar months are zero-based, hence the minus one.
-            instance.set(2, day.date.month - 1);
-            instance.set(5, day.date.day);
+            instance.set(2, day.getMonth() - 1);
+            instance.set(5, day.getDay());
             // The Calendar keeps the current time of day, and toDays truncates toward whole days
             // since the epoch.
             long days = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar) fragment.binding.progressBar).setVisibility(0);
+            ((ProgressBar) fragment.binding.progress).setVisibility(0);
             fragment.viewModel.getHistoryByDate(days).observe(fragment.t(), new HistoryObserver(fragment, days, 2));
         }
     }

@@ -1,25 +1,22 @@
 package app.history;
 
-import decor.DayAppearance;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 
-import calendar.CalendarDate;
-import calendar.DayDecorator;
-import calendar.DecorationSpan;
-
-import span.ColorDotSpan;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedList;
 
 /**
  * kind records which constructor ran. With 0 the host is a HistoryActivity, and with 1 it is a
  * HistoryFragment. decorate casts host to match.
  */
-public final class HistoryHighlightDecorator implements DayDecorator {
+public final class HistoryHighlightDecorator implements DayViewDecorator {
     public final int kind;
     public final Object host;
     public final HashSet highlightedDates;
@@ -33,34 +30,23 @@ public final class HistoryHighlightDecorator implements DayDecorator {
     }
 
     @Override
-    public final void decorate(DayAppearance appearance) {
+    public final void decorate(DayViewFacade appearance) {
         switch (this.kind) {
             case 0:
-                ColorDotSpan dotSpan = new ColorDotSpan(((HistoryActivity) this.host).getResources().getColor(2131099861));
-                LinkedList linkedList = (LinkedList) appearance.spans;
-                // If spans is null, no dot is added and decorated is left unchanged.
-                if (linkedList != null) {
-                    linkedList.add(new DecorationSpan(dotSpan));
-                    appearance.decorated = true;
-                    return;
-                }
+                DotSpan dotSpan = new DotSpan(((HistoryActivity) this.host).getResources().getColor(2131099861));
+                appearance.addSpan(dotSpan);
                 return;
             default:
                 // Uses the same color resource as the activity branch, but reads it through the
                 // fragment's context.
-                ColorDotSpan dotSpan2 = new ColorDotSpan(((HistoryFragment) this.host).context.getResources().getColor(2131099861));
-                LinkedList linkedList2 = (LinkedList) appearance.spans;
-                if (linkedList2 != null) {
-                    linkedList2.add(new DecorationSpan(dotSpan2));
-                    appearance.decorated = true;
-                    return;
-                }
+                DotSpan dotSpan2 = new DotSpan(((HistoryFragment) this.host).context.getResources().getColor(2131099861));
+                appearance.addSpan(dotSpan2);
                 return;
         }
     }
 
     @Override
-    public final boolean shouldDecorate(CalendarDate day) {
+    public final boolean shouldDecorate(CalendarDay day) {
         switch (this.kind) {
             case 0:
                 return this.highlightedDates.contains(day);

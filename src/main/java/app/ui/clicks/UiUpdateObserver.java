@@ -46,6 +46,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.RecordExercise;
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
 import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
@@ -497,10 +498,10 @@ public final class UiUpdateObserver implements E_2 {
             case 14:
                 List<HistoryItem> workoutHistory = (List<HistoryItem>) value;
                 HistoryActivity historyActivity = (HistoryActivity) target;
-                ((ProgressBar) historyActivity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) historyActivity.binding.progress).setVisibility(8);
                 if (workoutHistory.size() > 0) {
                     ((TextView) historyActivity.binding.emptyText).setVisibility(8);
-                    historyActivity.adapter.w();
+                    historyActivity.adapter.removeAllSections();
                     HashMap hashMap = new HashMap();
                     // Items are grouped by their exact getDate value. getDate is treated as a day
                     // count, as the TimeUnit.DAYS.toMillis call below shows, whatever the variable
@@ -530,29 +531,19 @@ public final class UiUpdateObserver implements E_2 {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, so March reads 2 and is passed as 3. The fields are read in
                         // the default time zone.
-                        arrayList3.add(new f9.b_2(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
-                        historyActivity.adapter.s(new HistorySection(historyActivity.dateFormat.format(Long.valueOf(currentTime)), loop));
+                        arrayList3.add(CalendarDay.from(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
+                        historyActivity.adapter.addSection(new HistorySection(historyActivity.dateFormat.format(Long.valueOf(currentTime)), loop));
                     }
                     HistoryHighlightDecorator historyHighlightDecorator = new HistoryHighlightDecorator(historyActivity, arrayList3);
-                    MaterialCalendarView materialCalendarView = (MaterialCalendarView) historyActivity.binding.calendarView;
-                    ArrayList arrayList4 = materialCalendarView.B;
-                    // The new decorator is appended to B. Earlier decorators stay until an empty
-                    // history clears B in the else branch.
-                    arrayList4.add(historyHighlightDecorator);
-                    f9.o_2 pagerAdapter = materialCalendarView.f;
-                    pagerAdapter.r = arrayList4;
-                    pagerAdapter.n();
-                    historyActivity.adapter.e();
+                    MaterialCalendarView materialCalendarView = (MaterialCalendarView) historyActivity.binding.calendar;
+                    materialCalendarView.addDecorator(historyHighlightDecorator);
+                    historyActivity.adapter.notifyDataSetChanged();
                 } else {
                     // An empty history clears all calendar decorators and shows the empty text.
-                    MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) historyActivity.binding.calendarView;
-                    ArrayList arrayList5 = materialCalendarView2.B;
-                    arrayList5.clear();
-                    f9.o_2 pagerAdapter2 = materialCalendarView2.f;
-                    pagerAdapter2.r = arrayList5;
-                    pagerAdapter2.n();
-                    historyActivity.adapter.w();
-                    historyActivity.adapter.e();
+                    MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) historyActivity.binding.calendar;
+                    materialCalendarView2.removeDecorators();
+                    historyActivity.adapter.removeAllSections();
+                    historyActivity.adapter.notifyDataSetChanged();
                     ((TextView) historyActivity.binding.emptyText).setVisibility(0);
                 }
                 break;
@@ -560,12 +551,12 @@ public final class UiUpdateObserver implements E_2 {
             case 15:
                 List<HistoryItem> workoutHistoryFragment = (List<HistoryItem>) value;
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                ((ProgressBar) historyFragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar) historyFragment.binding.progress).setVisibility(8);
                 // This is the same handling as case 14, applied to the fragment's views and
                 // adapter.
                 if (workoutHistoryFragment.size() > 0) {
                     ((TextView) historyFragment.binding.emptyText).setVisibility(8);
-                    historyFragment.adapter.w();
+                    historyFragment.adapter.removeAllSections();
                     HashMap hashMap2 = new HashMap();
                     for (HistoryItem item3 : workoutHistoryFragment) {
                         long timeInMillis2 = item3.getDate();
@@ -585,26 +576,18 @@ public final class UiUpdateObserver implements E_2 {
                         }
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTimeInMillis(currentTime2);
-                        arrayList7.add(new f9.b_2(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5)));
-                        historyFragment.adapter.s(new HistorySection(historyFragment.dateFormat.format(Long.valueOf(currentTime2)), loop2));
+                        arrayList7.add(CalendarDay.from(calendar2.get(1), calendar2.get(2) + 1, calendar2.get(5)));
+                        historyFragment.adapter.addSection(new HistorySection(historyFragment.dateFormat.format(Long.valueOf(currentTime2)), loop2));
                     }
                     HistoryHighlightDecorator historyHighlightDecorator2 = new HistoryHighlightDecorator(historyFragment, arrayList7);
-                    MaterialCalendarView materialCalendarView3 = (MaterialCalendarView) historyFragment.binding.calendarView;
-                    ArrayList arrayList8 = materialCalendarView3.B;
-                    arrayList8.add(historyHighlightDecorator2);
-                    f9.o_2 pagerAdapter3 = materialCalendarView3.f;
-                    pagerAdapter3.r = arrayList8;
-                    pagerAdapter3.n();
-                    historyFragment.adapter.e();
+                    MaterialCalendarView materialCalendarView3 = (MaterialCalendarView) historyFragment.binding.calendar;
+                    materialCalendarView3.addDecorator(historyHighlightDecorator2);
+                    historyFragment.adapter.notifyDataSetChanged();
                 } else {
-                    MaterialCalendarView materialCalendarView4 = (MaterialCalendarView) historyFragment.binding.calendarView;
-                    ArrayList arrayList9 = materialCalendarView4.B;
-                    arrayList9.clear();
-                    f9.o_2 pagerAdapter4 = materialCalendarView4.f;
-                    pagerAdapter4.r = arrayList9;
-                    pagerAdapter4.n();
-                    historyFragment.adapter.w();
-                    historyFragment.adapter.e();
+                    MaterialCalendarView materialCalendarView4 = (MaterialCalendarView) historyFragment.binding.calendar;
+                    materialCalendarView4.removeDecorators();
+                    historyFragment.adapter.removeAllSections();
+                    historyFragment.adapter.notifyDataSetChanged();
                     ((TextView) historyFragment.binding.emptyText).setVisibility(0);
                 }
                 break;
@@ -615,9 +598,9 @@ public final class UiUpdateObserver implements E_2 {
                 // A null meal still shows the goal, with 0 consumed. Energy is rounded to whole
                 // calories: 1234.6 against a goal of 2000 shows as "1235/2000 Cal".
                 if (dayMelFrag != null) {
-                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("%.0f/%d Cal", dayMelFrag.getDay_energy(), Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.textView).setText(String.format("%.0f/%d Cal", dayMelFrag.getDay_energy(), Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
                 } else {
-                    ((TextView) homeFragment.binding.caloriesText).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.textView).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
                 }
                 break;
         }

@@ -14,19 +14,22 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import f9.b_2
-import f9.i_2
+import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
+import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
 import i.j
-import j9.d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import ma.g
+import org.threeten.bp.LocalDate as g
 import app.history.HistoryActivityListener
 import app.history.HistoryViewModel
 
@@ -52,18 +55,18 @@ class HistoryActivity : j() {
         // returned null.
         var missingId = 2131361886
         // This view is only checked for presence and is not stored in the binding.
-        if ((Z2.l_2.h(view, 2131361886) as AdView?) != null) {
+        if ((ViewFinder.findChildViewById(view, 2131361886) as AdView?) != null) {
             missingId = 2131361992
-            val calendarView = Z2.l_2.h(view, 2131361992) as MaterialCalendarView?
+            val calendarView = ViewFinder.findChildViewById(view, 2131361992) as MaterialCalendarView?
             if (calendarView != null) {
                 missingId = 2131362577
-                val progressBar = Z2.l_2.h(view, 2131362577) as ProgressBar?
+                val progressBar = ViewFinder.findChildViewById(view, 2131362577) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131362606
-                    val recyclerView = Z2.l_2.h(view, 2131362606) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(view, 2131362606) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362943
-                        val emptyText = Z2.l_2.h(view, 2131362943) as TextView?
+                        val emptyText = ViewFinder.findChildViewById(view, 2131362943) as TextView?
                         if (emptyText != null) {
                             // The layout root must be a RelativeLayout, or this cast throws
                             // ClassCastException.
@@ -77,15 +80,15 @@ class HistoryActivity : j() {
                             setContentView(root)
                             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                             // Logs a screen event with an empty parameter bundle.
-                            firebaseAnalytics.a(Bundle(), "scr_history_activity")
+                            firebaseAnalytics.logEvent("scr_history_activity", Bundle())
                             adapter = d_2()
                             (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
-                            (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(1))
+                            (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(this, 1))
                             (binding.recycler as RecyclerView).setAdapter(adapter)
                             // view model resolved from this activity's store under the default key
                             val store = m()
                             val factory = j()
-                            val provider = a8.b_2.f(factory, "factory", store, factory, k())
+                            val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
                             val modelClass = HistoryViewModel::class
                             // Local and anonymous classes have no qualified name, so no key can be
                             // built for them.
@@ -94,7 +97,7 @@ class HistoryActivity : j() {
                             // The key has the same form as the library's default key, so any
                             // default lookup of this class in the same store returns this same
                             // instance.
-                            viewModel = provider.u(
+                            viewModel = provider.get(
                                 modelClass,
                                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
                             ) as HistoryViewModel
@@ -103,20 +106,14 @@ class HistoryActivity : j() {
                             // The view model must be assigned before this call because
                             // loadDataForMonth reads it; a lateinit access before that would
                             // throw.
-                            loadDataForMonth(b_2.a(g.N()))
+                            loadDataForMonth(b_2.from(g.now()))
                             (binding.calendar as MaterialCalendarView).setOnDateChangedListener(HistoryActivityListener(this))
                             (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(HistoryActivityListener(this))
                             val calendarWidget = binding.calendar as MaterialCalendarView
                             val decoratorList = Arrays.asList<i_2>(CalendarDecorator())
                             if (decoratorList != null) {
                                 // register the decorators on the calendar and refresh its pages
-                                val decorators = calendarWidget.B
-                                // Decorators are appended to the calendar's own list before that
-                                // list is handed on, so no decorators already on it are lost.
-                                decorators.addAll(decoratorList)
-                                val pagerAdapter = calendarWidget.f
-                                pagerAdapter.r = decorators
-                                pagerAdapter.n()
+                                calendarWidget.addDecorators(decoratorList)
                             }
                             return
                         }
@@ -142,13 +139,13 @@ class HistoryActivity : j() {
                 return true
             }
             R.id.menu_clear_history -> {
-                val alertDialogBuilder = C5.g(this)
+                val alertDialogBuilder = MaterialAlertDialogBuilder(this)
                 val message = getString(R.string.clear_history_message)
-                (alertDialogBuilder.b as i.d_2).d = message
+                alertDialogBuilder.setMessage(message)
                 // Cancel has no listener. History is cleared only through the OK callback.
-                alertDialogBuilder.i(getString(android.R.string.cancel), null)
-                alertDialogBuilder.j(getString(android.R.string.ok), DialogClickCallback(this, 4))
-                alertDialogBuilder.k()
+                alertDialogBuilder.setNegativeButton(getString(android.R.string.cancel), null)
+                alertDialogBuilder.setPositiveButton(getString(android.R.string.ok), DialogClickCallback(this, 4))
+                alertDialogBuilder.show()
                 return true
             }
         }
@@ -162,8 +159,8 @@ class HistoryActivity : j() {
     fun loadDataForMonth(month: b_2) {
         // first and last day of the month, as days since the epoch
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.YEAR, month.a.a)
-        calendar.set(Calendar.MONTH, month.a.b - 1)
+        calendar.set(Calendar.YEAR, month.year)
+        calendar.set(Calendar.MONTH, month.month - 1)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         // Hour and minute keep the current time. toDays counts whole days of UTC epoch time, so a
         // value of 1,641,600,000,000 ms gives day 19,000.
@@ -176,7 +173,12 @@ class HistoryActivity : j() {
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // The progress bar is shown again on every month change, and results go to an observer
         // bound to this activity.
-        viewModel.historyStore.getHistoryInRange(startDate, endDate).e(this, UiUpdateObserver(this, 14))
+        viewModel.historyStore.getHistoryInRange(startDate, endDate).observe(this, UiUpdateObserver(this, 14))
+    }
+
+    companion object {
+        @JvmField
+        var year = 0
     }
 
 }

@@ -14,13 +14,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import f9.b_2
-import f9.i_2
-import j9.d_2
+import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
+import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
@@ -30,7 +33,7 @@ import listeners.BannerAdListener
 import y0.t_2
 import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel
-import ma.g
+import org.threeten.bp.LocalDate as g
 
 /**
  * Fragment form of the history screen. It adds a banner that is loaded only when the settings
@@ -44,7 +47,8 @@ class HistoryFragment : t_2() {
 
     lateinit var viewModel: HistoryViewModel
 
-    lateinit var context: Context
+    @JvmField
+    var context: Context? = null
     lateinit var appSettings: AppSettings
 
 
@@ -66,19 +70,19 @@ class HistoryFragment : t_2() {
         val view = w().inflate(2131558545, null, false)
         // missingId tracks the id under test, so the exception names the first absent view.
         var missingId = 2131361886
-        val adView = Z2.l_2.h(view, 2131361886) as AdView?
+        val adView = ViewFinder.findChildViewById(view, 2131361886) as AdView?
         if (adView != null) {
             missingId = 2131361992
-            val calendarView = Z2.l_2.h(view, 2131361992) as MaterialCalendarView?
+            val calendarView = ViewFinder.findChildViewById(view, 2131361992) as MaterialCalendarView?
             if (calendarView != null) {
                 missingId = 2131362577
-                val progressBar = Z2.l_2.h(view, 2131362577) as ProgressBar?
+                val progressBar = ViewFinder.findChildViewById(view, 2131362577) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131362606
-                    val recyclerView = Z2.l_2.h(view, 2131362606) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(view, 2131362606) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362943
-                        val emptyText = Z2.l_2.h(view, 2131362943) as TextView?
+                        val emptyText = ViewFinder.findChildViewById(view, 2131362943) as TextView?
                         if (emptyText != null) {
                             val root = view as RelativeLayout
                             // Unlike the activity, the ad view is kept here because it is loaded
@@ -97,37 +101,33 @@ class HistoryFragment : t_2() {
         adapter = d_2()
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(v())
-        firebaseAnalytics.a(Bundle(), "scr_history_fr")
-        (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(1))
+        firebaseAnalytics.logEvent("scr_history_fr", Bundle())
+        (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(v(), 1))
         (binding.recycler as RecyclerView).setAdapter(adapter)
         // view model resolved from this fragment's store under the default key
         val store = m()
         val factory = j()
         // Resolved from this fragment's own store, so this fragment and the activity never share
         // one instance.
-        val provider = a8.b_2.f(factory, "factory", store, factory, k())
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = HistoryViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.u(
+        viewModel = provider.get(
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as HistoryViewModel
         (binding.emptyText as TextView).setVisibility(View.GONE)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // viewModel must be set before this call, because loadDataForMonth reads it.
-        loadDataForMonth(b_2.a(g.N()))
+        loadDataForMonth(b_2.from(g.now()))
         (binding.calendar as MaterialCalendarView).setOnDateChangedListener(HistoryFragmentListener(this))
         (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(HistoryFragmentListener(this))
         val calendarWidget = binding.calendar as MaterialCalendarView
         val decoratorList = Arrays.asList<i_2>(CalendarDecorator())
         if (decoratorList != null) {
             // register the decorators on the calendar and refresh its pages
-            val decorators = calendarWidget.B
-            decorators.addAll(decoratorList)
-            val pagerAdapter = calendarWidget.f
-            pagerAdapter.r = decorators
-            pagerAdapter.n()
+            calendarWidget.addDecorators(decoratorList)
         }
 
         appSettings = AppSettings(v())
@@ -136,9 +136,9 @@ class HistoryFragment : t_2() {
 
         if (appSettings.shouldShowAds() && appSettings.isSplashOk()) {
 
-            val builder = f2.a_2(7)
-            val adRequest = n4.g(builder)
-            (binding.adView as AdView).a(adRequest)
+            val builder = AdRequest.Builder()
+            val adRequest = builder.build()
+            (binding.adView as AdView).loadAd(adRequest)
             (binding.adView as AdView).setAdListener(BannerAdListener(this, 15))
         }
 
@@ -151,8 +151,8 @@ class HistoryFragment : t_2() {
     fun loadDataForMonth(month: b_2) {
         // first and last day of the month, as days since the epoch
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.YEAR, month.a.a)
-        calendar.set(Calendar.MONTH, month.a.b - 1)
+        calendar.set(Calendar.YEAR, month.year)
+        calendar.set(Calendar.MONTH, month.month - 1)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         val startDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
         calendar.add(Calendar.MONTH, 1)
@@ -161,6 +161,6 @@ class HistoryFragment : t_2() {
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // Results are delivered with t() as the lifecycle argument, not the fragment itself.
         viewModel.historyStore.getHistoryInRange(startDate, endDate)
-            .e(t(), UiUpdateObserver(this, 15))
+            .observe(t(), UiUpdateObserver(this, 15))
     }
 }

@@ -21,7 +21,9 @@ import com.talnotec.gym.dumbbellworkout.R
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodClickListener
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodViewModel
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
-import j9.d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
+import app.viewmodel.ViewModelProviderHelper
+import app.views.ViewFinder
 import layouts.AppContainer
 import y0.t_2
 import homescreen.HomeViewModel
@@ -80,13 +82,13 @@ class HomeFragment : t_2() {
     ): View? {
         // view model resolved from the host activity's store under the default key
         val owner = t()
-        val store = owner.m()
-        val factory = owner.j()
-        val provider = a8.b_2.f(factory, "factory", store, factory, owner.k())
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = HomeViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val viewModel: HomeViewModel = provider.u(
+        val viewModel: HomeViewModel = provider.get(
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as HomeViewModel
@@ -94,20 +96,20 @@ class HomeFragment : t_2() {
         // The views at this id and 2131362906 are only checked for presence and are not kept in
         // the binding.
         var missingId = 2131361959
-        if ((Z2.l_2.h(view, 2131361959) as TextView?) != null) {
+        if ((ViewFinder.findChildViewById(view, 2131361959) as TextView?) != null) {
             missingId = 2131361963
-            val frameLayout = Z2.l_2.h(view, 2131361963) as FrameLayout?
+            val frameLayout = ViewFinder.findChildViewById(view, 2131361963) as FrameLayout?
             if (frameLayout != null) {
                 missingId = 2131362357
-                val constraintLayout = Z2.l_2.h(view, 2131362357) as ConstraintLayout?
+                val constraintLayout = ViewFinder.findChildViewById(view, 2131362357) as ConstraintLayout?
                 if (constraintLayout != null) {
                     missingId = 2131362616
-                    val recyclerView = Z2.l_2.h(view, 2131362616) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(view, 2131362616) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362906
-                        if ((Z2.l_2.h(view, 2131362906) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(view, 2131362906) as TextView?) != null) {
                             missingId = 2131362961
-                            val textView = Z2.l_2.h(view, 2131362961) as TextView?
+                            val textView = ViewFinder.findChildViewById(view, 2131362961) as TextView?
                             if (textView != null) {
                                 // The root must be a NestedScrollView, or this cast throws.
                                 val root = view as NestedScrollView
@@ -138,37 +140,37 @@ class HomeFragment : t_2() {
     override fun Y(savedInstanceState: Bundle?, view: View) {
         val firebaseAnalytics =
             FirebaseAnalytics.getInstance(v())
-        firebaseAnalytics.a(Bundle(), "scr_home")
+        firebaseAnalytics.logEvent("scr_home", Bundle())
 
         adsManager = AppSettings.getInstance(v())
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
 
-        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(v()))
         adapter = d_2()
 
         // Sections appear in the order of these calls. Each title is paired with the id array
         // passed beside it, not matched by number.
-        adapter.s(CategorySection(B(R.string.group1), getCategoriesByIds(group1Ids), this))
-        adapter.s(CategorySection(B(R.string.group8), getCategoriesByIds(group8Ids), this))
-        adapter.s(CategorySection(B(R.string.group2), getCategoriesByIds(group3Ids), this))
-        adapter.s(CategorySection(B(R.string.group3), getCategoriesByIds(group2Ids), this))
-        adapter.s(CategorySection(B(R.string.group6), getCategoriesByIds(group6Ids), this))
-        adapter.s(CategorySection(B(R.string.group4), getCategoriesByIds(group4Ids), this))
-        adapter.s(CategorySection(B(R.string.group5), getCategoriesByIds(group5Ids), this))
-        adapter.s(CategorySection(B(R.string.group7), getCategoriesByIds(group7Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group1), getCategoriesByIds(group1Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group8), getCategoriesByIds(group8Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group2), getCategoriesByIds(group3Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group3), getCategoriesByIds(group2Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group6), getCategoriesByIds(group6Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group4), getCategoriesByIds(group4Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group5), getCategoriesByIds(group5Ids), this))
+        adapter.addSection(CategorySection(B(R.string.group7), getCategoriesByIds(group7Ids), this))
 
         (binding.recycler as RecyclerView).setAdapter(adapter)
 
-        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(v()))
 
         val owner = t()
-        val store = owner.m()
-        val factory = owner.j()
-        val provider = a8.b_2.f(factory, "factory", store, factory, owner.k())
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = FoodViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val galoryViewModel: FoodViewModel = provider.u(
+        val galoryViewModel: FoodViewModel = provider.get(
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as FoodViewModel

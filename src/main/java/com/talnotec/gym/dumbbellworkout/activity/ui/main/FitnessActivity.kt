@@ -1,9 +1,5 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.main
 
-import F6.u0_2
-
-import N6.f_2
-
 import ads.AdManager
 
 import android.Manifest
@@ -24,10 +20,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.PermissionController
+import com.google.firebase.database.FirebaseDatabase
 import androidx.preference.SwitchPreference
 
 import billing.BillingViewModel
@@ -36,9 +36,9 @@ import callbacks.ActivityCallbacks
 
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.common.internal.I_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.talnotec.gym.dumbbellworkout.R
 import com.talnotec.gym.dumbbellworkout.activity.ui.premium.PremiumActivity
@@ -52,18 +52,11 @@ import diet.DietListener
 
 import fitness.FitSyncListener
 import fitness.HealthConnectFragment
+import homescreen.OnHomeFragmentInteractionListener
 
-import h1.E_2
-import h1.G_2
-import h1.z_2
-
-import injector.core.ActivityProcessor
-import injector.hooks.ActivityHook
-
-import java.lang.ref.WeakReference
 import java.util.Locale
 
-import l1.v_2
+import locale.LocaleContextWrapper
 
 import listeners.HealthConnectListener
 import listeners.WorkoutListener
@@ -79,9 +72,9 @@ import sync.SyncViewModel
 import config.FeatureFlags as Toolkit
 
 class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener, FitSyncListener,
-    HealthConnectListener {
+    HealthConnectListener, OnHomeFragmentInteractionListener {
 
-    lateinit var mAppBarConfiguration: K1.j
+    lateinit var mAppBarConfiguration: AppBarConfiguration
     var billingViewModel: BillingViewModel? = null
     lateinit var myDB: AppPreferences
     lateinit var syncViewModel: SyncViewModel
@@ -94,7 +87,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
      * touching it.
      */
     val healthPermissionLauncher = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        registerForActivityResult(B0.a_2("com.google.android.apps.healthdata", 0)) { granted ->
+        registerForActivityResult(PermissionController.createRequestPermissionResultContract("com.google.android.apps.healthdata")) { granted ->
             if (granted.containsAll(healthPermissions)) {
                 myDB.setSyncGoogleFit(true);
                 enableFitSync()
@@ -111,8 +104,6 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
     var plan: CategoryObject? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityProcessor.process(this)
-        ActivityHook.attach(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.tool_bar))
@@ -122,11 +113,11 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         val openCount = myDB.openCount
         myDB.editor.putInt("OPEN_COUNT", openCount + 1).commit()
         // Firebase
-        m6.h_2.i(this)
+        FirebaseApp.initializeApp(this)
 
         // Navigation Setup
-        val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)
-        val navView: NavigationView = findViewById(R.id.nav_view)
+        val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)!!
+        val navView: NavigationView = findViewById(R.id.nav_view)!!
         val topLevelDestinations = setOf(
             R.id.nav_daily,
             R.id.nav_steps,
@@ -134,23 +125,14 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
             R.id.nav_rate,
             R.id.nav_workout_weight
         )
-        val configuration = K1.j()
-        configuration.a = HashSet(topLevelDestinations)
-        mAppBarConfiguration = configuration
-        val navController = T2.j.h(this)
-        navController.b(k1.a_2(this, mAppBarConfiguration))
-        navView.setNavigationItemSelectedListener(
-            F8.b_2(
-                28,
-                navController,
-                navView
-            )
-        )
-        navController.b(k1.b_2(WeakReference(navView), navController, 0))
-        val navBottomView: BottomNavigationView = findViewById(R.id.bottom_navigation_view)
-        navController.b(k1.a_2(this, mAppBarConfiguration))
-        navBottomView.setOnItemSelectedListener(A3.c_2(navController, 29))
-        navController.b(k1.b_2(WeakReference(navBottomView), navController, 1))
+        val configuration = AppBarConfiguration.Builder(topLevelDestinations)
+        mAppBarConfiguration = configuration.build()
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration)
+        NavigationUI.setupWithNavController(navView, navController)
+        val navBottomView: BottomNavigationView = findViewById(R.id.bottom_navigation_view)!!
+        NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration)
+        NavigationUI.setupWithNavController(navBottomView, navController)
 
         pendingAction = 0;
         myDB = AppPreferences.getInstance(this);
@@ -168,7 +150,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
 
         }
         /* Admob*/
-        if (myDB.shouldShowAds() && myDB.isSplashOk) MobileAds.a(this) { }
+        if (myDB.shouldShowAds() && myDB.isSplashOk) MobileAds.initialize(this) { }
         // The interstitial loads only when ads are allowed, the splash check passed and Toolkit's
         // "inter_home" flag is true.
         if (myDB.shouldShowAds() && myDB.isSplashOk && Toolkit.getInstance()
@@ -226,52 +208,16 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
 
     // Firebase data sync
     fun loadUserData(userId: String) {
-        val firebaseApp = m6.h_2.e()
-        firebaseApp.b()
-        // Without an explicit URL, one is built from c.g in the default-rtdb form; a null c.g
-        // throws instead.
-        val url = firebaseApp.c.c ?: run {
-            firebaseApp.b()
-            if (firebaseApp.c.g == null) {
-                throw N6.b_2(
-                    "Failed to get FirebaseDatabase instance: " +
-                            "Can't determine Firebase Database URL. " +
-                            "Be sure to include a Project ID in your configuration."
-                )
-            }
-            firebaseApp.b()
-            "https://${firebaseApp.c.g}-default-rtdb.firebaseio.com"
-        }
-        // Locking on N6.e_2's class keeps this lookup from running at the same time as other code
-        // locking the same class.
-        val database: N6.e_2 = synchronized(N6.e_2::class.java) {
-            if (TextUtils.isEmpty(url)) {
-                throw N6.b_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-            val firebaseDatabase =
-                firebaseApp.c(f_2::class.java)
-            I_2.i(
-                firebaseDatabase,
-                "Firebase Database component is not present."
-            )
-            val databaseUrl = V6.j.d(url)
-            // The URL must point at the database root; any path part throws rather than opening a
-            // sub-path.
-            if (databaseUrl.b.isEmpty()) {
-                firebaseDatabase.a(databaseUrl.a)
-            } else {
-                throw N6.b_2("Specified Database URL '$url' is invalid. It should point to the root of a Firebase Database but it includes a path: ${databaseUrl.b}")
-            }
-        }
+        val database = FirebaseDatabase.getInstance()
         // Each user's data lives under their uid, with "programs", "diet" and "history" each
         // getting its own listener.
-        val programsRef = database.a().b(userId).b("programs")
-        val dietRef = database.a().b(userId).b("diet")
-        val historyRef = database.a().b(userId).b("history")
+        val programsRef = database.reference.child(userId).child("programs")
+        val dietRef = database.reference.child(userId).child("diet")
+        val historyRef = database.reference.child(userId).child("history")
         // Listener
-        programsRef.a(ProgramsListener(this, 10))
-        dietRef.a(DietListener(this, 8))
-        historyRef.a(K1.j(this))
+        programsRef.addValueEventListener(ProgramsListener(this, 10))
+        dietRef.addValueEventListener(DietListener(this, 8))
+        historyRef.addValueEventListener(ProgramsListener(this, 9))
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
@@ -289,13 +235,13 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
 
     override fun attachBaseContext(newBase: Context) {
         val preferences =
-            newBase.getSharedPreferences(v_2.b(newBase), MODE_PRIVATE)
+            newBase.getSharedPreferences(AppPreferences.getPreferencesName(newBase), MODE_PRIVATE)
         var language = preferences.getString("ST_LANGUAGE", "")!!
         // Stored values longer than two characters are cut to their first two, e.g. "pt_BR"
         // becomes "pt"; otherwise the device default language is used.
         if (language.isEmpty() || language.length <= 2) language = Locale.getDefault().language
         else language = language.substring(0, 2)
-        val context = u0_2.x(newBase, language!!)
+        val context = LocaleContextWrapper.wrap(newBase, language!!)
         super.attachBaseContext(context)
     }
 
@@ -316,7 +262,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
             val billingClient = billingViewModel!!.billingClient
             // The purchase starts only when the billing client reports ready; otherwise a toast
             // explains why.
-            if (billingClient != null && billingClient.a()) {
+            if (billingClient != null && billingClient.isReady()) {
                 billingViewModel!!.launchPurchase(this, "hazard.remove.ads")
             } else {
                 Toast.makeText(this, "BillingClient not ready!", Toast.LENGTH_SHORT).show()
@@ -326,148 +272,8 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = T2.j.h(this)
-        val graph = navController.g
-        // Only one destination is left on the back stack
-        if (navController.h() == 1) {
-            val activity = navController.b
-            val extras: Bundle?
-            extras = if (activity != null && activity.intent != null) {
-                activity.intent.extras
-            } else {
-                null
-            }
-            val deepLinkIds: IntArray?
-            deepLinkIds = extras?.getIntArray("android-support-nav:controller:deepLinkIds")
-            // No deep-link ids in the launching intent means this activity was not opened through
-            // a navigation deep link.
-            if (deepLinkIds == null) {
-                // We're a regular activity at the root of the task
-                val currentDestination = navController.g()
-                var id = checkNotNull(currentDestination).y
-                var parent = currentDestination.b
-                // Walks from the current destination up through its parents; the first parent
-                // whose C differs from the child's y becomes the only destination of a new task,
-                // and this activity finishes.
-                while (parent != null) {
-                    if (parent.C != id) {
-                        val args = Bundle()
-                        // The launching intent and its deep-link arguments are passed on only when
-                        // the intent carries data.
-                        if (activity != null && activity.intent != null && activity.intent.data != null) {
-                            args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.intent)
-                            val topGraph = navController.k(graph)
-                            val matchingDeepLink = topGraph.E(
-                                b2.l_2(activity.intent),
-                                true,
-                                topGraph
-                            )
-                            if (matchingDeepLink?.b != null) {
-                                args.putAll(matchingDeepLink.a.c(matchingDeepLink.b))
-                            }
-                        }
-                        val startIntents = u7.q_2(navController)
-                        val destinationId = parent.y
-                        val parentNavController = startIntents
-
-                        val destinations = parentNavController.d as ArrayList<z_2>
-                        destinations.clear()
-                        destinations.add(
-                            z_2(destinationId, null)
-                        )
-                        if (parentNavController.c as E_2? != null) {
-                            parentNavController.M()
-                        }
-                        (parentNavController.b as Intent).putExtra(
-                            "android-support-nav:controller:deepLinkExtras",
-                            args
-                        )
-                        startIntents.i().i()
-                        activity?.finish()
-                        return true
-                    }
-                    id = parent.y
-                    parent = parent.b
-                }
-            } else {
-                if (navController.f) {
-                    val intent = activity!!.intent
-                    val intentExtras = checkNotNull(intent.extras)
-                    val deepLinkIds2 = checkNotNull(
-                        intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")
-                    )
-                    val parentIds = deepLinkIds2.toMutableList()
-                    val parentArgs = intentExtras.getParcelableArrayList<Bundle>(
-                        "android-support-nav:controller:deepLinkArgs"
-                    )
-                    // At least two ids are needed: the last is this destination and is dropped,
-                    // the rest become the new back stack, e.g. [A, B, C] checks C against the
-                    // screen and relaunches with [A, B].
-                    if (parentIds.size >= 2) {
-                        var parentId2: Int = parentIds.removeLast()
-                        if (parentArgs != null) {
-                            // The argument list is trimmed alongside the ids so parentArgs[i]
-                            // still belongs to parentIds[i].
-                            parentArgs.removeLast()
-                        }
-                        val deepLink = G_2.e(
-                            parentId2, navController.i(), null, false
-                        )
-                        // A graph id is resolved through u0_2.f before it is compared with the
-                        // current destination.
-                        if (deepLink is E_2) {
-                            parentId2 = u0_2.f(deepLink).y
-                        }
-                        val currentDestination = navController.g()
-                        // The task is rebuilt only when the dropped id matches what is on screen;
-                        // otherwise this falls through to super.onSupportNavigateUp().
-                        if (currentDestination != null && parentId2 == currentDestination.y) {
-                            val startIntents =
-                                u7.q_2(navController)
-                            val args = bundleOf(
-                                "android-support-nav:controller:deepLinkIntent" to intent
-                            )
-                            val deepLinkExtras = intentExtras.getBundle(
-                                "android-support-nav:controller:deepLinkExtras"
-                            )
-                            if (deepLinkExtras != null) {
-                                args.putAll(deepLinkExtras)
-                            }
-                            (startIntents.b as Intent).putExtra(
-                                "android-support-nav:controller:deepLinkExtras",
-                                args
-                            )
-                            for ((index, destId) in parentIds.withIndex()) {
-                                val destinationId = destId
-                                val parcelArgs: Bundle? = parentArgs?.get(index)
-                                val parentNavController =
-                                    startIntents
-                                (parentNavController.d as ArrayList<z_2>).add(
-                                    z_2(destinationId, parcelArgs)
-                                )
-                                if (parentNavController.c as E_2? != null) {
-                                    parentNavController.M()
-                                }
-                            }
-                            startIntents.i().i()
-                            activity.finish()
-                            return true
-                        }
-                    }
-                }
-            }
-        } else {
-            // Pop the current destination
-            if (!graph.isEmpty()) {
-                val currentDestination = navController.g()!!
-                // True only when the pop succeeds and navController.c() also returns true;
-                // otherwise super handles it.
-                if (navController.o(currentDestination.y, true, false) && navController.c()) {
-                    return true
-                }
-            }
-        }
-        return super.onSupportNavigateUp()
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 
     override fun onRequestPermissionsResult(
@@ -535,7 +341,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
     // Health Connect
 
     val healthConnectPermissions = registerForActivityResult(
-        I0.a_2(4)
+        PermissionController.createRequestPermissionResultContract()
     ) {
         if (it.containsAll(healthPermissions)) {
             myDB.setSyncGoogleFit(true);
@@ -629,14 +435,14 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
      * Already granted permissions enable sync at once; otherwise they are requested through
      * healthPermissionLauncher.
      */
-    suspend fun checkHealthConnectPermissions(client: A0.c_2) {
+    suspend fun checkHealthConnectPermissions(client: HealthConnectClient) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Log.w("HAHA", "Health Connect not supported on this Android version")
             return
         }
 
         try {
-            val granted = client.b().g()
+            val granted = client.permissionController.getGrantedPermissions()
             Log.d("HAHA", " var$granted")
             if (granted.containsAll(healthPermissions)) {
                 myDB.setSyncGoogleFit(true);
