@@ -16,4 +16,9 @@ public class D_2<T> extends MutableLiveData<T> {
     public void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    /** update = setValue. */
+    public void update(T value) {
+        setValue(value);
+    }
 }

@@ -9,13 +9,14 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
 
 import ads.AppOpenManager;
-import n4.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * kind selects the target: 0 PreviewActivity, 1 and 2 an AdLoadCallback whose activity is read, 3
  * AppOpenManager, any other SplashActivity.
  */
-public final class FullScreenAdCallback extends k_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Object target;
 
     public final int kind;
@@ -29,7 +30,7 @@ public final class FullScreenAdCallback extends k_2 {
     private void ignoreEvent() {}
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // On dismissal, the splash screen drops all three ads before opening the next screen.
         switch (kind) {
             default:
@@ -73,7 +74,7 @@ public final class FullScreenAdCallback extends k_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A show failure clears the ad only for kind 0. Kind 4 only logs, and the other kinds do
         // nothing.
         switch (kind) {
@@ -92,7 +93,7 @@ public final class FullScreenAdCallback extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             default:
                 break;

@@ -10,11 +10,12 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.ExerciseDetailActivi
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import config.FeatureFlags;
-import f9.b_2;
+import androidx.viewpager.widget.ViewPager;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 // Page change listener shared by several targets; 'kind' selects the target.
 @SuppressWarnings({"unused", "EmptyMethod"})
-public final class MultiTargetListener implements I1.f_2 {
+public final class MultiTargetListener implements ViewPager.OnPageChangeListener {
 
     // 0 = ExerciseDetailActivity, 1 = MaterialCalendarView, otherwise ShoppingListActivity
     public final int kind;
@@ -32,7 +33,7 @@ public final class MultiTargetListener implements I1.f_2 {
     private void shoppingListStateChanged(int unusedInt) {}
 
     @Override
-    public final void b(final int pos) {
+    public final void onPageSelected(final int pos) {
         switch (this.kind) {
             case 0 -> {
                 ExerciseDetailActivity activity = (ExerciseDetailActivity) target;
@@ -47,16 +48,10 @@ public final class MultiTargetListener implements I1.f_2 {
             }
             case 1 -> {
                 MaterialCalendarView view = (MaterialCalendarView) target;
-                // The old x goes into a.i before x is replaced by the item at pos; swapping these
-                // lines would store the new value twice.
-                view.a.i = view.x;
-                view.x = view.f.m.getItem(pos);
-                view.d();
-                b_2 currentMonth = view.x;
-                // F may be null; it is called only when set, and receives the new x.
-                if (view.F != null) {
-                    view.F.a(currentMonth);
-                }
+                // The page at pos shows the month pos months after the calendar's first month;
+                // setCurrentDate tells the month listener, when one is set.
+                CalendarDay first = view.getMinimumDate() != null ? view.getMinimumDate() : view.getCurrentDate();
+                view.setCurrentDate(CalendarDay.from(first.getDate().plusMonths(pos)));
             }
             default -> {
                 ShoppingListActivity activity = (ShoppingListActivity) target;
@@ -70,7 +65,7 @@ public final class MultiTargetListener implements I1.f_2 {
     }
 
     @Override
-    public final void a(int unusedInt) {
+    public final void onPageScrollStateChanged(int unusedInt) {
         // Every kind takes the empty default, so the argument is ignored.
         switch (this.kind) {
             default -> { }
@@ -82,7 +77,7 @@ public final class MultiTargetListener implements I1.f_2 {
     private void shoppingListScrolled(float unusedFloat, int unusedInt) {}
 
     @Override
-    public final void c(float unusedFloat, int unusedInt) {
+    public final void onPageScrolled(int position, float unusedFloat, int unusedInt) {
         // Every kind takes the empty default; both arguments are ignored.
         switch (this.kind) {
             default -> { }

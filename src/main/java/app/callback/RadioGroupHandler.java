@@ -4,6 +4,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordExerciseActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordFragment;
 import ui.setup.UserInfoSetupFragment;
@@ -28,82 +30,82 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
         switch (type) {
             case 0: {
                 RecordExerciseActivity activity = (RecordExerciseActivity) target;
-                P3.b_2 set;
+                BarDataSet set;
                 // Only two ids are matched. Every other id falls through to the innermost branch,
                 // including -1 when the group is cleared.
                 if (checkedId != 2131362627) {
                     if (checkedId != 2131362631) {
                         // The data set, the chart title and the marker change together, so the
                         // title and marker label always name the plotted series.
-                        set = new P3.b_2(activity.getString(2132017897), activity.values);
+                        set = new BarDataSet(activity.values, activity.getString(2132017897));
                         ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017897) + " " + activity.unitLabel);
                         activity.marker.value = activity.maxValue;
                         activity.marker.label = activity.getString(2132017697);
                     } else {
-                        set = new P3.b_2(activity.getString(2132017906), activity.labels);
+                        set = new BarDataSet(activity.labels, activity.getString(2132017906));
                         ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017906) + " " + activity.unitLabel);
                         activity.marker.value = activity.minValue;
                         activity.marker.label = activity.getString(2132017698);
                     }
                 } else {
-                    set = new P3.b_2(activity.getString(2132017737), activity.entries);
+                    set = new BarDataSet(activity.entries, activity.getString(2132017737));
                     ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017737) + " " + activity.unitLabel);
                     activity.marker.value = activity.sumValue;
                     activity.marker.label = activity.getString(2132017570);
                 }
-                P3.f_2 data = new P3.a_2(new P3.b_2[]{set});
-                // The axis ceiling is data.a plus 10, so 42 gives 52. It comes from the new data
+                BarData data = new BarData(set);
+                // The axis ceiling is the data's highest value plus 10, so 42 gives 52. It comes from the new data
                 // before the old data is cleared, and both axes get it so their scales match.
-                float maxValue = data.a + 10;
+                float maxValue = data.getYMax() + 10;
                 // clear the chart's old data before the new set goes in
                 if (((BarChart) activity.binding.barChart).getData() != null) {
                     BarChart chart = (BarChart) activity.binding.barChart;
-                    P3.f_2 fData = chart.b;
-                    if (fData.i != null) {
-                        fData.i.clear();
+                    BarData fData = chart.getData();
+                    if (fData.getDataSets() != null) {
+                        fData.getDataSets().clear();
                     }
-                    fData.a();
+                    fData.notifyDataChanged();
                     chart.invalidate();
                 }
-                ((BarChart) activity.binding.barChart).getAxisLeft().e(maxValue);
-                ((BarChart) activity.binding.barChart).getAxisRight().e(maxValue);
+                ((BarChart) activity.binding.barChart).getAxisLeft().setAxisMaximum(maxValue);
+                ((BarChart) activity.binding.barChart).getAxisRight().setAxisMaximum(maxValue);
                 ((BarChart) activity.binding.barChart).setData(data);
                 break;
             }
             case 1: {
                 RecordFragment fragment = (RecordFragment) target;
-                P3.b_2 set;
+                BarDataSet set;
                 if (checkedId != 2131362627) {
                     if (checkedId != 2131362631) {
-                        set = new P3.b_2(fragment.B(2132017897), fragment.values);
+                        set = new BarDataSet(fragment.values, fragment.B(2132017897));
                         ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017897) + " " + fragment.unitLabel);
                         fragment.marker.value = fragment.maxValue;
                         fragment.marker.label = fragment.B(2132017697);
                     } else {
-                        set = new P3.b_2(fragment.B(2132017906), fragment.labels);
+                        set = new BarDataSet(fragment.labels, fragment.B(2132017906));
                         ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017906) + " " + fragment.unitLabel);
                         fragment.marker.value = fragment.minValue;
                         fragment.marker.label = fragment.B(2132017698);
                     }
                 } else {
-                    set = new P3.b_2(fragment.B(2132017737), fragment.entries);
+                    set = new BarDataSet(fragment.entries, fragment.B(2132017737));
                     ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017737) + " " + fragment.unitLabel);
                     fragment.marker.value = fragment.sumValue;
                     fragment.marker.label = fragment.B(2132017570);
                 }
-                P3.f_2 data = new P3.a_2(new P3.b_2[]{set});
-                float maxValue = data.a + 10;
+                BarData data = new BarData(set);
+                float maxValue = data.getYMax() + 10;
                 if (((BarChart) fragment.binding.barChart).getData() != null) {
                     BarChart chart = (BarChart) fragment.binding.barChart;
-                    P3.f_2 fData = chart.b;
-                    if (fData.i != null) {
-                        fData.i.clear();
+                    BarData fData = chart.getData();
+                    if (fData.getDataSets() != null) {
+                        fData.getDataSets().clear();
                     }
-                    fData.a();
+                    fData.notifyDataChanged();
                     chart.invalidate();
                 }
-                ((BarChart) fragment.binding.barChart).getAxisLeft().e(maxValue);
-                ((BarChart) fragment.binding.barChart).getAxisRight().e(maxValue);
+                ((BarChart) fragment.binding.barChart).getAxisLeft().setAxisMaximum(maxValue);
+                ((BarChart) fragment.binding.barChart).getAxisRight().setAxisMaximum(maxValue);
                 ((BarChart) fragment.binding.barChart).setData(data);
                 break;
             }

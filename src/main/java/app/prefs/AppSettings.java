@@ -167,4 +167,14 @@ public class AppSettings {
     public void setProgress(int planId, int days) {
         setPlanProgress(planId, days);
     }
+
+    /** isKgUnit, as the report names it. */
+    public boolean isKilogram() {
+        return isKgUnit();
+    }
+
+    /** getWeightUnitLabel, as the report names it. */
+    public String getWeightUnit() {
+        return getWeightUnitLabel();
+    }
 }

@@ -1,6 +1,9 @@
 package report.chart;
 
-import O3.g;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.widget.TextView;
 
@@ -8,12 +11,11 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.report.ReportActivity;
 
 import java.text.DecimalFormat;
 
-import util.StringUtils;
 
 /**
  * This marker shows the day of the selected bar and the calories burned on it.
  */
-public final class CaloriesMarkerView extends g {
+public final class CaloriesMarkerView extends MarkerView {
     public final DayAxisFormatter dateFormatter;
     public final TextView burnedText;
     public final DecimalFormat calorieFormat;
@@ -27,20 +29,20 @@ public final class CaloriesMarkerView extends g {
     }
 
     @Override
-    public final void a(P3.g entry, R3.c_2 highlight) {
-        float x = entry.c;
+    public final void refreshContent(Entry entry, Highlight highlight) {
+        float x = entry.getX();
         DayAxisFormatter dayAxisFormatter = this.dateFormatter;
         DecimalFormat decimalFormat = this.calorieFormat;
-        String string = dayAxisFormatter.a(x);
-        string = StringUtils.concat(string, " - burned: ", decimalFormat.format(entry.a()), " calories");
+        String string = dayAxisFormatter.getFormattedValue(x);
+        string = string + " - burned: " + decimalFormat.format(entry.getY()) + " calories";
         this.burnedText.setText(string);
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public X3.c_2 getOffset() {
+    public MPPointF getOffset() {
         // This centres the marker above the point. For example, a width of 200 and a height of 80
         // give (-100, -80).
-        return new X3.c_2(-(this.getWidth() / 2), -this.getHeight());
+        return new MPPointF(-(this.getWidth() / 2), -this.getHeight());
     }
 }

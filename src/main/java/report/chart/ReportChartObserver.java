@@ -1,8 +1,13 @@
 package report.chart;
 
-import P3.g;
-import P3.h_2;
-import P3.i_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -63,27 +68,27 @@ public final class ReportChartObserver implements Observer {
                 for (List<HistoryItem> dayItems : new ArrayList<>(itemsByDate.values())) {
                     if (dayItems.size() > 0) {
                         long date = dayItems.get(0).getDate();
-                        entries.add(new P3.c_2(date, caloriesByDate.get(date).intValue()));
+                        entries.add(new BarEntry(date, caloriesByDate.get(date).intValue()));
                     }
                 }
                 // If the chart already holds data, only the entries are swapped and the chart
                 // notified. The colour and width set up in the else branch are kept.
                 if (((BarChart) reportActivity.binding.caloriesChart).getData() != null
-                        && ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).c() > 0) {
-                    P3.e_2 dataSet = (P3.b_2) ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).b(0);
-                    dataSet.o = entries;
-                    dataSet.b();
-                    ((P3.a_2) ((BarChart) reportActivity.binding.caloriesChart).getData()).a();
+                        && ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).getDataSetCount() > 0) {
+                    BarDataSet dataSet = (BarDataSet) ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).getDataSetByIndex(0);
+                    dataSet.setEntries(entries);
+                    dataSet.notifyDataSetChanged();
+                    ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).notifyDataChanged();
                     ((BarChart) reportActivity.binding.caloriesChart).notifyDataSetChanged();
                 } else {
-                    P3.e_2 dataSet = new P3.b_2("Calories Burned", entries);
-                    dataSet.i(reportActivity.getResources().getColor(2131099747));
-                    dataSet.k = false;
+                    BarDataSet dataSet = new BarDataSet(entries, "Calories Burned");
+                    dataSet.setColor(reportActivity.getResources().getColor(2131099747));
+                    dataSet.setDrawIcons(false);
                     ArrayList dataSets = new ArrayList<>();
                     dataSets.add(dataSet);
-                    P3.a_2 barData = new P3.a_2(dataSets);
-                    barData.h(10.0f);
-                    barData.j = 0.9f;
+                    BarData barData = new BarData(dataSets);
+                    barData.setValueTextSize(10.0f);
+                    barData.setBarWidth(0.9f);
                     ((BarChart) reportActivity.binding.caloriesChart).setData(barData);
                 }
                 ((BarChart) reportActivity.binding.caloriesChart).setVisibleXRangeMaximum(10.0f);
@@ -128,57 +133,35 @@ public final class ReportChartObserver implements Observer {
                     // x is the stored date as a float. DayAxisFormatter reads it as days since the
                     // epoch.
                     float date = userObject.getDate();
-                    entries.add(new g(date, weight));
+                    entries.add(new Entry(date, weight));
                 }
                 // With no weights, one point at 65 is placed on today's day number, so the chart
                 // still has data to draw.
                 if (entries.size() == 0) {
-                    entries.add(new g(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
+                    entries.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
                 }
-                i_2 lineDataSet = new i_2(reportActivity.getString(2132017907), entries);
-                lineDataSet.u = true;
-                lineDataSet.v = true;
-                lineDataSet.w = 0.5f;
-                // This overrides the 0.5f assigned just above.
-                lineDataSet.w = X3.f_2.c(0.5f);
-                Color.rgb(140, 234, 255);
-                lineDataSet.x = 2.5f;
-                lineDataSet.y = 1;
-                lineDataSet.z = null;
-                lineDataSet.A = -1;
-                lineDataSet.B = 8.0f;
-                lineDataSet.C = 4.0f;
-                lineDataSet.D = 0.2f;
-                lineDataSet.E = true;
-                lineDataSet.F = true;
-                ArrayList circleColors = new ArrayList<>();
-                // This replaces the null from the earlier assignment with a list holding one
-                // colour.
-                lineDataSet.z = circleColors;
-                circleColors.clear();
-                circleColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-                lineDataSet.d = 2;
-                lineDataSet.i(reportActivity.getResources().getColor(2131099872));
+                LineDataSet lineDataSet = new LineDataSet(entries, reportActivity.getString(2132017907));
+                lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                lineDataSet.setColor(reportActivity.getResources().getColor(2131099872));
                 int color = reportActivity.getResources().getColor(2131099761);
-                ArrayList colors = lineDataSet.b;
+                List colors = lineDataSet.getColors();
                 colors.clear();
                 colors.add(Integer.valueOf(color));
-                // This overrides the 2.5f assigned earlier.
-                lineDataSet.x = X3.f_2.c(2.0f);
-                lineDataSet.E = true;
-                lineDataSet.j = true;
+                lineDataSet.setLineWidth(2.0f);
+                lineDataSet.setDrawCircles(true);
+                lineDataSet.setDrawFilled(true);
                 reportActivity.getResources().getColor(2131099761);
-                lineDataSet.t = reportActivity.getResources().getColor(2131099673);
-                lineDataSet.F = true;
-                P3.f_2 lineData = new h_2(new i_2[]{lineDataSet});
+                lineDataSet.setFillColor(reportActivity.getResources().getColor(2131099673));
+                lineDataSet.setDrawCircleHole(true);
+                LineData lineData = new LineData(lineDataSet);
                 // Every data set's colour list ends up holding only -65536, which is opaque red in
                 // ARGB. It replaces the colour added a few lines above.
-                for (P3.e_2 dataSet : (ArrayList<P3.e_2>) lineData.i) {
-                    ArrayList dataSetColors = dataSet.b;
+                for (Object dataSet : lineData.getDataSets()) {
+                    List dataSetColors = ((IDataSet) dataSet).getColors();
                     dataSetColors.clear();
                     dataSetColors.add(Integer.valueOf(-65536));
                 }
-                lineData.h(9.0f);
+                lineData.setValueTextSize(9.0f);
                 ((LineChart) reportActivity.binding.weightChart).setData(lineData);
                 ((LineChart) reportActivity.binding.weightChart).setVisibleXRangeMaximum(20.0f);
                 // As with calories, the view jumps to the latest date. Here the visible window is

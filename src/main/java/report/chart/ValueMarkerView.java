@@ -1,6 +1,9 @@
 package report.chart;
 
-import O3.g;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -8,7 +11,7 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-public final class ValueMarkerView extends g {
+public final class ValueMarkerView extends MarkerView {
     public final TextView valueText;
     public final TextView labelText;
     public final ImageView iconView;
@@ -27,11 +30,11 @@ public final class ValueMarkerView extends g {
     }
 
     @Override
-    public final void a(P3.g entry, R3.c_2 highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         // The value is always shown with one decimal, e.g. 72.5.
-        String string = String.format("%.1f", Float.valueOf(entry.a()));
+        String string = String.format("%.1f", Float.valueOf(entry.getY()));
         this.valueText.setText(string);
-        if (entry.a() == this.x) {
+        if (entry.getY() == this.x) {
             this.labelText.setText(this.label);
             this.labelText.setVisibility(0);
             this.iconView.setVisibility(0);
@@ -39,12 +42,12 @@ public final class ValueMarkerView extends g {
             this.labelText.setVisibility(8);
             this.iconView.setVisibility(8);
         }
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public X3.c_2 getOffset() {
+    public MPPointF getOffset() {
         // The marker is centred horizontally and sits fully above the touched point.
-        return new X3.c_2(-(this.getWidth() / 2), -this.getHeight());
+        return new MPPointF(-(this.getWidth() / 2), -this.getHeight());
     }
 }

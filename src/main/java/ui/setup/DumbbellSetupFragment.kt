@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.model.SetupViewModel
 import app.ui.clicks.UiUpdateObserver
 import app.prefs.AppSettings
+import app.binding.DumbbellBinding
 import app.ui.clicks.ValueChangeListener
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
@@ -22,7 +23,7 @@ import y0.t_2
  * Builds the dumbbell weight picker screen. It reacts to the shared SetupViewModel's unit setting.
  */
 open class DumbbellSetupFragment : t_2() {
-    lateinit var binding: AppSettings
+    lateinit var binding: DumbbellBinding
     lateinit var settings: AppSettings
 
     final override fun L(context: Context) {
@@ -48,7 +49,7 @@ open class DumbbellSetupFragment : t_2() {
                         val layout = view as LinearLayout
                         // The binding is assigned only when all four views exist. Y reads
                         // `binding`, which is lateinit, so it throws if N did not complete.
-                        val rootBinding = AppSettings()
+                        val rootBinding = DumbbellBinding()
                         rootBinding.picker = picker
                         rootBinding.label = label
                         binding = rootBinding
@@ -65,11 +66,11 @@ open class DumbbellSetupFragment : t_2() {
         settings = AppSettings.getInstance(t())
         // Activity-scoped SetupViewModel lookup
         val owner = t()
-        val store = owner.m()
-        val factory = owner.j()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
         // The owner is t(), so this instance is shared with every other fragment that asks the
         // same owner.
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = SetupViewModel::class
         // qualifiedName is null for local and anonymous classes. Without it no key can be built.
         val name = modelClass.qualifiedName

@@ -47,9 +47,9 @@ open class UserInfoSetupFragment : t_2() {
         super.M(bundle)
         // Activity-scoped SetupViewModel lookup
         val owner = t()
-        val store = owner.m()
-        val factory = owner.j()
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = SetupViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

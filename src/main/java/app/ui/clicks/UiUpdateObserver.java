@@ -486,12 +486,12 @@ public final class UiUpdateObserver implements E_2 {
                 // 10. Every emission therefore replaces the weight picked so far.
                 if (flag) {
                     Log.d("HAHA", "unit Kg");
-                    ((TextView) dumbbellSetupFragment.binding.unitText).setText("KG");
-                    ((ScaleNumberPicker) dumbbellSetupFragment.binding.weightPicker).setValue(5.0f);
+                    ((TextView) dumbbellSetupFragment.binding.label).setText("KG");
+                    ((ScaleNumberPicker) dumbbellSetupFragment.binding.picker).setValue(5.0f);
                 } else {
                     Log.d("HAHA", "unit= lbs");
-                    ((ScaleNumberPicker) dumbbellSetupFragment.binding.weightPicker).setValue(10.0f);
-                    ((TextView) dumbbellSetupFragment.binding.unitText).setText("Lbs");
+                    ((ScaleNumberPicker) dumbbellSetupFragment.binding.picker).setValue(10.0f);
+                    ((TextView) dumbbellSetupFragment.binding.label).setText("Lbs");
                 }
                 break;
             // HistoryActivity (workout history → sections and calendar)

@@ -13,7 +13,9 @@ import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 
 import app.weekgoal.WeekGoalHolder;
 
-import u1.A_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import y0.t_2;
 
@@ -23,10 +25,10 @@ import y0.t_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final A_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object item;
 
-    public ItemClickListener(A_2 adapterHolder, Object obj, int kind) {
+    public ItemClickListener(RecyclerView.Adapter adapterHolder, Object obj, int kind) {
         this.holder = adapterHolder;
         this.item = obj;
         this.kind = kind;
@@ -40,12 +42,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment) ((ReminderListAdapter) this.holder).fragment;
-                C5.g alertDialogBuilder = new C5.g(reminderFragment.v());
-                ((i.d_2) alertDialogBuilder.b).d = reminderFragment.B(2132017608);
-                alertDialogBuilder.i(reminderFragment.B(android.R.string.cancel), null);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(reminderFragment.v());
+                alertDialogBuilder.setMessage(reminderFragment.B(2132017608));
+                alertDialogBuilder.setNegativeButton(reminderFragment.B(android.R.string.cancel), null);
                 // Only OK deletes the reminder; cancel has no listener and just closes the dialog.
-                alertDialogBuilder.j(reminderFragment.B(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));
-                alertDialogBuilder.k();
+                alertDialogBuilder.setPositiveButton(reminderFragment.B(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));
+                alertDialogBuilder.show();
                 return;
             default:
                 t_2 fragment = (WeekGoalFragment) ((WeekGoalHolder) this.holder).host;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import u1.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a reminder row's views: time, title, days, enable switch and icon.
  */
-public final class ReminderViewHolder extends Z_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public TextView daysView;
     public Switch enabledSwitch;
     public ImageView iconView;

@@ -22,6 +22,7 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     protected boolean mHighlightEnabled = true;
     protected ValueFormatter mValueFormatter;
     protected boolean mDrawValues = true;
+    protected boolean mDrawIcons = true;
     protected float mValueTextSize = 17f;
     protected boolean mVisible = true;
 
@@ -106,6 +107,10 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
 
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
+
+    public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
+
+    public boolean isDrawIconsEnabled() { return mDrawIcons; }
 
     @Override public void setVisible(boolean visible) { mVisible = visible; }
 

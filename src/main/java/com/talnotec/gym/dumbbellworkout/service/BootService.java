@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.e.e_2;
+import androidx.core.app.NotificationCompat;
 
-import com.talnotec.gym.dumbbellworkout.MainActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.R;
-import com.talnotec.gym.dumbbellworkout.database.WorkoutDatabase;
-import com.talnotec.gym.dumbbellworkout.model.Reminder;
+import database.ReminderDatabase;
+import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class BootService extends IntentService {
 
-    public WorkoutDatabase database;
+    public ReminderDatabase database;
 
     public BootService() {
         super("BootService");
@@ -42,34 +42,34 @@ public class BootService extends IntentService {
             manager.createNotificationChannel(channel);
         }
 
-        Intent notificationIntent = new Intent(getBaseContext(), MainActivity.class);
+        Intent notificationIntent = new Intent(getBaseContext(), FitnessActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, 0);
-        e_2 builder = new e_2(this, "com.talnotec.gym.dumbbellworkout.service");
-        builder.a(Notification.FLAG_ONGOING_EVENT, true);
-        builder.N.icon = R.drawable.ic_workout;
-        builder.a("Time to Workout!");
-        builder.l = Notification.PRIORITY_HIGH;
-        builder.A = Notification.CATEGORY_SERVICE;
-        builder.f = pendingIntent;
-        builder.a(Notification.DEFAULT_SOUND);
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.talnotec.gym.dumbbellworkout.service");
+        builder.setOngoing(true);
+        builder.setSmallIcon(R.drawable.ic_workout);
+        builder.setContentTitle("Time to Workout!");
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setCategory(Notification.CATEGORY_SERVICE);
+        builder.setContentIntent(pendingIntent);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
+        builder.setAutoCancel(true);
         // Done in onCreate so the service is in the foreground before onHandleIntent runs on the
         // worker thread. Notification id 2 is shared with ReminderService.
-        startForeground(2, builder.a());
+        startForeground(2, builder.build());
     }
 
     @Override
     public void onHandleIntent(Intent intent) {
         Log.d("HAHA","restart alarm");
         // Same database file name as ReminderService uses.
-        database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
-        ArrayList<Reminder> reminders = (ArrayList<Reminder>) database.getAllReminders();
+        database = ReminderDatabase.getInstance(getBaseContext());
+        ArrayList<ExerciseSummary> reminders = database.getReminders();
         // Re-schedule the alarm of every active reminder
-        for (Reminder reminder: reminders){
+        for (ExerciseSummary reminder: reminders){
             // Status 0, which ReminderService writes after a one-time reminder fires, is skipped,
             // as is any value other than 1.
-            if (reminder.status == 1)
+            if (reminder.third == 1)
                 AlarmReceiver.setAlarm(getBaseContext(), reminder);
         }
         stopService(new Intent(this, BootService.class));

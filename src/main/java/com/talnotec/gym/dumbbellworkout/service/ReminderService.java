@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import b.h.e.e_2;
+import androidx.core.app.NotificationCompat;
 
-import com.talnotec.gym.dumbbellworkout.MainActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.R;
-import com.talnotec.gym.dumbbellworkout.database.WorkoutDatabase;
+import database.ReminderDatabase;
 
 /**
  * Marks the one-time reminder whose id arrives in the "ID_ONE_TIME" extra as inactive.
@@ -36,20 +36,20 @@ public class ReminderService extends IntentService {
             manager.createNotificationChannel(channel);
 
 
-            Intent notificationIntent = new Intent(getBaseContext(), MainActivity.class);
+            Intent notificationIntent = new Intent(getBaseContext(), FitnessActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, 0);
-            e_2 builder = new e_2(this, "com.talnotec.gym.dumbbellworkout.service");
-            builder.a(Notification.FLAG_ONGOING_EVENT, true);
-            builder.N.icon = R.drawable.ic_workout;
-            builder.a("Time to Workout!");
-            builder.l = Notification.PRIORITY_HIGH;
-            builder.A = Notification.CATEGORY_SERVICE;
-            builder.f = pendingIntent;
-            builder.a(Notification.DEFAULT_SOUND);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.talnotec.gym.dumbbellworkout.service");
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.ic_workout);
+            builder.setContentTitle("Time to Workout!");
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setCategory(Notification.CATEGORY_SERVICE);
+            builder.setContentIntent(pendingIntent);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setAutoCancel(true);
             // Same channel and notification id 2 as BootService.
-            startForeground(2, builder.a());
+            startForeground(2, builder.build());
 
         }
     }
@@ -62,9 +62,9 @@ public class ReminderService extends IntentService {
             int id = intent.getIntExtra("ID_ONE_TIME", 0);
             Log.d("HAHA", "ID = " + id);
             // Status 0 makes BootService skip this reminder when it re-arms alarms.
-            WorkoutDatabase database = WorkoutDatabase.getInstance(getBaseContext(), "workout.db");
+            ReminderDatabase database = ReminderDatabase.getInstance(getBaseContext());
             // A one-time reminder has fired, so mark it inactive
-            database.updateStatus(id, 0);
+            database.setEnabled(id, 0);
             stopService(new Intent(this, ReminderService.class));
         }
     }

@@ -21,7 +21,7 @@ import com.talnotec.gym.dumbbellworkout.R
 import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
-import views.ViewFinder
+import app.views.ViewFinder
 import callbacks.AdCallback as AdLoadCallback
 import app.prefs.AppSettings as PreferencesHelper
 import report.chart.CaloriesMarkerView
@@ -53,6 +53,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
 
     lateinit var binding: ReportBinding
     lateinit var viewModel: HistoryViewModel
+    @JvmField
     var reportHelper: AppSettings? = null
 
     /**
@@ -116,7 +117,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         setTitle(getString(R.string.tab_report))
         FirebaseAnalytics.getInstance(this).logEvent("scr_report", Bundle())
         // The view model is scoped to this activity's store, so it survives configuration changes.
-        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(
+        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(
             HistoryViewModel::class.java
         )
         reportHelper = AppSettings(this)
@@ -131,7 +132,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         updateReport()
         // The steps tile is hidden below Android N.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            findViewById<View>(R.id.stepsTile).setVisibility(View.GONE)
+            findViewById<View>(R.id.stepsTile)!!.setVisibility(View.GONE)
         }
         if (reportHelper!!.shouldShowAds()) {
             if (FeatureFlags.getInstance().isEnabled("banner_report")) {
@@ -374,5 +375,6 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
 
     companion object {
         const val MODE_DEFAULT = 0
+        const val DEFAULT_MODE = 0
     }
 }
