@@ -20,7 +20,7 @@ import app.callback.DeleteWorkoutClickListener;
 import app.callback.DialogClickListener;
 import app.callback.WorkoutDialogShowListener;
 
-import app.workout.ready.Callback;
+import app.workout.ready.ActionCallback;
 import app.workout.ready.ExerciseTimerFragment;
 import app.workout.ready.ExerciseVideoFragment;
 import app.workout.ready.TimeSetListener;
@@ -83,12 +83,12 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l1.v_2;
+import androidx.preference.PreferenceManager;
 
 import y0.t_2;
-import y0.w_2;
+import androidx.fragment.app.FragmentActivity;
 
-import dao.RecordExerciseDaoImpl;
+import repository.WeightRepository;
 import config.FeatureFlags;
 import ads.AppOpenManager;
 import ads.AdManager;
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     languageEditor.commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("language_code", languageFirstOpenActivity.languageAdapter.getSelectedLanguage());
-                    FirebaseAnalytics.getInstance(languageFirstOpenActivity).a(bundle, "click_choice_scr_language");
+                    FirebaseAnalytics.getInstance(languageFirstOpenActivity).logEvent("click_choice_scr_language", bundle);
                 }
                 // The next screen is started before this one finishes.
                 Intent intent = new Intent(languageFirstOpenActivity, (Class<?>) BoardingActivity.class);
@@ -499,38 +499,38 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (id6 == 2131361975) {
                     Bundle bundle7 = new Bundle();
                     bundle7.putInt("Rate", preRatingDialog.rating);
-                    FirebaseAnalytics.getInstance(preRatingDialog.v()).a(bundle7, "click_rate_scr_pre_rating");
+                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", bundle7);
                     // Only a five-star rating marks the app as rated and opens the store page. Any
                     // lower rating opens the feedback dialog instead.
                     if (preRatingDialog.rating == 5) {
-                        w_2 ratingActivity = preRatingDialog.t();
+                        FragmentActivity ratingActivity = preRatingDialog.requireActivity();
                         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-                        SharedPreferences.Editor ratedEditor = v_2.a(ratingActivity).edit();
+                        SharedPreferences.Editor ratedEditor = PreferenceManager.getDefaultSharedPreferences(ratingActivity).edit();
                         // IS_RATED is committed before the store opens, so it stays set even if
                         // the page cannot be opened.
                         ratedEditor.putBoolean("IS_RATED", true);
                         ratedEditor.commit();
                         AppOpenManager.getInstance().skipNextAd = true;
-                        Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.t().getPackageName());
+                        Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.requireActivity().getPackageName());
                         Intent intent11 = new Intent("android.intent.action.VIEW", marketUri);
                         intent11.addFlags(1207959552);
                         try {
-                            preRatingDialog.m0(intent11);
+                            preRatingDialog.startActivity(intent11);
                         } catch (ActivityNotFoundException unused) {
-                            preRatingDialog.m0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + preRatingDialog.t().getPackageName())));
+                            preRatingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + preRatingDialog.requireActivity().getPackageName())));
                         }
                     } else {
-                        new RatingFeedbackDialog().u0(preRatingDialog.t().s(), "rating");
+                        new RatingFeedbackDialog().show(preRatingDialog.requireActivity().getSupportFragmentManager(), "rating");
                     }
                     // The pre-rating dialog closes after either outcome.
-                    preRatingDialog.p0(false, false);
+                    preRatingDialog.dismiss();
                     return;
                 } else if (id6 != 2131361962) {
                     return;
                 } else {
                     // Closing logs its own event and records no rating.
-                    FirebaseAnalytics.getInstance(preRatingDialog.v()).a(new Bundle(), "click_close_scr_pre_rating");
-                    preRatingDialog.p0(false, false);
+                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_close_scr_pre_rating", new Bundle());
+                    preRatingDialog.dismiss();
                     return;
                 }
             case 15:
@@ -540,8 +540,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The star count is cut to a whole number before logging.
                 bundle8.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
                 bundle8.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
-                FirebaseAnalytics.getInstance(ratingFeedbackDialog.v()).a(bundle8, "click_submit_scr_rating_feedback");
-                ratingFeedbackDialog.p0(false, false);
+                FirebaseAnalytics.getInstance(ratingFeedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle8);
+                ratingFeedbackDialog.dismiss();
                 return;
             case 16:
                 ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) this.target;
@@ -580,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id8 = view.getId();
                 switch (id8) {
                     case 2131361961:
-                        weightInputDialog.p0(false, false);
+                        weightInputDialog.dismiss();
                         return;
                     case 2131361965:
                         // Each labeled block is a validation gate. Any break skips every later
@@ -641,7 +641,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The height is passed on as typed, in the currently selected
                                 // unit, with no conversion here.
                                 weightInputDialog.settings.setCurrentHeight(Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString()));
-                                ((BMIFragment) weightInputDialog.t().s().D("BMI_FRAGMENT")).refreshViews();
+                                ((BMIFragment) weightInputDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshViews();
                                 // The history record is built from the values just written to
                                 // settings. Height falls back to 175 when none is stored.
                                 UserObject userObject = new UserObject();
@@ -651,22 +651,22 @@ public final class ActionClickListener implements View.OnClickListener {
                                 userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                                 userObject.setWeight(weightInputDialog.settings.getStoredWeight());
                                 userObject.setHeight(((SharedPreferences) weightInputDialog.settings.store).getFloat("CURRENT_HEIGHT", 175.0f));
-                                RecordExerciseDaoImpl recordExerciseDao = weightInputDialog.database.dao;
+                                WeightRepository recordExerciseDao = weightInputDialog.database.userState;
                                 recordExerciseDao.getClass();
                                 // The insert is queued on the database executor. It runs off the
                                 // click thread and may finish after the dialog has closed.
                                 UserDatabase.executor.execute(new QueuedTask(25, recordExerciseDao, userObject));
-                                Callback callback = weightInputDialog.callback;
+                                ActionCallback callback = weightInputDialog.callback;
                                 if (callback != null) {
                                     callback.onDone();
                                 }
-                                weightInputDialog.p0(false, false);
+                                weightInputDialog.dismiss();
                                 return;
                             }
-                            Toast.makeText(weightInputDialog.t(), "Invalid height", 0).show();
+                            Toast.makeText(weightInputDialog.requireActivity(), "Invalid height", 0).show();
                             return;
                         }
-                        Toast.makeText(weightInputDialog.t(), "Invalid weight", 0).show();
+                        Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", 0).show();
                         return;
                     case 2131362877:
                         // Height units are 0, 1 and 2, matching the conversion in the confirm
@@ -709,7 +709,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 2131362142:
                     case 2131362153:
                     case 2131362895:
-                        new WeightInputDialog().u0(bMIFragment.t().s(), "enter_weight");
+                        new WeightInputDialog().show(bMIFragment.t().getSupportFragmentManager(), "enter_weight");
                         return;
                     case 2131362877:
                         bMIFragment.settings.setHeightUnit(0);
@@ -727,7 +727,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Switching the weight unit notifies the callback before the refresh.
                         // Switching the height unit does not.
                         bMIFragment.settings.setKgUnit(true);
-                        Callback callback3 = bMIFragment.callback;
+                        ActionCallback callback3 = bMIFragment.callback;
                         if (callback3 != null) {
                             callback3.onDone();
                         }
@@ -735,7 +735,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     case 2131362927:
                         bMIFragment.settings.setKgUnit(false);
-                        Callback callback2 = bMIFragment.callback;
+                        ActionCallback callback2 = bMIFragment.callback;
                         if (callback2 != null) {
                             callback2.onDone();
                         }

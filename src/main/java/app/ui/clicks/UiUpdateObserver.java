@@ -25,6 +25,7 @@ import androidx.lifecycle.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arcm.scalenumberpicker.ScaleNumberPicker;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.github.mikephil.charting.charts.BarChart;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.UserFirstSetupActivity;
@@ -92,7 +93,7 @@ public final class UiUpdateObserver implements E_2 {
                 break;
             // LanguageFirstOpenActivity (native ad)
             case 1:
-                E4.f_2 maxNativeAd1 = (E4.f_2) value;
+                NativeAd maxNativeAd1 = (NativeAd) value;
                 LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) target;
                 // A null ad hides the container (8 is View.GONE). A loaded ad is shown without
                 // first setting the container visible.
@@ -106,7 +107,7 @@ public final class UiUpdateObserver implements E_2 {
                 break;
             // BoardingActivity (native ad)
             case 2:
-                E4.f_2 maxNativeAd2 = (E4.f_2) value;
+                NativeAd maxNativeAd2 = (NativeAd) value;
                 BoardingActivity boardingActivity = (BoardingActivity) target;
                 // A loaded ad makes the container visible first, since an earlier null emission
                 // may have hidden it.
@@ -465,7 +466,7 @@ public final class UiUpdateObserver implements E_2 {
                 break;
             // UserFirstSetupActivity (native ad)
             case 12:
-                E4.f_2 maxNativeAd3 = (E4.f_2) value;
+                NativeAd maxNativeAd3 = (NativeAd) value;
                 UserFirstSetupActivity userFirstSetupActivity = (UserFirstSetupActivity) target;
                 // A null ad hides the container. A loaded ad is shown without first setting the
                 // container visible.

@@ -11,7 +11,7 @@ import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 
-import app.weekgoal.WeekGoalHolder;
+import adapter.WeekGoalHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -42,6 +42,7 @@ class HistoryActivity : j() {
     lateinit var adapter: d_2
     lateinit var viewModel: HistoryViewModel
 
+    @JvmField
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
     /**

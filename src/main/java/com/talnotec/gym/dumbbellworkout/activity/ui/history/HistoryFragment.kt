@@ -42,6 +42,7 @@ import org.threeten.bp.LocalDate as g
 class HistoryFragment : t_2() {
     lateinit var  binding: HistoryFragmentViews
     lateinit var adapter: d_2
+    @JvmField
     val dateFormat =
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit
 class HomeFragment : t_2() {
 
     var listener: OnHomeFragmentInteractionListener? = null
+    @JvmField
     var adsManager: AppSettings? = null
 
     lateinit var binding: AppContainer
