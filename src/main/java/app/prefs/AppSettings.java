@@ -167,4 +167,9 @@ public class AppSettings {
     public void setProgress(int planId, int days) {
         setPlanProgress(planId, days);
     }
+
+    /** The exercise video speed (getExerciseSpeed), as the exercise screen's player reads it. */
+    public float getSpeed() {
+        return getExerciseSpeed();
+    }
 }

@@ -64,7 +64,7 @@ public class AppSettingsTest {
 
         assertFalse(viewModel.metric);
         assertEquals(11.02f, (Float) viewModel.dumbbellWeight.getValue(), 0.01f);
-        assertEquals(12, viewModel.defaultReps.getValue());
+        assertEquals(12, (int) viewModel.defaultReps.getValue());
         assertEquals("song_1", viewModel.musicTrack.getValue());
         assertEquals(true, viewModel.musicOn.getValue());
     }
