@@ -6,15 +6,15 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
 
-import A4.a_2;
-import A4.b_2;
-import n4.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * kind selects the activity: 0 MyWorkoutActivity, 1 RestTimeActivity, 2 WorkoutActivity, 3
  * LearnMoreActivity, any other ExploreActivity.
  */
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final i.j activity;
 
     public final int kind;
@@ -26,7 +26,7 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load clears the stored ad only for kinds 1, 2 and 4; kinds 0 and 3 keep their
         // previous value.
         switch (kind) {
@@ -42,30 +42,30 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         // Only kinds 1 and 2 register a FullScreenAdCallback. It gets this object with the same
         // kind, and later reads activity back from it.
         switch (kind) {
             case 3:
-                a_2 interstitialAd = (a_2) object;
+                InterstitialAd interstitialAd = object;
                 ((LearnMoreActivity)this.activity).interstitialAd = interstitialAd;
                 break;
             case 2:
-                a_2 interstitialAd2 = (a_2) object;
+                InterstitialAd interstitialAd2 = object;
                 ((WorkoutActivity)this.activity).interstitialAd = interstitialAd2;
                 interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
                 break;
             case 1:
-                a_2 interstitialAd3 = (a_2) object;
+                InterstitialAd interstitialAd3 = object;
                 ((RestTimeActivity)this.activity).interstitialAd = interstitialAd3;
                 interstitialAd3.setFullScreenContentCallback(new FullScreenAdCallback(this, 1));
                 break;
             default:
-                a_2 interstitialAd4 = (a_2) object;
+                InterstitialAd interstitialAd4 = object;
                 ((ExploreActivity)this.activity).interstitialAd = interstitialAd4;
                 break;
             case 0:
-                a_2 interstitialAd5= (a_2) object;
+                InterstitialAd interstitialAd5 = object;
                 ((MyWorkoutActivity)this.activity).interstitialAd = interstitialAd5;
         }
     }

@@ -24,19 +24,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         // kind 0 is PreviewActivity, 1 CheckBoxPreference, 2 SwitchPreference, any other
-        // SwitchPreferenceCompat; the preferences get the new state through M.
+        // SwitchPreferenceCompat; the preferences get the new state through setChecked.
         switch (kind) {
             default:
                 SwitchPreferenceCompat compat = (SwitchPreferenceCompat) this.target;
-                compat.M(bl);
+                compat.setChecked(bl);
                 break;
             case 2:
                 SwitchPreference pref = (SwitchPreference) this.target;
-                pref.M(bl);
+                pref.setChecked(bl);
                 break;
             case 1:
                 CheckBoxPreference pref2 = (CheckBoxPreference) this.target;
-                pref2.M(bl);
+                pref2.setChecked(bl);
                 break;
             case 0:
                 PreviewActivity activity = (PreviewActivity) this.target;

@@ -12,7 +12,8 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodPickerFragment;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity;
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
-import u1.A_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * kind decides how context, payload and position are cast in onClick. A kind that does not match
@@ -27,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final int position;
 
     // WeekActivity day click
-    public ClickHandler(WeekActivity context, i.g dialog, int position) {
+    public ClickHandler(WeekActivity context, AlertDialog dialog, int position) {
         this.kind = 0;
         this.context = context;
         this.payload = dialog;
@@ -40,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 int i = WeekActivity.ZERO;
                 WeekActivity activity = (WeekActivity) context;
-                i.g dialog = (i.g) payload;
+                AlertDialog dialog = (AlertDialog) payload;
                 int item = position;
                 activity.getClass();
                 // The dialog is dismissed first, then the day is opened by its position.
@@ -92,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Used for kind 1 and the default kind. adapter must be a FoodListAdapter for kind 1 and a
      * ReminderListAdapter otherwise.
      */
-    public ClickHandler(A_2 adapter, int position, Food food, int kind) {
+    public ClickHandler(RecyclerView.Adapter adapter, int position, Food food, int kind) {
         this.kind = kind;
         this.context = adapter;
         this.position = position;

@@ -24,10 +24,10 @@ import plan.WorkoutGroupList;
 public final class CustomWorkoutClickListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker picker;
-    public final i.g holder;
+    public final androidx.appcompat.app.AlertDialog holder;
     public final EditText nameField;
 
-    public CustomWorkoutClickListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, i.g holder) {
+    public CustomWorkoutClickListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, androidx.appcompat.app.AlertDialog holder) {
         this.activity = activity;
         this.picker = picker;
         this.nameField = nameField;

@@ -9,15 +9,15 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.MyWorkoutActivity;
 
 import java.util.ArrayList;
 
-import adapters.WeekGoalHolder;
+import adapter.WeekGoalHolder;
 
 public final class DeleteWorkoutClickListener implements DialogInterface.OnClickListener {
-    public final i.j holder;
+    public final androidx.appcompat.app.AppCompatActivity holder;
     public final int workoutId;
 
     public final int kind;
 
-    public DeleteWorkoutClickListener(i.j holder, int workoutId, int kind) {
+    public DeleteWorkoutClickListener(androidx.appcompat.app.AppCompatActivity holder, int workoutId, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.workoutId = workoutId;
@@ -26,13 +26,12 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int id = this.workoutId;
-        i.j holder = this.holder;
+        androidx.appcompat.app.AppCompatActivity holder = this.holder;
         // kind 0 treats holder as MyWorkoutActivity; any other kind treats it as
         // EmailLinkCatcherActivity and passes null as the second argument.
         switch (kind) {
             default:
-                int i = EmailLinkCatcherActivity.W;
-                ((EmailLinkCatcherActivity) holder).A(id, null);
+                ((EmailLinkCatcherActivity) holder).finish(id, null);
                 break;
             case 0:
                 MyWorkoutActivity activity = (MyWorkoutActivity) holder;

@@ -14,8 +14,8 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
  */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int mode;
-    public final i.j owner;
-    public DismissHandler(i.j owner, int mode) {
+    public final androidx.appcompat.app.AppCompatActivity owner;
+    public DismissHandler(androidx.appcompat.app.AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -30,11 +30,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // Closing the dialog resumes whichever of the Rest and Ready fragments is present.
                 // Errors are printed and swallowed.
                 try {
-                    ExerciseTimerFragment fragment = (ExerciseTimerFragment) activity.s().D("Rest");
+                    ExerciseTimerFragment fragment = (ExerciseTimerFragment) activity.s().findFragmentByTag("Rest");
                     if (fragment != null) {
                         fragment.restartExercise();
                     }
-                    ReadyFragment fragment1 = (ReadyFragment) activity.s().D("Ready");
+                    ReadyFragment fragment1 = (ReadyFragment) activity.s().findFragmentByTag("Ready");
                     if (fragment1 != null) {
                         fragment1.refreshUi();
                     }
@@ -44,12 +44,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 break;
             }
             default: {
-                int i = RecoverPasswordActivity.Y;
                 RecoverPasswordActivity activity = (RecoverPasswordActivity) owner;
                 activity.getClass();
                 // Called with RESULT_OK and an empty Intent on every dismissal, however the dialog
                 // was closed.
-                activity.A(Activity.RESULT_OK, new Intent());
+                activity.finish(Activity.RESULT_OK, new Intent());
                 break;
             }
         }

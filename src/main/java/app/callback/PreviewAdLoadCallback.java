@@ -2,11 +2,11 @@ package app.callback;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
 
-import I4.c_2;
-import I4.d_2;
-import n4.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class PreviewAdLoadCallback extends d_2 {
+public final class PreviewAdLoadCallback extends InterstitialAdLoadCallback {
     public final PreviewActivity activity;
 
     public PreviewAdLoadCallback(PreviewActivity activity) {
@@ -17,14 +17,13 @@ public final class PreviewAdLoadCallback extends d_2 {
      * A failed load clears interstitialAd, so no ad from an earlier load is kept.
      */
     @Override
-    public final void onAdFailedToLoad(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         PreviewActivity activity = this.activity;
         activity.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        // The loaded object is cast to c_2; any other type throws ClassCastException.
-        this.activity.interstitialAd = (c_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        this.activity.interstitialAd = ad;
     }
 }

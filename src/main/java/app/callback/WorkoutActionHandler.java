@@ -2,14 +2,18 @@ package app.callback;
 
 import androidx.lifecycle.D_2;
 
+import callbacks.AdCallback;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
 
 /**
- * Mode 1 acts only in A, where it finishes the workout. Mode 0 acts only in z, where it hands the
+ * Mode 1 acts only in finishActivity, where it finishes the workout. Mode 0 acts only in showAd, where it hands the
  * event to the application's shared liveData. Other modes do nothing.
  */
-public final class WorkoutActionHandler extends k7.e_2 {
+public final class WorkoutActionHandler extends AdCallback {
     public final int mode;
     public final WorkoutActivity workout;
 
@@ -20,7 +24,7 @@ public final class WorkoutActionHandler extends k7.e_2 {
     }
 
     @Override
-    public void A() {
+    public void finishActivity() {
         switch (mode) {
             case 1:
                 workout.finish();
@@ -29,7 +33,7 @@ public final class WorkoutActionHandler extends k7.e_2 {
     }
 
     @Override
-    public void z(E4.f_2 event) {
+    public void showAd(NativeAd event) {
         switch (mode) {
             case 0:
                 int i = FitnessApplication.initialValue;

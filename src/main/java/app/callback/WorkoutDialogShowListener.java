@@ -10,10 +10,10 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.MyWorkoutActivity;
 public final class WorkoutDialogShowListener implements DialogInterface.OnShowListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker picker;
-    public final i.g holder;
+    public final androidx.appcompat.app.AlertDialog holder;
     public final EditText nameField;
 
-    public WorkoutDialogShowListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, i.g holder) {
+    public WorkoutDialogShowListener(EditText nameField, NumberPicker picker, MyWorkoutActivity activity, androidx.appcompat.app.AlertDialog holder) {
         this.activity = activity;
         this.holder = holder;
         this.picker = picker;
@@ -26,6 +26,6 @@ public final class WorkoutDialogShowListener implements DialogInterface.OnShowLi
         MyWorkoutActivity activity = this.activity;
         // The click listener is attached once the dialog is shown, and gets the same name field,
         // picker, activity and holder.
-        this.holder.f.i.setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, activity, this.holder));
+        this.holder.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CustomWorkoutClickListener(this.nameField, this.picker, activity, this.holder));
     }
 }

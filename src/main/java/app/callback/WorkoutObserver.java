@@ -38,7 +38,7 @@ public final class WorkoutObserver implements Observer {
                 workout.getClass();
                 // Unboxing means a null value throws NullPointerException.
                 if (isPause) {
-                    if (workout.countingTime) {
+                    if (workout.isActive()) {
                         // Pause start is recorded only while time is counted. On resume the gap is
                         // added to pausedTime, so pausing at 10000 ms and resuming at 14000 ms
                         // adds 4000.
@@ -47,14 +47,14 @@ public final class WorkoutObserver implements Observer {
                     // Both fragment lookups share one try, so an exception from the first skips
                     // the second. The exception is printed, not rethrown.
                     try {
-                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().D("Rest");
+                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().findFragmentByTag("Rest");
                         if (fragment != null) {
                             if (fragment.countDownTimer != null) {
                                 fragment.countDownTimer.cancel();
                             }
                             ((CustomVideoView) fragment.binding.videoView).pause();
                         }
-                        ReadyFragment fragment1 = (ReadyFragment) workout.s().D("Ready");
+                        ReadyFragment fragment1 = (ReadyFragment) workout.s().findFragmentByTag("Ready");
                         if (fragment1 != null) {
                             if (fragment1.countDownTimer != null) {
                                 fragment1.countDownTimer.cancel();
@@ -65,17 +65,17 @@ public final class WorkoutObserver implements Observer {
                         e.printStackTrace();
                     }
                 } else {
-                    if (workout.countingTime) {
+                    if (workout.isActive()) {
                         // Relies on pauseStartTime having been set by an earlier pause while
                         // countingTime was true.
                         workout.pausedTime += Calendar.getInstance().getTimeInMillis() - workout.pauseStartTime;
                     }
                     try {
-                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().D("Rest");
+                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().findFragmentByTag("Rest");
                         if (fragment != null) {
                             fragment.restartExercise();
                         }
-                        ReadyFragment fragment1 = (ReadyFragment) workout.s().D("Ready");
+                        ReadyFragment fragment1 = (ReadyFragment) workout.s().findFragmentByTag("Ready");
                         if (fragment1 != null) {
                             fragment1.refreshUi();
                         }

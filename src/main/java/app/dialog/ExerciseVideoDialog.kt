@@ -24,6 +24,7 @@ import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView
 import com.talnotec.gym.dumbbellworkout.model.Exercise
 
 class ExerciseVideoDialog : DialogFragment() {
+    @JvmField
     var binding: DialogBinding? = null
     var exercise: Exercise? = null
     var videoUri: String? = null
@@ -34,8 +35,10 @@ class ExerciseVideoDialog : DialogFragment() {
      * speedValues[i]. They must keep the same length and order.
      */
     val speedLabels = arrayOf("0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x")
+    @JvmField
     val speedValues = floatArrayOf(0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f)
     var playbackSpeed = 1.0f
+    @JvmField
     var preferences: AppSettings? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,6 +144,6 @@ class ExerciseVideoDialog : DialogFragment() {
     }
 
     private fun prepareViewModel() {
-        viewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(SettingsViewModel::class.java)
     }
 }

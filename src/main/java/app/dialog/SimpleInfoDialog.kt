@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.callback.SettingsViewModel
 import app.binding.SimpleInfoBinding
-import app.support.ViewFinder
+import app.views.ViewFinder
 import app.ui.clicks.ActionClickListener
 import com.talnotec.gym.dumbbellworkout.R
 
@@ -66,6 +66,6 @@ class SimpleInfoDialog : BaseDialogFragment() {
     }
 
     private fun prepareViewModel() {
-        viewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
     }
 }

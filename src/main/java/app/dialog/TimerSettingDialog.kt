@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.callback.SettingsViewModel
 import app.prefs.AppSettings
 import app.binding.DialogBinding
-import app.support.ViewFinder
+import app.views.ViewFinder
 
 class TimerSettingDialog : DialogFragment() {
     var binding: DialogBinding? = null
@@ -108,6 +108,6 @@ class TimerSettingDialog : DialogFragment() {
     }
 
     private fun prepareViewModel() {
-        viewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[SettingsViewModel::class.java]
     }
 }

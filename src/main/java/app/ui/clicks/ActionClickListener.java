@@ -2,10 +2,10 @@ package app.ui.clicks;
 
 import adapter.CategoryHolder;
 import adapter.ExerciseRowHolder;
-import adapter.ExerciseRowState;
 import adapter.MenuHolder;
 import adapter.WeekDayHolder;
 import adapter.WeekGoalHolder;
+import adapters.WorkoutAdapter;
 
 import app.dialog.ActionEditorDialog;
 import app.dialog.ExerciseVideoDialog;
@@ -43,6 +43,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.D_2;
 
@@ -173,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 int doneValue = DoneActivity.ZERO;
                 Object obj = this.target;
-                FirebaseAnalytics.getInstance((Context) obj).a(new Bundle(), "share_scr_done");
+                FirebaseAnalytics.getInstance((Context) obj).logEvent("share_scr_done", new Bundle());
                 // The app-open flag is set before leaving for the share chooser.
                 AppOpenManager.getInstance().skipNextAd = true;
                 // Any failure to open the chooser is printed and ignored, so the click never
@@ -192,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultMode = MyWorkoutActivity.DEFAULT_MODE;
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) this.target;
                 myWorkoutActivity.getClass();
-                C5.g createBuilder = new C5.g(myWorkoutActivity);
+                AlertDialog.Builder createBuilder = new AlertDialog.Builder(myWorkoutActivity);
                 View inflate = LayoutInflater.from(myWorkoutActivity).inflate(2131558519, null);
                 NumberPicker numberPicker = (NumberPicker) inflate.findViewById(2131362516);
                 numberPicker.setSaveFromParentEnabled(false);
@@ -204,10 +206,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 numberPicker.setDescendantFocusability(393216);
                 numberPicker.setWrapSelectorWheel(true);
                 EditText editText = (EditText) inflate.findViewById(2131362144);
-                ((i.d_2) createBuilder.b).r = inflate;
-                createBuilder.j(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
-                createBuilder.i(myWorkoutActivity.getString(2132017578), null);
-                i.g createDialog = createBuilder.b();
+                createBuilder.setView(inflate);
+                createBuilder.setPositiveButton(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
+                createBuilder.setNegativeButton(myWorkoutActivity.getString(2132017578), null);
+                AlertDialog createDialog = createBuilder.create();
                 // The show listener receives the name field, the picker and the dialog itself.
                 createDialog.setOnShowListener(new WorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, createDialog));
                 createDialog.show();
@@ -253,11 +255,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 int id2 = view.getId();
-                ExerciseRowState exerciseRowState = exerciseRowHolder.state;
+                WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
                 switch (id2) {
                     case 2131362050:
                         // Editing needs both an editable state and an attached preview screen.
-                        if (!exerciseRowState.editable) {
+                        if (!exerciseRowState.editMode) {
                             return;
                         }
                         PreviewActivity previewActivity2 = exerciseRowState.previewActivity;
@@ -272,8 +274,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("ACTION", timedSet);
-                        actionEditorDialog.h0(bundle2);
-                        actionEditorDialog.u0(previewActivity2.s(), "ACTION_EDITOR");
+                        actionEditorDialog.setArguments(bundle2);
+                        actionEditorDialog.show(previewActivity2.getSupportFragmentManager(), "ACTION_EDITOR");
                         return;
                     case 2131362258:
                         // Delete needs more than one action, so the day keeps at least one.
@@ -283,7 +285,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int removedIndex = exerciseRowHolder.b();
                             ((SequencedSets) planData.days.get(planData.dayIndex)).sets.remove(removedIndex);
                             int removedPosition = exerciseRowHolder.b();
-                            exerciseRowState.a.f(removedPosition, 1);
+                            exerciseRowState.notifyItemRangeRemoved(removedPosition, 1);
                             return;
                         }
                         Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
@@ -337,12 +339,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     MyWorkoutActivity myWorkoutActivity3 = (MyWorkoutActivity) weekGoalHolder.listener;
                     if (myWorkoutActivity3 != null) {
                         int workoutId = categoryObject.id;
-                        C5.g deleteBuilder = new C5.g(myWorkoutActivity3);
+                        AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(myWorkoutActivity3);
                         String string = myWorkoutActivity3.getString(2132017608);
-                        ((i.d_2) deleteBuilder.b).d = string;
-                        deleteBuilder.i(myWorkoutActivity3.getString(android.R.string.cancel), null);
-                        deleteBuilder.j(myWorkoutActivity3.getString(android.R.string.ok), new DeleteWorkoutClickListener(myWorkoutActivity3, workoutId, 0));
-                        deleteBuilder.k();
+                        deleteBuilder.setMessage(string);
+                        deleteBuilder.setNegativeButton(myWorkoutActivity3.getString(android.R.string.cancel), null);
+                        deleteBuilder.setPositiveButton(myWorkoutActivity3.getString(android.R.string.ok), new DeleteWorkoutClickListener(myWorkoutActivity3, workoutId, 0));
+                        deleteBuilder.show();
                     }
                     return;
                 }
@@ -425,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // current day instead. Days up to and including the current one open directly.
                     if (position > currentDay) {
                         try {
-                            i.g lockedDialog = new C5.g(weekActivity, 2132082991).b();
+                            AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, 2132082991).create();
                             lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             View inflate2 = LayoutInflater.from(weekActivity).inflate(2131558522, null);
                             Button button = (Button) inflate2.findViewById(2131361982);
@@ -436,9 +438,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             sb.append(currentDay + 1);
                             button.setText(sb.toString());
                             button.setOnClickListener(new ClickHandler(weekActivity, lockedDialog, currentDay));
-                            i.f_2 controller = lockedDialog.f;
-                            controller.g = inflate2;
-                            controller.h_3 = false;
+                            lockedDialog.setView(inflate2);
                             lockedDialog.show();
                             return;
                         } catch (Exception e5) {
@@ -483,12 +483,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The first id only dismisses. The second dismisses and then hands the edited item
                 // to the listener.
                 if (id5 == 2131361960) {
-                    actionEditorDialog3.p0(false, false);
+                    actionEditorDialog3.dismiss();
                     return;
                 } else if (id5 != 2131361971) {
                     return;
                 } else {
-                    actionEditorDialog3.p0(false, false);
+                    actionEditorDialog3.dismiss();
                     actionEditorDialog3.listener.onActionEdited(actionEditorDialog3.item);
                     return;
                 }
@@ -548,7 +548,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 exerciseVideoDialog.getClass();
                 int id7 = view.getId();
                 if (id7 == 2131361960) {
-                    exerciseVideoDialog.p0(false, false);
+                    exerciseVideoDialog.dismiss();
                     return;
                 } else if (id7 != 2131361971) {
                     return;
@@ -562,7 +562,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The chosen speed is stored, not its index.
                     speedEditor.putFloat("EXERCISE_SPEED", speed);
                     speedEditor.commit();
-                    exerciseVideoDialog.p0(false, false);
+                    exerciseVideoDialog.dismiss();
                     return;
                 }
             case 17:
@@ -572,7 +572,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (view.getId() != 2131361962) {
                     return;
                 }
-                simpleInfoDialog.o0();
+                simpleInfoDialog.dismiss();
                 return;
             case 18:
                 WeightInputDialog weightInputDialog = (WeightInputDialog) this.target;
@@ -698,8 +698,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 PauseDialogFragment pauseDialogFragment = (PauseDialogFragment) this.target;
                 // Dismisses first, then passes Boolean.FALSE to pauseState.
-                pauseDialogFragment.p0(false, false);
-                pauseDialogFragment.pauseState.f(Boolean.FALSE);
+                pauseDialogFragment.dismiss();
+                pauseDialogFragment.pauseState.setValue(Boolean.FALSE);
                 return;
             case 20:
                 BMIFragment bMIFragment = (BMIFragment) this.target;

@@ -21,11 +21,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arcm.scalenumberpicker.ScaleNumberPicker;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodDetailActivity;
@@ -62,12 +67,12 @@ import java.util.stream.Collectors;
  * value's payload type. Kinds 0 to 15 have their own case; any other kind goes to default and
  * treats target as a HomeFragment.
  */
-public final class UiUpdateObserver implements E_2 {
+public final class UiUpdateObserver implements Observer {
     public final int kind;
     public final Object target;
 
     /**
-     * targetKind must match the class of state, or b throws ClassCastException on its first
+     * targetKind must match the class of state, or onChanged throws ClassCastException on its first
      * emission.
      */
     public UiUpdateObserver(Object state, int targetKind) {
@@ -78,7 +83,7 @@ public final class UiUpdateObserver implements E_2 {
     // target is cast to the concrete class named in each case; value to the payload type
     @SuppressWarnings("unchecked")
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             // Clears the input once the event reaches status 2
             case 0:
@@ -191,37 +196,37 @@ public final class UiUpdateObserver implements E_2 {
                                 // These three parallel lists get one point per day with records,
                                 // in ascending day order. None of them is cleared in this method,
                                 // so points from earlier emissions stay.
-                                recordActivity.entries.add(new P3.c_2((float) day, maxVolumne));
-                                recordActivity.values.add(new P3.c_2((float) day, best1Rm));
-                                recordActivity.labels.add(new P3.c_2((float) day, maxWeight));
+                                recordActivity.entries.add(new BarEntry((float) day, maxVolumne));
+                                recordActivity.values.add(new BarEntry((float) day, best1Rm));
+                                recordActivity.labels.add(new BarEntry((float) day, maxWeight));
                             }
-                            j9.d_2 uiClickListener = recordActivity.adapter;
+                            SectionedRecyclerViewAdapter uiClickListener = recordActivity.adapter;
                             String format = recordActivity.dateFormat.format(Long.valueOf(millis));
                             ArrayList arrayList = new ArrayList();
-                            j9.c_2 parametersBuilder = new j9.c_2();
-                            parametersBuilder.a = R.layout.section_body_layout;
-                            parametersBuilder.b = R.layout.record_header_layout;
-                            RecordDateSection dateSection = new RecordDateSection(new j9.c_2(parametersBuilder));
+                            SectionParameters.Builder parametersBuilder = SectionParameters.builder();
+                            parametersBuilder.itemResourceId(R.layout.section_body_layout);
+                            parametersBuilder.headerResourceId(R.layout.record_header_layout);
+                            RecordDateSection dateSection = new RecordDateSection(parametersBuilder.build());
                             dateSection.expanded = true;
                             dateSection.items = arrayList;
                             dateSection.title = format;
-                            uiClickListener.s(dateSection);
+                            uiClickListener.addSection(dateSection);
                             // groupingBy collects into a HashMap by default, so the exercise
                             // sections within a day follow hash order rather than name or time
                             // order.
                             for (Map.Entry<String, List<RecordExercise>> entry : recordByType.entrySet()) {
-                                recordActivity.adapter.s(new RecordExerciseSection(entry.getKey(), entry.getValue(), recordActivity.isMetric));
+                                recordActivity.adapter.addSection(new RecordExerciseSection(entry.getKey(), entry.getValue(), recordActivity.isMetric));
                             }
                         }
                         ((RecyclerView) recordActivity.binding.recordList).setAdapter(recordActivity.adapter);
                     }
-                    P3.b_2 dataSet;
+                    BarDataSet dataSet;
                     // displayMode 1 shows entries with the 1 RM total and 2 shows labels with the
                     // weight total. Every other value falls back to values with the volume total.
                     // The marker takes the total and label of the chosen series.
                     switch (recordActivity.displayMode) {
                         case 1:
-                            dataSet = new P3.b_2("1 Rm", recordActivity.entries);
+                            dataSet = new BarDataSet((List) recordActivity.entries, "1 Rm");
                             ValueMarkerView marker = recordActivity.marker;
                             float maxValue = recordActivity.sumValue;
                             String string = recordActivity.getString(R.string.one_rm);
@@ -229,7 +234,7 @@ public final class UiUpdateObserver implements E_2 {
                             marker.label = string;
                             break;
                         case 2:
-                            dataSet = new P3.b_2("Weight", recordActivity.labels);
+                            dataSet = new BarDataSet((List) recordActivity.labels, "Weight");
                             ValueMarkerView marker2 = recordActivity.marker;
                             float minValue = recordActivity.minValue;
                             String string2 = recordActivity.getString(R.string.weight);
@@ -237,7 +242,7 @@ public final class UiUpdateObserver implements E_2 {
                             marker2.label = string2;
                             break;
                         default:
-                            dataSet = new P3.b_2("Volume", recordActivity.values);
+                            dataSet = new BarDataSet((List) recordActivity.values, "Volume");
                             ValueMarkerView marker3 = recordActivity.marker;
                             float maxValue2 = recordActivity.maxValue;
                             String string3 = recordActivity.getString(R.string.volume);
@@ -245,19 +250,19 @@ public final class UiUpdateObserver implements E_2 {
                             marker3.label = string3;
                             break;
                     }
-                    P3.b_2[] dataSets = {dataSet};
-                    P3.a_2 barData = new P3.a_2(dataSets);
-                    // This leaves 10 units of headroom above barData.a. Both axes receive the same
+                    BarDataSet[] dataSets = {dataSet};
+                    BarData barData = new BarData(dataSets);
+                    // This leaves 10 units of headroom above barData.getYMax(). Both axes receive the same
                     // value so their scales match.
-                    float yChartMax = barData.a + 10.0f;
-                    ((BarChart) recordActivity.binding.chart).getAxisLeft().e(yChartMax);
-                    ((BarChart) recordActivity.binding.chart).getAxisRight().e(yChartMax);
+                    float yChartMax = barData.getYMax() + 10.0f;
+                    ((BarChart) recordActivity.binding.chart).getAxisLeft().setAxisMaximum(yChartMax);
+                    ((BarChart) recordActivity.binding.chart).getAxisRight().setAxisMaximum(yChartMax);
                     ((RadioButton) recordActivity.binding.oneRmRadio).setText(String.format("Best 1 RM\n%.1f", recordActivity.sumValue));
                     ((RadioButton) recordActivity.binding.weightRadio).setText(String.format("Max. Weight\n%.1f %s", recordActivity.minValue, recordActivity.isMetric ? "Kg" : "Lbs"));
                     ((RadioButton) recordActivity.binding.volumeRadio).setText(String.format("Max. Volume\n%.1f %s", recordActivity.maxValue, recordActivity.isMetric ? "Kg" : "Lbs"));
                     ((BarChart) recordActivity.binding.chart).setData(barData);
                     ((BarChart) recordActivity.binding.chart).setVisibleXRangeMaximum(10.0f);
-                    ((BarChart) recordActivity.binding.chart).i(((BarChart) recordActivity.binding.chart).getXChartMax());
+                    ((BarChart) recordActivity.binding.chart).moveViewToX(((BarChart) recordActivity.binding.chart).getXChartMax());
                 }
                 break;
             // RecordFragment (record list → chart)
@@ -302,15 +307,15 @@ public final class UiUpdateObserver implements E_2 {
                             recordFragment.maxValue = best1Rm;
                         }
                         if (recordByDay.size() > 0) {
-                            recordFragment.entries.add(new P3.c_2((float) xDate, maxVolumne));
-                            recordFragment.values.add(new P3.c_2((float) xDate, best1Rm));
-                            recordFragment.labels.add(new P3.c_2((float) xDate, maxWeight));
+                            recordFragment.entries.add(new BarEntry((float) xDate, maxVolumne));
+                            recordFragment.values.add(new BarEntry((float) xDate, best1Rm));
+                            recordFragment.labels.add(new BarEntry((float) xDate, maxWeight));
                         }
                     }
-                    P3.b_2 dataSet;
+                    BarDataSet dataSet;
                     switch (recordFragment.displayMode) {
                         case 1:
-                            dataSet = new P3.b_2("1 Rm", recordFragment.entries);
+                            dataSet = new BarDataSet((List) recordFragment.entries, "1 Rm");
                             ValueMarkerView marker4 = recordFragment.marker;
                             float maxValue3 = recordFragment.sumValue;
                             String string4 = recordFragment.getString(R.string.one_rm);
@@ -318,7 +323,7 @@ public final class UiUpdateObserver implements E_2 {
                             marker4.label = string4;
                             break;
                         case 2:
-                            dataSet = new P3.b_2("Weight", recordFragment.labels);
+                            dataSet = new BarDataSet((List) recordFragment.labels, "Weight");
                             ValueMarkerView marker5 = recordFragment.marker;
                             float minValue2 = recordFragment.minValue;
                             String string5 = recordFragment.getString(R.string.weight);
@@ -326,7 +331,7 @@ public final class UiUpdateObserver implements E_2 {
                             marker5.label = string5;
                             break;
                         default:
-                            dataSet = new P3.b_2("Volume", recordFragment.values);
+                            dataSet = new BarDataSet((List) recordFragment.values, "Volume");
                             ValueMarkerView marker6 = recordFragment.marker;
                             float maxValue4 = recordFragment.maxValue;
                             String string6 = recordFragment.getString(R.string.volume);
@@ -334,17 +339,17 @@ public final class UiUpdateObserver implements E_2 {
                             marker6.label = string6;
                             break;
                     }
-                    P3.b_2[] dataSets = {dataSet};
-                    P3.a_2 barData = new P3.a_2(dataSets);
-                    float yChartMax = barData.a + 10.0f;
-                    ((BarChart) recordFragment.binding.chart).getAxisLeft().e(yChartMax);
-                    ((BarChart) recordFragment.binding.chart).getAxisRight().e(yChartMax);
+                    BarDataSet[] dataSets = {dataSet};
+                    BarData barData = new BarData(dataSets);
+                    float yChartMax = barData.getYMax() + 10.0f;
+                    ((BarChart) recordFragment.binding.chart).getAxisLeft().setAxisMaximum(yChartMax);
+                    ((BarChart) recordFragment.binding.chart).getAxisRight().setAxisMaximum(yChartMax);
                     ((RadioButton) recordFragment.binding.oneRmRadio).setText(String.format("Best 1 RM\n%.1f", recordFragment.sumValue));
                     ((RadioButton) recordFragment.binding.weightRadio).setText(String.format("Max Weight\n%.1f %s", recordFragment.minValue, recordFragment.isMetric ? "Kg" : "Lbs"));
                     ((RadioButton) recordFragment.binding.volumeRadio).setText(String.format("Max. Volume\n%.1f %s", recordFragment.maxValue, recordFragment.isMetric ? "Kg" : "Lbs"));
                     ((BarChart) recordFragment.binding.chart).setData(barData);
                     ((BarChart) recordFragment.binding.chart).setVisibleXRangeMaximum(10.0f);
-                    ((BarChart) recordFragment.binding.chart).i(((BarChart) recordFragment.binding.chart).getXChartMax());
+                    ((BarChart) recordFragment.binding.chart).moveViewToX(((BarChart) recordFragment.binding.chart).getXChartMax());
                 }
                 break;
             // ExerciseTimerFragment

@@ -23,13 +23,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReadyFragment readyFragment = this.fragment;
-                readyFragment.viewModel.f(Boolean.TRUE);
-                new TimerSettingDialog().u0(readyFragment.y(), "weight_dialog");
+                readyFragment.viewModel.setPaused(Boolean.TRUE);
+                new TimerSettingDialog().show(readyFragment.getParentFragmentManager(), "weight_dialog");
                 return;
             case 1:
                 ReadyFragment readyFragment2 = this.fragment;
-                readyFragment2.viewModel.f(Boolean.TRUE);
-                new TimerSettingDialog().u0(readyFragment2.y(), "weight_dialog");
+                readyFragment2.viewModel.setPaused(Boolean.TRUE);
+                new TimerSettingDialog().show(readyFragment2.getParentFragmentManager(), "weight_dialog");
                 return;
             default:
                 this.fragment.onClick(view);

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.github.lzyzsd.circleprogress.ArcProgress
@@ -25,7 +24,7 @@ import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView
 import com.talnotec.gym.dumbbellworkout.databinding.FragmentExerciseBinding
 import com.talnotec.gym.dumbbellworkout.model.Exercise
 import com.talnotec.gym.dumbbellworkout.model.TimedSet
-import app.ads.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 import app.callback.SettingsViewModel
 import app.ui.clicks.ActionClickListener
 import app.ui.clicks.UiUpdateObserver
@@ -40,13 +39,16 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
     var exercise: Exercise? = null
     var action: TimedSet? = null
     var restTime = 0
+    @JvmField
     var countdownSeconds = 0
     var countText: String? = null
     lateinit var viewModel: SettingsViewModel
+    @JvmField
     var countDownTimer: CountDownTimer? = null
     lateinit var binding: FragmentExerciseBinding
     lateinit var userAccess: AppSettings
 
+    @JvmField
     var listener: ActivityHost? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -114,7 +116,7 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
 
         videoUri = "android.resource://" + requireContext().packageName + "/" + id
 
-        binding.videoView.setVideoURI(videoUri?.toUri())
+        binding.videoView.setVideoURI(Uri.parse(videoUri))
         binding.videoView.setOnPreparedListener(VideoStartListener())
         binding.videoView.start()
         super.onResume()
@@ -133,12 +135,12 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
 
         videoUri = "android.resource://" + requireContext().packageName + "/" + id
 
-        binding.videoView.setVideoURI(videoUri?.toUri())
+        binding.videoView.setVideoURI(Uri.parse(videoUri))
         binding.videoView.setOnPreparedListener(VideoStartListener())
         binding.videoView.start()
         binding.nameText.text = exercise!!.name
         binding.countLabel.text = countText
-        viewModel.getTimerState().observe(requireActivity(), UiUpdateObserver(this))
+        viewModel.getTimerState().observe(requireActivity(), UiUpdateObserver(this, 5))
         binding.weightUnitText.text = userAccess.weightUnitLabel
         // These exercises show a formatted duration and hide the weight unit. Others show the
         // seconds value as a plain number.
@@ -168,8 +170,8 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         // up.
         try {
             if (userAccess.shouldShowAds() && userAccess.isSplashOk() && FeatureFlags.get().isEnabled("banner")) {
-                val adRequest = n4.g(AdRequestBuilder(7))
-                binding.adView.a(adRequest)
+                val adRequest = AdRequest.Builder().build()
+                binding.adView.loadAd(adRequest)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -187,9 +189,9 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         )
         binding.startButton.paint.setShader(shader)
 
-        binding.startButton.setOnClickListener(ActionClickListener(this))
-        binding.actionButton.setOnClickListener(ActionClickListener(this))
-        binding.nameText.setOnClickListener(ActionClickListener(this))
+        binding.startButton.setOnClickListener(ActionClickListener(this, 22))
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 22))
+        binding.nameText.setOnClickListener(ActionClickListener(this, 22))
 
     }
 
@@ -258,9 +260,9 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         binding.videoView.setVideoURI(Uri.parse(videoUri))
         binding.videoView.setOnPreparedListener(VideoFragmentListener(this))
         binding.videoView.start()
-        binding.startButton.setOnClickListener(ActionClickListener(this))
-        binding.actionButton.setOnClickListener(ActionClickListener(this))
-        binding.nameText.setOnClickListener(ActionClickListener(this))
+        binding.startButton.setOnClickListener(ActionClickListener(this, 22))
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 22))
+        binding.nameText.setOnClickListener(ActionClickListener(this, 22))
     }
 
     var videoUri: String? = null
@@ -270,7 +272,7 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         var id = res.getIdentifier(exercise!!.videoName.toString() + "", "raw", requireContext().packageName)
         videoUri = "android.resource://" + requireContext().packageName + "/" + id
 
-        binding.videoView.setVideoURI(videoUri?.toUri())
+        binding.videoView.setVideoURI(Uri.parse(videoUri))
         binding.videoView.setOnPreparedListener(VideoStartListener())
         binding.videoView.start()
         binding.nameText.text = exercise!!.name

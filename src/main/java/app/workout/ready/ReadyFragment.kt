@@ -32,14 +32,14 @@ import com.talnotec.gym.dumbbellworkout.model.Exercise
 import com.talnotec.gym.dumbbellworkout.model.TimedSet
 
 import app.callback.SettingsViewModel
-import app.common.PendingCallback
+import app.util.PendingCallback
 import app.databinding.ReadyScreenBinding
 import app.dialog.DemoVideoDialog
 import app.dialog.ExerciseVideoDialog
 import app.dialog.PauseDialogFragment
 import app.dialog.SimpleInfoDialog
 import app.prefs.AppSettings
-import app.util.ViewFinder
+import app.views.ViewFinder
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,8 +48,10 @@ import org.json.JSONObject
 open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     // ── Public state ─────────────────────────────────────────────────────────
+    @JvmField
     var listener: WorkoutCallbacks? = null
 
+    @JvmField
     var messages: ArrayList<String>? = null
 
     lateinit var exercise: Exercise
@@ -57,7 +59,9 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
     lateinit var viewModel: SettingsViewModel
     lateinit var settings: AppSettings
 
+    @JvmField
     var remainingSeconds: Int = 0
+    @JvmField
     var totalSeconds: Int = 0
 
     /** Selected position in the exercise list */
@@ -67,9 +71,13 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
 
     var videoUri: String? = null
     var elapsedTicks: Int = 0
+    @JvmField
     var restPerRepMillis: Long = 1000L
+    @JvmField
     var countDownTimer: CountDownTimer? = null
+    @JvmField
     var handler: Handler? = null
+    @JvmField
     var pendingCallback: PendingCallback? = null
 
     lateinit var binding: ReadyScreenBinding
@@ -170,7 +178,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val bundle = Bundle()
-        firebaseAnalytics.a(bundle, "ready_scr_workout")
+        firebaseAnalytics.logEvent("ready_scr_workout", bundle)
 
         // The saved state is applied before the change listener is attached further down, so
         // restoring it does not run onCheckedChanged. That keeps it from writing the preference
@@ -278,7 +286,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val bundle = Bundle()
         bundle.putBoolean("AutoNext", isChecked)
-        firebaseAnalytics.a(bundle, "change_auto_next_ready_scr_workout")
+        firebaseAnalytics.logEvent("change_auto_next_ready_scr_workout", bundle)
         // For timed sets, toggling only restarts the video and resumes the countdown from
         // remainingSeconds. For rep sets, turning auto-next on hands completion handling to the
         // video, and turning it off removes that listener and shows the done button again.
@@ -314,7 +322,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.add_time_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_add_time_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_add_time_ready_scr_workout", bundle)
                 cancelTimers()
                 // Both counts grow by 15, so the elapsed part stays the same. For example, total
                 // 30 with 10 left becomes total 45 with 25 left, and the bar restarts at
@@ -326,7 +334,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.done_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_done_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_done_ready_scr_workout", bundle)
                 cancelTimers()
                 val callbacks = listener
                 if (callbacks != null) {
@@ -336,7 +344,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.exercise_name -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_exercise_detail_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_exercise_detail_ready_scr_workout", bundle)
                 // Playback is paused through the shared view model before the dialog opens.
                 viewModel.setPaused(true)
                 val demoDialog = DemoVideoDialog()
@@ -348,20 +356,20 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.next_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_next_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_next_ready_scr_workout", bundle)
                 cancelTimers()
                 val callbacks = listener
                 if (callbacks != null) {
                     val activity = callbacks as WorkoutActivity
                     // an interstitial is shown instead of moving on right away when ads are enabled
-                    if (activity.adsConfig.isAdEnabled()) {
+                    if (!activity.settings.isPremium() && activity.settings.shouldShowAds()) {
                         val ad = activity.interstitialAd
                         // With ads enabled and an ad loaded, the ad is shown only when
                         // exerciseCount leaves remainder 2 after dividing by adInterval. With an
                         // interval of 3 that is counts 2, 5 and 8. In that case the return skips
                         // nextStep, and pendingAdAction records 2 for this button.
                         if (ad != null && activity.exerciseCount % activity.adInterval == 2) {
-                            activity.pendingAdAction = 2
+                            activity.pendingAction = 2
                             ad.show(activity)
                             return
                         }
@@ -372,7 +380,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.pause_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_pause_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_pause_ready_scr_workout", bundle)
                 viewModel.setPaused(true)
                 // Shows a one-based position. For example, index 0 of 10 gives "<exercise_text>
                 // 1/10".
@@ -391,17 +399,17 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.previous_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_previous_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_previous_ready_scr_workout", bundle)
                 cancelTimers()
                 val callbacks = listener
                 if (callbacks != null) {
                     val activity = callbacks as WorkoutActivity
                     // Unlike next, previous shows a loaded ad on every tap, with no interval
                     // check, and records pendingAdAction 1.
-                    if (activity.adsConfig.isAdEnabled()) {
+                    if (!activity.settings.isPremium() && activity.settings.shouldShowAds()) {
                         val ad = activity.interstitialAd
                         if (ad != null) {
-                            activity.pendingAdAction = 1
+                            activity.pendingAction = 1
                             ad.show(activity)
                             return
                         }
@@ -412,7 +420,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.rotation_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_rotation_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_rotation_ready_scr_workout", bundle)
                 // Any orientation other than landscape, including unspecified, is switched to
                 // landscape. Only landscape goes back to portrait.
                 if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -424,14 +432,14 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             R.id.settings_button -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_setting_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_setting_ready_scr_workout", bundle)
                 viewModel.setPaused(true)
                 SimpleInfoDialog().show(parentFragmentManager, "sound_settings")
             }
             R.id.speed_text -> {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
-                firebaseAnalytics.a(bundle, "click_speed_ready_scr_workout")
+                firebaseAnalytics.logEvent("click_speed_ready_scr_workout", bundle)
                 viewModel.setPaused(true)
                 val speedDialog = ExerciseVideoDialog()
                 val args = Bundle()
@@ -672,4 +680,8 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             handler = null
         }
     }
+
+    /** The "get ready" countdown's current number (WorkoutCountdownTimer kind 1). */
+    @JvmField
+    var countdownValue = 0
 }

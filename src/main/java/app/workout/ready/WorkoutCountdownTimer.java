@@ -11,7 +11,7 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
 
 import app.util.PendingCallback;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A single CountDownTimer serving three jobs, chosen by constructor. Kind 0 times an exercise on
@@ -20,7 +20,7 @@ import y0.t_2;
  */
 public final class WorkoutCountdownTimer extends CountDownTimer {
     public final int kind;
-    public final t_2 target;
+    public final Fragment target;
 
     public WorkoutCountdownTimer(ExerciseTimerFragment exerciseTimerFragment, long millisInFuture) {
         // One tick per second matches the whole-second checks in onTick.
@@ -47,7 +47,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        t_2 fragment = this.target;
+        Fragment fragment = this.target;
         switch (this.kind) {
             case 0:
                 ReadyFragment readyFragment = (ReadyFragment) fragment;
@@ -95,7 +95,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        t_2 fragment = this.target;
+        Fragment fragment = this.target;
         switch (this.kind) {
             case 0:
                 ReadyFragment readyFragment = (ReadyFragment) fragment;
@@ -175,8 +175,8 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                         try {
                             workoutActivity.waiting = false;
                             // voice counts down the last three seconds
-                            if (((SharedPreferences) workoutActivity.settings.prefs).getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
-                                workoutActivity.voice.speak("" + remaining);
+                            if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
+                                workoutActivity.getSpeaker().speak("" + remaining);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

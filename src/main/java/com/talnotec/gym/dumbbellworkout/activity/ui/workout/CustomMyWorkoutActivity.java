@@ -1,8 +1,8 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
 
-import F6.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
-import G8.BannerAdListener;
+import report.chart.AdListenerAdapter;
 
 import plan.WorkoutGroupList;
 
@@ -15,7 +15,7 @@ import U1.PointPair;
 
 import database.ReminderDatabase;
 
-import Z2.ViewFinder;
+import app.views.ViewFinder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,13 +27,13 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
@@ -48,12 +48,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 
-import p8.a_2;
-
-import r8.e_2;
-import r8.h_2;
-import r8.i_2;
-import r8.m_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import data.AppContainer;
 
@@ -135,7 +132,7 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
         RelativeLayout layout = (RelativeLayout) root;
         binding = new PointPair(layout, adView, recyclerView);
         setContentView(layout);
-        binding.second.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.second.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         extras = getIntent().getExtras();
         dbHelper = ReminderDatabase.getInstance(this);
         // New sets from onActivityResult always go into the first group unless this is changed
@@ -182,27 +179,13 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
             groupList.groups.clear();
             groupList.groups.addAll(planItems);
 
-            a_2 animator = new a_2();
-            animator.i = new p8.b_2(animator, 0);
-            animator.h = new p8.b_2(animator, 3);
-            animator.j = new p8.b_2(animator, 1);
-            animator.k = new p8.b_2(animator, 2);
-            animator.g = false;
-            // All three checked fields are assigned just above, so this cannot throw here.
-            if (animator.h == null || animator.i == null || animator.j == null) {
-                throw new IllegalStateException("setup incomplete");
-            }
+            RecyclerViewDragDropManager dragManager = new RecyclerViewDragDropManager();
 
-            m_2 dragManager = new m_2();
-
-            s8.d_2 expandableManager = new s8.d_2();
-            expandableManager.c = -1L;
-            i_2 expandTouchListener = new i_2(expandableManager, 1);
-            expandableManager.g = true;
+            RecyclerViewExpandableItemManager expandableManager = new RecyclerViewExpandableItemManager(null);
 
             // create adapter
             ExpandableWorkoutAdapter expandableAdapter = new ExpandableWorkoutAdapter();
-            expandableAdapter.r(true);
+            expandableAdapter.setHasStableIds(true);
             expandableAdapter.groupList = this.groupList;
             expandableAdapter.expandableManager = expandableManager;
             expandableAdapter.setChangeListener = this;
@@ -213,112 +196,21 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
 
             expandableAdapter.itemCallback = new AdapterCallback(this, 13);
 
-            // Both the wrapper and the drag adapter throw unless the adapter beneath reports
-            // stable IDs, so this must be set on the inner adapter before wrapping.
-            if (!expandableAdapter.b) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            // Each manager accepts one wrapped adapter; since both managers are created here,
-            // these checks only fail if this block runs twice on the same objects.
-            if (expandableManager.b != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-
-            // wrap for expanding
-            s8.c_2 expandableWrapper = new s8.c_2(expandableAdapter);
-            expandableWrapper.y = -1;
-            expandableWrapper.z = -1;
-            expandableWrapper.A = -1;
-            expandableWrapper.B = -1;
-            expandableWrapper.C = -1;
-            expandableWrapper.D = -1;
-            // The wrapper needs the inner adapter to implement the expandable interface and fails
-            // immediately when it does not.
-            ExpandableWorkoutAdapter baseAdapter = (ExpandableWorkoutAdapter) U1.d_2.i(expandableAdapter);
-            expandableWrapper.e = baseAdapter;
-            if (baseAdapter == null) {
-                throw new IllegalArgumentException("adapter does not implement ExpandableItemAdapter");
-            }
-            expandableWrapper.f = expandableManager;
-            s8.b_2 positionTranslator = new s8.b_2();
-            positionTranslator.e = -1;
-            expandableWrapper.x = positionTranslator;
-            positionTranslator.a(baseAdapter);
-            expandableManager.b = expandableWrapper;
-
-            if (!expandableWrapper.b) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (dragManager.s != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-
-            // wrap for dragging
-            e_2 dragAdapter = new e_2(expandableWrapper);
-            dragAdapter.A = -1;
-            dragAdapter.B = -1;
-            dragAdapter.e = dragManager;
-            dragManager.s = dragAdapter;
-
             // Order of wrapping is inner adapter, then expandable wrapper, then drag adapter; only
             // the outermost is given to the RecyclerView.
-            binding.second.setAdapter(dragAdapter); // requires *wrapped* adapter
-            binding.second.setItemAnimator(animator);
-
-            final RecyclerView mRecyclerView = binding.second;
-            i_2 mItemTouchListener = dragManager.c;
-            if (mItemTouchListener == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            // A manager binds to one RecyclerView only; a second attach throws.
-            if (dragManager.a != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            dragManager.a = mRecyclerView;
-            mRecyclerView.h(dragManager.d);
-            dragManager.a.F.add(mItemTouchListener);
-            dragManager.f = dragManager.a.getResources().getDisplayMetrics().density;
-            dragManager.g = ViewConfiguration.get(dragManager.a.getContext()).getScaledTouchSlop();
-            // One and a half times the touch slop, rounded: a slop of 8 pixels gives 12.
-            dragManager.h = (int) ((dragManager.g * 1.5f) + 0.5f);
-
-            r8.l_2 handler = new r8.l_2();
-            handler.a = dragManager;
-            dragManager.M = handler;
-
-            int orientation = T2.j.o(dragManager.a);
-            // Only orientations 0 and 1 get an edge decorator; any other value leaves it null and
-            // the next block is skipped.
-            if (orientation == 0) {
-                dragManager.e = new h_2(dragManager.a, 0);
-            } else if (orientation == 1) {
-                dragManager.e = new h_2(dragManager.a, 1);
-            }
-
-            h_2 edgeDecorator = dragManager.e;
-            // The flag makes decorator setup run once even if this code is reached again.
-            if (edgeDecorator != null && !edgeDecorator.d) {
-                edgeDecorator.e = edgeDecorator.h(0);
-                edgeDecorator.f = edgeDecorator.h(1);
-                edgeDecorator.a.g(edgeDecorator, -1);
-                edgeDecorator.d = true;
-            }
-
-            final RecyclerView mRecyclerView2 = binding.second;
-            if (expandableManager.a != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            expandableManager.a = mRecyclerView2;
-            mRecyclerView2.F.add(expandTouchListener);
-            expandableManager.d = ViewConfiguration.get(expandableManager.a.getContext()).getScaledTouchSlop();
+            RecyclerView.Adapter expandableWrapper = expandableManager.createWrappedAdapter(expandableAdapter);
+            binding.second.setAdapter(dragManager.createWrappedAdapter(expandableWrapper)); // requires *wrapped* adapter
+            binding.second.setItemAnimator(new RefactoredDefaultItemAnimator());
+            dragManager.attachRecyclerView(binding.second);
+            expandableManager.attachRecyclerView(binding.second);
         }
 
         // The banner starts hidden; a request is made only when both settings allow ads.
         binding.first.setVisibility(View.GONE);
         if (AppSettings.getInstance(this).shouldShowAds() && AppSettings.getInstance(this).isSplashOk()){
-            n4.g adRequest = new n4.g(new f2.a_2(7));
-            binding.first.a(adRequest);
-            binding.first.setAdListener(new BannerAdListener(this, 2));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            binding.first.loadAd(adRequest);
+            binding.first.setAdListener(new AdListenerAdapter(this, 2));
         }
     }
 

@@ -1,9 +1,11 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
-import A0.b_2
-import J0.o_2
-import Z2.l_2
-import androidx.lifecycle.S_2
+import androidx.health.connect.client.HealthConnectClient as b_2
+import androidx.health.connect.client.records.ExerciseSessionRecord as o_2
+import app.views.ViewFinder as l_2
+import kotlinx.coroutines.MainScope
+import com.talnotec.gym.dumbbellworkout.R
+import com.google.android.gms.ads.AdRequest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -43,17 +45,15 @@ import java.util.Locale
 import callbacks.AdCallback
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings as PreferencesHelper
-import n4.g
-import adrequest.AdRequestBuilder
-import localization.LocaleContextWrapper
+import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
 import ads.AppOpenManager
 import app.callback.DoneFinishTask
 import app.ui.clicks.ActionClickListener
 import app.workout.ready.ActionCallback
-import dialogs.RateDialog
-import adlisteners.AdListenerCallback
+import rate.RateDialog
+import report.chart.AdListenerAdapter
 import observers.ObserverWrapper
 import callbacks.InitStateCallback
 import app.prefs.AppSettings
@@ -62,7 +62,7 @@ import bindings.ActivityDoneBinding
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
 class DoneActivity  : j(), ActionCallback {
 
-    private var binding: ActivityDoneBinding? = null
+    var binding: ActivityDoneBinding? = null
     private var planObject: SequencedSets? = null
     private var category: CategoryObject? = null
     /**
@@ -106,7 +106,7 @@ class DoneActivity  : j(), ActionCallback {
     suspend fun syncHealthData() {
         try {
             val providerPackageName = "com.google.android.apps.healthdata"
-            val availabilityStatus = b_2.b(this, providerPackageName)
+            val availabilityStatus = b_2.getSdkStatus(this, providerPackageName)
             if (availabilityStatus == 1) {
                 Toast.makeText(this, "sdk UNAVAILABLE", Toast.LENGTH_SHORT).show()
                 // sdk is not supported or not available, cant use this feature
@@ -126,16 +126,16 @@ class DoneActivity  : j(), ActionCallback {
             }
 
             // Only statuses other than 1 and 2 reach this point.
-            val healthConnectClient = b_2.a(this)
+            val healthConnectClient = b_2.getOrCreate(this)
 
             // The item spans mHistoryItem.startTime (epoch millis) to the moment of this call,
             // both at UTC offset, and carries the history name.
             val healthItem = o_2(
                 Instant.ofEpochMilli(mHistoryItem.startTime), ZoneOffset.UTC,
-                Instant.now(), ZoneOffset.UTC, mHistoryItem.name
+                Instant.now(), ZoneOffset.UTC, o_2.EXERCISE_TYPE_OTHER_WORKOUT, mHistoryItem.name
             )
 
-            healthConnectClient.q(listOf(healthItem))
+            healthConnectClient.insertRecords(listOf(healthItem))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -147,7 +147,7 @@ class DoneActivity  : j(), ActionCallback {
      * DoneFinishTask; super.onBackPressed runs only when that path is off.
      */
     override fun onBackPressed() {
-        FirebaseAnalytics.getInstance(this).a(analyticsParams, "program_user_rate")
+        FirebaseAnalytics.getInstance(this).logEvent("program_user_rate", analyticsParams)
         if(settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_result")) {
             AdManager.getInstance().showInterstitial(this, DoneFinishTask(this, 0))
         }
@@ -159,10 +159,10 @@ class DoneActivity  : j(), ActionCallback {
     }
 
     fun onClick(view: View) {
-        if (view.id == R.id.shareButton) {
-            FirebaseAnalytics.getInstance(this).a(Bundle(), "click_btn_share_scr_done")
+        if (view.id == R.id.btn_share) {
+            FirebaseAnalytics.getInstance(this).logEvent("click_btn_share_scr_done", Bundle())
             // Flagged before the share chooser takes focus.
-            AppOpenManager.getInstance().skipNextAppOpenAd = true
+            AppOpenManager.getInstance().skipNextAd = true
             try {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
@@ -173,6 +173,10 @@ class DoneActivity  : j(), ActionCallback {
             }
         }
     }
+    /** The sync switch: the choice is kept for the next finished workouts. */
+    fun onCheckedChanged(button: android.widget.CompoundButton, checked: Boolean) {
+        settings!!.setSyncGoogleFit(checked)
+    }
 companion object {
     const val ZERO = 0
 }
@@ -182,39 +186,40 @@ companion object {
         val rootView = layoutInflater.inflate(2131558433, null, false)
         fun missingView(parent: View, id: Int) =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
-        val adView = l_2.h(rootView, 2131361886) as AdView? ?: throw missingView(rootView, 2131361886)
-        l_2.h(rootView, 2131361916) as AppBarLayout? ?: throw missingView(rootView, 2131361916)
-        val shareButton = l_2.h(rootView, 2131361978) as Button? ?: throw missingView(rootView, 2131361978)
-        val includedView: View = l_2.h(rootView, 2131362055) ?: throw missingView(rootView, 2131362055)
-        l_2.h(includedView, 2131362632) as RadioButton? ?: throw missingView(includedView, 2131362632)
-        l_2.h(includedView, 2131362633) as RadioButton? ?: throw missingView(includedView, 2131362633)
-        l_2.h(includedView, 2131362634) as RadioButton? ?: throw missingView(includedView, 2131362634)
-        l_2.h(includedView, 2131362635) as RadioButton? ?: throw missingView(includedView, 2131362635)
-        l_2.h(includedView, 2131362636) as RadioButton? ?: throw missingView(includedView, 2131362636)
-        l_2.h(includedView, 2131362639) as RadioGroup? ?: throw missingView(includedView, 2131362639)
+        val adView = l_2.findChildViewById(rootView, 2131361886) as AdView? ?: throw missingView(rootView, 2131361886)
+        l_2.findChildViewById(rootView, 2131361916) as AppBarLayout? ?: throw missingView(rootView, 2131361916)
+        val shareButton = l_2.findChildViewById(rootView, 2131361978) as Button? ?: throw missingView(rootView, 2131361978)
+        val includedView: View = l_2.findChildViewById(rootView, 2131362055) ?: throw missingView(rootView, 2131362055)
+        l_2.findChildViewById(includedView, 2131362632) as RadioButton? ?: throw missingView(includedView, 2131362632)
+        l_2.findChildViewById(includedView, 2131362633) as RadioButton? ?: throw missingView(includedView, 2131362633)
+        l_2.findChildViewById(includedView, 2131362634) as RadioButton? ?: throw missingView(includedView, 2131362634)
+        l_2.findChildViewById(includedView, 2131362635) as RadioButton? ?: throw missingView(includedView, 2131362635)
+        l_2.findChildViewById(includedView, 2131362636) as RadioButton? ?: throw missingView(includedView, 2131362636)
+        l_2.findChildViewById(includedView, 2131362639) as RadioGroup? ?: throw missingView(includedView, 2131362639)
         // Throws ClassCastException if the included view is not a NestedScrollView.
         includedView as NestedScrollView
-        l_2.h(rootView, 2131362255) as ImageView? ?: throw missingView(rootView, 2131362255)
-        val adContainer = l_2.h(rootView, 2131362316) as FrameLayout? ?: throw missingView(rootView, 2131362316)
-        l_2.h(rootView, 2131362318) as LinearLayout? ?: throw missingView(rootView, 2131362318)
-        val syncSwitch = l_2.h(rootView, 2131362754) as Switch? ?: throw missingView(rootView, 2131362754)
-        l_2.h(rootView, 2131362817) as Toolbar? ?: throw missingView(rootView, 2131362817)
-        l_2.h(rootView, 2131362818) as CollapsingToolbarLayout? ?: throw missingView(rootView, 2131362818)
-        val caloriesText = l_2.h(rootView, 2131362878) as TextView? ?: throw missingView(rootView, 2131362878)
-        l_2.h(rootView, 2131362879) as TextView? ?: throw missingView(rootView, 2131362879)
-        val titleText = l_2.h(rootView, 2131362896) as TextView? ?: throw missingView(rootView, 2131362896)
-        val setsText = l_2.h(rootView, 2131362924) as TextView? ?: throw missingView(rootView, 2131362924)
-        val durationText = l_2.h(rootView, 2131362997) as TextView? ?: throw missingView(rootView, 2131362997)
+        l_2.findChildViewById(rootView, 2131362255) as ImageView? ?: throw missingView(rootView, 2131362255)
+        val adContainer = l_2.findChildViewById(rootView, 2131362316) as FrameLayout? ?: throw missingView(rootView, 2131362316)
+        l_2.findChildViewById(rootView, 2131362318) as LinearLayout? ?: throw missingView(rootView, 2131362318)
+        val syncSwitch = l_2.findChildViewById(rootView, 2131362754) as Switch? ?: throw missingView(rootView, 2131362754)
+        l_2.findChildViewById(rootView, 2131362817) as Toolbar? ?: throw missingView(rootView, 2131362817)
+        l_2.findChildViewById(rootView, 2131362818) as CollapsingToolbarLayout? ?: throw missingView(rootView, 2131362818)
+        val caloriesText = l_2.findChildViewById(rootView, 2131362878) as TextView? ?: throw missingView(rootView, 2131362878)
+        l_2.findChildViewById(rootView, 2131362879) as TextView? ?: throw missingView(rootView, 2131362879)
+        val titleText = l_2.findChildViewById(rootView, 2131362896) as TextView? ?: throw missingView(rootView, 2131362896)
+        val setsText = l_2.findChildViewById(rootView, 2131362924) as TextView? ?: throw missingView(rootView, 2131362924)
+        val durationText = l_2.findChildViewById(rootView, 2131362997) as TextView? ?: throw missingView(rootView, 2131362997)
         val root = rootView as RelativeLayout
         binding = ActivityDoneBinding(root, adView, shareButton, adContainer, syncSwitch,
             caloriesText, titleText, setsText, durationText)
         setContentView(root)
         y(findViewById(R.id.toolbar))
-        v()!!.F0(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val settings = AppSettings(this)
         this.settings = settings
         val sync = settings.store.getBoolean("SYNC_GOOGLE_FIT",false)
         binding!!.syncSwitch.isChecked = sync
+        binding!!.syncSwitch.setOnCheckedChangeListener(SwitchCheckListener(this))
         val extras = intent.extras
         analyticsParams = Bundle()
         // Without extras the plan fields stay null, mHistoryItem stays unset and analyticsParams
@@ -230,11 +235,11 @@ companion object {
             bundle.putInt("ProgramId", category!!.id)
             bundle.putInt("DayIndex", mHistoryItem.dayIndex)
             bundle.putInt("Duration", mHistoryItem.duration)
-            FirebaseAnalytics.getInstance(this).a(bundle, "scr_done")
+            FirebaseAnalytics.getInstance(this).logEvent("scr_done", bundle)
             val calorie = mHistoryItem.calories
-            // Formatted in the default locale: 12.345 shows as "12.3", or "12,3" where the decimal
+            // Formatted in the default locale: 12 shows as "12.0", or "12,0" where the decimal
             // mark is a comma.
-            binding!!.caloriesText.text = String.format("%.1f", calorie)
+            binding!!.caloriesText.text = String.format("%.1f", calorie.toFloat())
             binding!!.titleText.text = "${planObject!!.title} Completed"
             binding!!.setsText.text = "${planObject!!.sets.size}"
             val totalSeconds =  mHistoryItem.realDuration
@@ -260,7 +265,7 @@ companion object {
             // syncHealthData builds java.time Instant and ZoneOffset values, which need API 26
             // (O).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                S_2.f(this).launch {
+                MainScope().launch {
                     syncHealthData()
                 }
             }
@@ -280,8 +285,8 @@ companion object {
                 // Shows on open counts 1, 4, 7 and so on, and only while the app is not rated and
                 // IS_SHOW_RATE is set.
                 if (settings.getOpenCount() % 3 == 1) {
-                    AppOpenManager.getInstance().skipNextAppOpenAd = true
-                    RateDialog().u0(
+                    AppOpenManager.getInstance().skipNextAd = true
+                    RateDialog().show(
                         s(),
                         "rate"
                     )
@@ -304,9 +309,9 @@ companion object {
         binding!!.adView.visibility = View.GONE
         if(settings.shouldShowAds()){
             if(settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("banner_result")) {
-                val adRequest = g(AdRequestBuilder(7))
-                binding!!.adView.a(adRequest)
-                binding!!.adView.setAdListener(AdListenerCallback(this, 3))
+                val adRequest = AdRequest.Builder().build()
+                binding!!.adView.loadAd(adRequest)
+                binding!!.adView.setAdListener(AdListenerAdapter(this, 3))
             }
         }
 
@@ -329,7 +334,7 @@ companion object {
         // Home behaves like back: the same event is logged and the same interstitial path is
         // taken, with finish only when that path is off.
         if (item.itemId == android.R.id.home) {
-            FirebaseAnalytics.getInstance(this).a(analyticsParams, "program_user_rate")
+            FirebaseAnalytics.getInstance(this).logEvent("program_user_rate", analyticsParams)
             if(settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_result")) {
                 AdManager.getInstance().showInterstitial(this, DoneFinishTask(this, 1))
             }

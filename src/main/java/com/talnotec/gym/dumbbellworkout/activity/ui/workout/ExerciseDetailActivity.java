@@ -1,9 +1,9 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
 
-import F6.LocaleContextWrapper;
+import locale.LocaleContextWrapper;
 
-import J8.ExerciseDetailTask;
-import J8.MultiTargetListener;
+import app.callback.ExerciseDetailTask;
+import app.callback.MultiTargetListener;
 
 import config.FeatureFlags;
 
@@ -14,9 +14,9 @@ import L8.ExercisePagerAdapter;
 import app.prefs.AppSettings;
 import U1.ExerciseDetailBinding;
 
-import X8.ContentBinding;
+import bindings.ContentBinding;
 
-import Z2.ViewFinder;
+import app.views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import callbacks.AdCallback;
 
 
-import y0.M_2;
+import androidx.fragment.app.FragmentManager;
 
 @SuppressLint("NonConstantResourceId")
 public class ExerciseDetailActivity extends j {
@@ -53,6 +53,7 @@ public class ExerciseDetailActivity extends j {
     public ExerciseDetailBinding binding;
     public Exercise exercise;
     public AppSettings adHelper;
+    public AppSettings settings;
     public Boolean finishOnResume = false;
 
     @Override
@@ -108,15 +109,15 @@ public class ExerciseDetailActivity extends j {
         RelativeLayout layout = (RelativeLayout) root;
         ExerciseDetailBinding detailBinding = new ExerciseDetailBinding();
         detailBinding.content = contentBinding;
-        detailBinding.adContainer = adContainer;
+        detailBinding.adContainer = detailBinding.adFrame = adContainer;
         detailBinding.tabLayout = tabLayout;
         detailBinding.viewPager = viewPager;
         binding = detailBinding;
         setContentView(layout);
         y(findViewById(R.id.toolbar));
-        v().F0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        adHelper = new AppSettings(this);
+        settings = adHelper = new AppSettings(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -130,7 +131,7 @@ public class ExerciseDetailActivity extends j {
                 params.putInt("ExerciseId", exercise.id);
                 params.putString("ExerciseName", exercise.name);
                 // Logs the screen view with the exercise id and name.
-                FirebaseAnalytics.getInstance(this).a(params,"scr_exercise_detail");
+                FirebaseAnalytics.getInstance(this).logEvent("scr_exercise_detail", params);
 
                 setTitle(exercise.name);
                 ((TextView)binding.content.descriptionView).setText(exercise.description);
@@ -144,13 +145,13 @@ public class ExerciseDetailActivity extends j {
 
                 loadNativeAd();
 
-                M_2 fragmentManager = s();
+                FragmentManager fragmentManager = s();
                 ExercisePagerAdapter pgr = new ExercisePagerAdapter(fragmentManager);
                 pgr.image = exercise.image;
                 pgr.video = exercise.video;
                 binding.viewPager.setAdapter(pgr);
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
-                binding.viewPager.b(new MultiTargetListener(this, 0));
+                binding.viewPager.addOnPageChangeListener(new MultiTargetListener(this, 0));
             }catch (Exception e){
                 e.printStackTrace();
             }

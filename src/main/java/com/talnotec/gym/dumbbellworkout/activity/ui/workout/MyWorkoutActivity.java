@@ -2,13 +2,13 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
 
 import app.ui.clicks.ActionClickListener;
 
-import A4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import locale.LocaleContextWrapper;
 
 import plan.WorkoutGroupList;
 
-import adapters.WeekGoalHolder;
+import adapter.WeekGoalHolder;
 
 import app.prefs.AppSettings;
 
@@ -16,7 +16,7 @@ import database.ReminderDatabase;
 
 import bindings.ContentBinding;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 
-import n4.g;
+import com.google.android.gms.ads.AdRequest;
 
 import decoration.WorkoutItemDecoration;
 
@@ -48,7 +48,7 @@ import data.AppContainer;
 
 import app.callback.AdLoadCallback;
 
-import chart.ChartAdListener;
+import report.chart.AdListenerAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class MyWorkoutActivity extends j {
@@ -59,13 +59,15 @@ public class MyWorkoutActivity extends j {
         DEFAULT_VALUE = 0;
     }
 
+    public static final int DEFAULT_MODE = 0;
+
     public WeekGoalHolder workoutAdapter;
     public AppSettings adSettings;
     public ReminderDatabase workoutRepository;
     public boolean backAdPending = false;
     public WorkoutGroupList helper;
     public boolean needsRefresh = false;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppContainer appConfig;
     public ContentBinding binding;
 
@@ -137,13 +139,13 @@ public class MyWorkoutActivity extends j {
                     // Banner and interstitial are requested only when ads are enabled and
                     // isSplashOk holds.
                     if (adSettings.shouldShowAds() && adSettings.isSplashOk()) {
-                        ((AdView) binding.adView).loadAd(new g(new f2.a_2(7)));
-                        ((AdView) binding.adView).setAdListener(new ChartAdListener(this, 4));
+                        ((AdView) binding.adView).loadAd(new AdRequest.Builder().build());
+                        ((AdView) binding.adView).setAdListener(new AdListenerAdapter(this, 4));
                     }
 
                     final AppSettings settings = AppSettings.getInstance(this);
                     if (settings.shouldShowAds() && settings.isSplashOk()) {
-                        a_2.load(this, "YOUR_AD_UNIT_ID", new g(new f2.a_2(7)),
+                        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(),
                                 new AdLoadCallback(this, 0));
                     }
                     this.setupWorkoutList();
@@ -194,7 +196,7 @@ public class MyWorkoutActivity extends j {
         adapter.notifyDataSetChanged();
         // The activity receives item events from the adapter.
         workoutAdapter.listener = this;
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.recyclerView).setAdapter(this.workoutAdapter);
         WorkoutItemDecoration itemDecoration = new WorkoutItemDecoration(this);
         ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration, -1);

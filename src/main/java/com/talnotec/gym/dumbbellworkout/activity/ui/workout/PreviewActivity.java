@@ -16,7 +16,7 @@ import toggles.ToggleListener;
 
 import locale.LocaleContextWrapper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adapters.WorkoutAdapter;
 
@@ -24,41 +24,31 @@ import sessions.WorkoutSession;
 
 import databinding.FragmentExerciseBinding;
 
-import layout.ContentBinding;
+import bindings.ContentBinding;
 
-import viewbinding.ViewFinder;
+import app.views.ViewFinder;
 
 
 import config.FeatureFlags;
 
 import ads.AdManager;
 
-import banner.BannerAdListener;
-
-import builders.AdRequestBuilder;
+import report.chart.AdListenerAdapter;
 
 import callbacks.AdCallback;
 
-import coordinator.BehaviorParams;
-
-import touch.TouchHelperListener;
-
-import gesture.GestureDetectorWrapper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,6 +63,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,17 +82,13 @@ import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import admob.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import recycler.RecyclerViewHolder;
-import recycler.ChildHolderInfo;
-import recycler.SpacingDecoration;
-import recycler.TouchHelper;
-import recycler.TouchListener;
+import decoration.WorkoutItemDecoration;
 
 import data.AppContainer;
 
@@ -121,7 +108,7 @@ public class PreviewActivity extends AppCompatActivity
     public int[] progressSteps;
     public int dayNumber;
     public Menu menu;
-    public TouchHelper touchHelper;
+    public ItemTouchHelper touchHelper;
     public InterstitialAd interstitialAd;
 
     public final void loadInterstitialAd() {
@@ -130,8 +117,7 @@ public class PreviewActivity extends AppCompatActivity
         if (interstitialAd != null)
             return;
         if (category.lock == 1 && !settings.isPremium()) {
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(7);
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this,
                     "YOUR_PREVIEW_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
@@ -237,8 +223,10 @@ public class PreviewActivity extends AppCompatActivity
         if (requestCode == 1112 && resultCode == RESULT_OK) {
             // The tag must match the one used when the dialog is shown in onCreate.
             UnlockDialog unlockDialog = (UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
-            data.getExtras().getBoolean("PREMIUM_MEMBER", false);
-            unlockDialog.dismissInternal(false, false);
+            // The plan opens only for a completed purchase.
+            if (data.getExtras().getBoolean("PREMIUM_MEMBER", false) && settings.isPremium()) {
+                unlockDialog.dismiss();
+            }
         }
     }
 
@@ -340,10 +328,7 @@ public class PreviewActivity extends AppCompatActivity
             dayNumber = extras.getInt("DAY_NUMBER");
             int launchCount = FitnessApplication.launchCount;
             dataStore = ((FitnessApplication) getApplicationContext()).dataManager;
-            Glide.get(
-                            this)
-                    .requestManagerRetriever
-                    .get(this)
+            Glide.with(this)
                     .load(Uri.parse("file:///android_asset/demo/" + category.image))
                     .into((ImageView) binding.headerImage);
             // Types 1 and 3 show a one-based day, so dayNumber 0 reads "Day 1"; type 2 shows the
@@ -371,79 +356,21 @@ public class PreviewActivity extends AppCompatActivity
             for (TimedSet set : (ArrayList<TimedSet>) ((SequencedSets) session.days.get(session.dayIndex)).sets) {
                 session.originalSets.add(set.clone());
             }
-            new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            new LinearLayoutManager(this);
             ((SharedPreferences) settings.preferences).getInt("PUSH_UP_LEVEL", 10);
 
             // The adapter works on the session directly, so its edits change session.days.
             adapter = new WorkoutAdapter(this, this, this, session);
-            touchHelper = new TouchHelper(new SwipeCallback(adapter));
+            touchHelper = new ItemTouchHelper(new SwipeCallback(adapter));
             // Attaches the drag and swipe helper to the exercise list.
             RecyclerView exerciseList = (RecyclerView) ((ContentBinding) binding.content).recyclerView;
-            RecyclerView attached = touchHelper.recyclerView;
-            // Rewiring happens only when the helper is not already on this list; a helper on
-            // another list is first detached from it completely.
-            if (attached != exerciseList) {
-                TouchHelperListener itemTouchListener = touchHelper.itemTouchListener;
-                if (attached != null) {
-                    attached.removeItemDecoration(touchHelper);
-                    RecyclerView previous = touchHelper.recyclerView;
-                    previous.mOnItemTouchListeners.remove(itemTouchListener);
-                    if (previous.mInterceptingOnItemTouchListener == itemTouchListener) {
-                        previous.mInterceptingOnItemTouchListener = null;
-                    }
-                    ArrayList attachListeners = touchHelper.recyclerView.mOnChildAttachStateListeners;
-                    if (attachListeners != null) {
-                        attachListeners.remove(touchHelper);
-                    }
-                    ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                    for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                        RecyclerViewHolder viewHolder = ((ChildHolderInfo) recoverAnimations.get(0)).viewHolder;
-                        touchHelper.callback.clearView(viewHolder);
-                    }
-                    recoverAnimations.clear();
-                    touchHelper.overdrawChild = null;
-                    VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        touchHelper.velocityTracker = null;
-                    }
-                    TouchListener gestureListener = touchHelper.gestureListener;
-                    if (gestureListener != null) {
-                        gestureListener.reactToLongPress = false;
-                        touchHelper.gestureListener = null;
-                    }
-                    if (touchHelper.gestureDetector != null) {
-                        touchHelper.gestureDetector = null;
-                    }
-                }
-                touchHelper.recyclerView = exerciseList;
-                Resources resources = exerciseList.getResources();
-                // Swipe velocity limits come from dimension resources, and the slop from the
-                // platform's scaled touch slop for this context.
-                touchHelper.swipeEscapeVelocity = resources.getDimension(2131166039);
-                touchHelper.maxSwipeVelocity = resources.getDimension(2131166038);
-                touchHelper.slop = ViewConfiguration.get(touchHelper.recyclerView.getContext())
-                        .getScaledTouchSlop();
-                // An index of -1 appends the decoration after any already present.
-                touchHelper.recyclerView.addItemDecoration(touchHelper, -1);
-                touchHelper.recyclerView.mOnItemTouchListeners.add(itemTouchListener);
-                RecyclerView current = touchHelper.recyclerView;
-                // The attach-state listener list is created lazily, so it may still be null here.
-                if (current.mOnChildAttachStateListeners == null) {
-                    current.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                current.mOnChildAttachStateListeners.add(touchHelper);
-                touchHelper.gestureListener = new TouchListener(touchHelper);
-                Context context = touchHelper.recyclerView.getContext();
-                TouchListener listener = touchHelper.gestureListener;
-                touchHelper.gestureDetector = new GestureDetectorWrapper(context, listener);
-            }
+            touchHelper.attachToRecyclerView(exerciseList);
 
-            SpacingDecoration spacingItemDecoration = new SpacingDecoration(this);
+            WorkoutItemDecoration spacingItemDecoration = new WorkoutItemDecoration(this);
             ((RecyclerView) ((ContentBinding) binding.content).recyclerView)
                     .addItemDecoration(spacingItemDecoration, -1);
             ((RecyclerView) ((ContentBinding) binding.content).recyclerView)
-                    .setLayoutManager(new GridLayoutManager(1));
+                    .setLayoutManager(new GridLayoutManager(this, 1));
             ((RecyclerView) ((ContentBinding) binding.content).recyclerView)
                     .setAdapter(adapter);
             ((RecyclerView) ((ContentBinding) binding.content).recyclerView)
@@ -468,11 +395,10 @@ public class PreviewActivity extends AppCompatActivity
         }
         // The banner needs all three conditions; otherwise its view is hidden.
         if (settings.shouldShowAds() && settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("banner")) {
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder(7);
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             ((AdView) binding.adView).loadAd(adRequest);
             ((AdView) binding.adView)
-                    .setAdListener(new BannerAdListener(this, 5));
+                    .setAdListener(new AdListenerAdapter(this, 5));
         } else {
             ((AdView) binding.adView).setVisibility(View.GONE);
         }
@@ -528,8 +454,8 @@ public class PreviewActivity extends AppCompatActivity
             // Leaving edit mode re-expands the app bar, allows it to scroll again and saves the
             // whole plan under category.plan.
             case R.id.cancel_edit: {
-                ((AppBarLayout) binding.appBar).setExpanded(true, true, true);
-                ((CustomAppBarLayoutBehavior) ((BehaviorParams) ((AppBarLayout) binding.appBar).getLayoutParams()).behavior).shouldScroll = true; 
+                ((AppBarLayout) binding.appBar).setExpanded(true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar).getLayoutParams()).getBehavior()).shouldScroll = true; 
                 ((RecyclerView) ((ContentBinding) binding.content).recyclerView).setNestedScrollingEnabled(false);
                 menu.findItem(R.id.editter).setVisible(true); 
                 menu.setGroupVisible(R.id.default_menu, false);

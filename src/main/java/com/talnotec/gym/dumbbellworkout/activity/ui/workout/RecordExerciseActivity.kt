@@ -1,6 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
-import Z2.l_2
+import app.views.ViewFinder as l_2
 import adapter.RecordAdapter
 import ads.AdManager
 import android.os.Bundle
@@ -18,20 +18,18 @@ import callbacks.NativeAdCallback
 import report.chart.DayAxisFormatter
 import report.chart.ValueMarkerView
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
 import com.talnotec.gym.dumbbellworkout.model.Exercise
-import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase_Impl
 import config.FeatureFlags
-import dao.RecordExerciseCallable
-import dao.RecordExerciseDaoImpl
 import databinding.ActivityRecordExerciseBinding
 import i.j
-import observers.RecordsObserver
+import app.ui.clicks.UiUpdateObserver as RecordsObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
-import v1.u_2
-import v1.v_2
-import viewmodel.ViewModelProviderHelper
+import app.viewmodel.ViewModelProviderHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -82,7 +80,7 @@ class RecordExerciseActivity : j() {
         val root = layoutInflater.inflate(2131558456, null, false)
         // Fails at once with the resource name if the layout lacks a view, instead of a null
         // dereference later.
-        fun requireChild(id: Int): View = (l_2.h(root, id) as View?)
+        fun requireChild(id: Int): View = (l_2.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val chart = requireChild(2131362022) as BarChart
         val adContainer = requireChild(2131362316) as FrameLayout
@@ -107,7 +105,7 @@ class RecordExerciseActivity : j() {
         viewBinding.radioGroup = radioGroup
         viewBinding.headerText = headerText
         viewBinding.summaryText = summaryText
-        binding = viewBinding
+        binding = viewBinding.withListenerNames()
 
         setContentView(rootLayout)
         preferences = AppSettings(this)
@@ -124,7 +122,7 @@ class RecordExerciseActivity : j() {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses ViewModelProvider's default-key prefix, so this lookup returns the same
         // instance as a plain get on this store.
-        viewModel = provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
+        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
 
         isMetric = AppSettings.getInstance(this).isKgUnit()
         // Read once here; a unit change made later shows only after the activity is recreated.
@@ -133,7 +131,7 @@ class RecordExerciseActivity : j() {
 
         binding.chart.setDrawBarShadow(false)
         binding.chart.setDrawValueAboveBar(true)
-        binding.chart.getDescription().a = false
+        binding.chart.getDescription().setEnabled(false)
         // MPAndroidChart stops drawing per-bar value labels once more than 60 entries are visible.
         binding.chart.setMaxVisibleValueCount(60)
         binding.chart.setPinchZoom(false)
@@ -146,40 +144,40 @@ class RecordExerciseActivity : j() {
 
         // Set x Values
         val xAxis = binding.chart.getXAxis()
-        xAxis.E = 2
-        xAxis.r = false
-        xAxis.o = 1f
-        xAxis.p = true
-        xAxis.g(7)
-        xAxis.e = resources.getColor(2131099870)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setLabelCount(7)
+        xAxis.setTextColor(resources.getColor(2131099870))
 
         // Set format label value
-        xAxis.f = DayAxisFormatter(2)
+        xAxis.setValueFormatter(DayAxisFormatter(2))
 
         // Set y Values
         val axisLeft = binding.chart.getAxisLeft()
-        axisLeft.h(8, false)
-        axisLeft.H = 1
-        axisLeft.F = 15f
-        axisLeft.f()
-        axisLeft.e = resources.getColor(2131099870)
+        axisLeft.setLabelCount(8, false)
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        axisLeft.setSpaceTop(15f)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setTextColor(resources.getColor(2131099870))
         //right
         val axisRight = binding.chart.getAxisRight()
-        axisRight.r = false
-        axisRight.h(8, false)
-        axisRight.e = resources.getColor(2131099870)
-        axisRight.f()
+        axisRight.setDrawGridLines(false)
+        axisRight.setLabelCount(8, false)
+        axisRight.setTextColor(resources.getColor(2131099870))
+        axisRight.setAxisMinimum(0f)
 
         // Set custom labels and colors
         val l = binding.chart.getLegend()
-        l.h = 3
-        l.g = 1
-        l.i = 1
-        l.k = 4
-        l.l = 9f
-        l.a(11f)
-        l.n = 4f
-        l.e = resources.getColor(2131099870)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setForm(Legend.LegendForm.SQUARE)
+        l.setFormSize(9f)
+        l.setTextSize(11f)
+        l.setXEntrySpace(4f)
+        l.setTextColor(resources.getColor(2131099870))
 
         marker = ValueMarkerView(this)
         marker.setChartView(binding.chart) // For bounds control
@@ -189,20 +187,13 @@ class RecordExerciseActivity : j() {
 
         adapter = RecordAdapter()
         binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
 
         // Observe the records of this exercise
         val actionId = exercise.actionId
-        val dao = viewModel.repository.dao as RecordExerciseDaoImpl
-        // One bind argument; the index below is 1-based, and actionId is widened to Long.
-        val query = v_2.i(1, "SELECT * FROM RecordExercise WHERE actionId = ?")
-        query.k(1, actionId.toLong())
-        val database: u_2 = dao.database as RecordExerciseDatabase_Impl
-        val tables = arrayOf("RecordExercise")
-        val callable = RecordExerciseCallable(dao, query, 1)
-        // Observation is bound to this activity as lifecycle owner; the tables array names the
-        // table this query reads.
-        database.e.b(tables, false, callable).e(this, RecordsObserver(this, 3))
+        val dao = viewModel.repository.dao
+        // Observation is bound to this activity as lifecycle owner.
+        dao.getByActionId(actionId).observe(this, RecordsObserver(this, 3))
         // handle radio button clicks
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 0))
 
@@ -211,7 +202,7 @@ class RecordExerciseActivity : j() {
         if (preferences.shouldShowAds() && preferences.isSplashOk() && FeatureFlags.getInstance().isEnabled("native_record")) {
             AdManager.getInstance()
             val callback = NativeAdCallback(this, 2)
-            AdManager.loadNativeAds(
+            AdManager.getInstance().loadNativeAd(
                 this,
                 "ca-app-pub-0000000000000000/0000000001",
                 "ca-app-pub-0000000000000000/0000000002",

@@ -1,8 +1,12 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
-import P3.g
-import V3.d_2
-import Z2.l_2
+import com.github.mikephil.charting.data.Entry as g
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import app.views.ViewFinder as l_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,17 +18,12 @@ import android.widget.TextView
 import report.chart.DayAxisFormatter
 import report.chart.ValueMarkerView
 import com.github.mikephil.charting.charts.BarChart
-import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase_Impl
-import dao.RecordExerciseCallable
-import dao.RecordExerciseDaoImpl
-import observers.RecordsObserver
+import app.ui.clicks.UiUpdateObserver as RecordsObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
-import v1.u_2
-import v1.v_2
 import v4.RecordFragmentBinding
-import viewmodel.ViewModelProviderHelper
+import app.viewmodel.ViewModelProviderHelper
 import y0.t_2
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -70,7 +69,7 @@ class RecordFragment : t_2(), d_2 {
     ): View {
         // Inflate the layout for this fragment and bind its views
         val root = w().inflate(2131558553, null, false)
-        fun requireChild(id: Int): View = (l_2.h(root, id) as View?)
+        fun requireChild(id: Int): View = (l_2.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val chart = requireChild(2131362022) as BarChart
         val radioFirst = requireChild(2131362627) as RadioButton
@@ -91,15 +90,15 @@ class RecordFragment : t_2(), d_2 {
     override fun Y(bundle: Bundle?, view: View) {
         // Obtain the view model from the host activity
         val owner = t()
-        val store = owner.m()
-        val factory = owner.j()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
         // Uses the owner's store rather than this fragment's, so the fragment shares the
         // AppViewModel instance that owner holds.
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, owner.k())
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = AppViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.u(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
+        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
         // Re-read each time the view is created, so a unit change shows once the view is rebuilt.
         isMetric = AppSettings.getInstance(v()).isKgUnit()
         if (!isMetric) {
@@ -114,7 +113,7 @@ class RecordFragment : t_2(), d_2 {
 
         binding.chart.setDrawBarShadow(false)
         binding.chart.setDrawValueAboveBar(true)
-        binding.chart.getDescription().a = false
+        binding.chart.getDescription().setEnabled(false)
         binding.chart.setMaxVisibleValueCount(60)
         binding.chart.setPinchZoom(false)
         binding.chart.setDrawGridBackground(false)
@@ -124,40 +123,40 @@ class RecordFragment : t_2(), d_2 {
 
         // Set x Values
         val xAxis = binding.chart.getXAxis()
-        xAxis.E = 2
-        xAxis.r = false
-        xAxis.o = 1f
-        xAxis.p = true
-        xAxis.g(7)
-        xAxis.e = z().getColor(2131099870)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setLabelCount(7)
+        xAxis.setTextColor(z().getColor(2131099870))
 
         // Set format label value
-        xAxis.f = DayAxisFormatter(3)
+        xAxis.setValueFormatter(DayAxisFormatter(3))
 
         // Set y Values
         val axisLeft = binding.chart.getAxisLeft()
-        axisLeft.h(8, false)
-        axisLeft.H = 1
-        axisLeft.F = 15f
-        axisLeft.f()
-        axisLeft.e = z().getColor(2131099870)
+        axisLeft.setLabelCount(8, false)
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        axisLeft.setSpaceTop(15f)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setTextColor(z().getColor(2131099870))
         //right
         val axisRight = binding.chart.getAxisRight()
-        axisRight.r = false
-        axisRight.h(8, false)
-        axisRight.e = z().getColor(2131099870)
-        axisRight.f()
+        axisRight.setDrawGridLines(false)
+        axisRight.setLabelCount(8, false)
+        axisRight.setTextColor(z().getColor(2131099870))
+        axisRight.setAxisMinimum(0f)
 
         // Set custom labels and colors
         val l = binding.chart.getLegend()
-        l.h = 3
-        l.g = 1
-        l.i = 1
-        l.k = 4
-        l.l = 9f
-        l.a(11f)
-        l.n = 4f
-        l.e = z().getColor(2131099870)
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setForm(Legend.LegendForm.SQUARE)
+        l.setFormSize(9f)
+        l.setTextSize(11f)
+        l.setXEntrySpace(4f)
+        l.setTextColor(z().getColor(2131099870))
 
         marker = ValueMarkerView(v())
         marker.setChartView(binding.chart) // For bounds control
@@ -167,22 +166,19 @@ class RecordFragment : t_2(), d_2 {
         binding.chart.invalidate()
 
         // Observe all records
-        val dao = viewModel.repository.dao as RecordExerciseDaoImpl
-        // No placeholders, so no bind call follows; every record is returned, across all
-        // exercises.
-        val query = v_2.i(0, "SELECT * FROM RecordExercise")
-        val database: u_2 = dao.database as RecordExerciseDatabase_Impl
-        val tables = arrayOf("RecordExercise")
-        val callable = RecordExerciseCallable(dao, query, 0)
-        // The observer is tied to t(), the same owner that supplied the view model, not to this
-        // fragment's own lifecycle.
-        database.e.b(tables, false, callable).e(t(), RecordsObserver(this, 4))
+        val dao = viewModel.repository.dao
+        // Every record is returned, across all exercises. The observer is tied to t(), the same
+        // owner that supplied the view model, not to this fragment's own lifecycle.
+        dao.getAll().observe(t(), RecordsObserver(this, 4))
 
         // handle radio button clicks
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 1))
     }
 
-    override fun b(selection: g) {
+    override fun onValueSelected(selection: g, h: Highlight?) {
 
+    }
+
+    override fun onNothingSelected() {
     }
 }

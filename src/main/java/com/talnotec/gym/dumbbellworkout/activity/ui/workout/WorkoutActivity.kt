@@ -1,26 +1,26 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
-import A4.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import B7.DelayedTask
-import B7.PendingCallback
-import F6.LocaleContextWrapper
-import J8.AdLoadCallback
-import J8.DismissHandler
-import J8.HistoryObserver
-import J8.SettingsViewModel
-import J8.WorkoutActionHandler
-import J8.WorkoutObserver
+import app.util.PendingCallback
+import locale.LocaleContextWrapper
+import app.callback.AdLoadCallback
+import app.callback.DismissHandler
+import app.callback.HistoryObserver
+import app.callback.SettingsViewModel
+import app.callback.WorkoutActionHandler
+import app.callback.WorkoutObserver
 import config.FeatureFlags
 import ads.AdManager
-import S8.ActivityHost
-import S8.ExerciseTimerFragment
-import S8.ReadyFragment
-import S8.WorkoutCallbacks
+import app.workout.ready.ActivityHost
+import app.workout.ready.ExerciseTimerFragment
+import app.workout.ready.ReadyFragment
+import app.workout.ready.WorkoutCallbacks
 import app.prefs.AppSettings
 import database.ReminderDatabase
-import X8.ItemQueue
-import X8.TtsInitListener
-import Z2.ViewFinder
+import app.media.ItemQueue
+import app.media.TtsInitListener
+import app.views.ViewFinder
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -36,7 +36,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import i.j
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -55,10 +55,9 @@ import com.talnotec.gym.dumbbellworkout.model.SequencedSets
 import com.talnotec.gym.dumbbellworkout.model.TimedSet
 import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase
 import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
-import f2.AdRequestBuilder
 import callbacks.AdCallback as SimpleCallback
 import app.prefs.AppSettings as PreferencesHelper
-import n4.AdRequest
+import com.google.android.gms.ads.AdRequest
 import v4.RecordFragmentBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -67,7 +66,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
+class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
     View.OnClickListener {
     lateinit var binding: RecordFragmentBinding
     lateinit var workoutSets: SequencedSets
@@ -77,8 +76,10 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     var totalSteps = 0
     var lastTime: Long = 0
     var startedTime: Long = 0
+    @JvmField
     var pausedTime: Long = 0
-    var musicPlayer: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     var ringPlayer: MediaPlayer? = null
     lateinit var settings: AppSettings
     var historyItem: HistoryItem? = null
@@ -86,6 +87,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     var speaker: ItemQueue? = null
     var startTimeMillis: Long = 0
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     var quitDialog: Dialog? = null
 
@@ -173,7 +175,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         startTimeMillis = System.currentTimeMillis()
-        settings = AppSettings(this)
+        settings = AppSettings(this).also { appSettings = it }
         viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
         viewModel.historyRepository.getAllHistory().observe(this, HistoryObserver(0))
 
@@ -198,7 +200,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         val glide = Glide.with(applicationContext)
         glide.load(R.drawable.age_pyramdi).into(binding.imageView)
 
-        findViewById<View>(R.id.exitButton).setOnClickListener(this)
+        requireViewById<View>(R.id.exitButton).setOnClickListener(this)
         binding.progressView.setMax(totalSteps)
         binding.progressView.setProgress(currentIndex)
         isActive = false
@@ -263,12 +265,12 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         quitDialog = Dialog(this).apply {
             val contentView = LayoutInflater.from(this@WorkoutActivity)
                 .inflate(R.layout.exit_dialog, null, false)
-            contentView.findViewById<View>(R.id.stopBtn).setOnClickListener(this@WorkoutActivity)
-            contentView.findViewById<View>(R.id.continueBtn).setOnClickListener(this@WorkoutActivity)
+            contentView.requireViewById<View>(R.id.stopBtn).setOnClickListener(this@WorkoutActivity)
+            contentView.requireViewById<View>(R.id.continueBtn).setOnClickListener(this@WorkoutActivity)
             setContentView(contentView)
             setOnDismissListener(DismissHandler(this@WorkoutActivity, 0))
         }
-        if (settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_quit")) {
+        if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_quit")) {
             AdManager.getInstance().loadInterstitialAds(
                 this,
                 "YOUR_INTER_QUIT_AD_UNIT_ID_1",
@@ -277,7 +279,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
                 SimpleCallback(7)
             )
         }
-        if (settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_result")) {
+        if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_result")) {
             ((applicationContext as FitnessApplication).nativeAd2.liveData as MutableLiveData<Any?>).value = null
             AdManager.getInstance().loadNativeAd(
                 this,
@@ -330,12 +332,12 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         when (view!!.id) {
             R.id.exitButton -> {
                 FirebaseAnalytics.getInstance(this)
-                    .a(Bundle(), "back_scr_workout")
+                    .logEvent("back_scr_workout", Bundle())
                 onBackPressed()
             }
             R.id.stopBtn -> {
                 FirebaseAnalytics.getInstance(this)
-                    .a(Bundle(), "quit_ok_scr_workout")
+                    .logEvent("quit_ok_scr_workout", Bundle())
                 quitDialog?.dismiss()
                 val preferences = settings
                 val dayIndex = category!!.id
@@ -360,7 +362,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
                     PendingCallback(23, viewModel.historyRepository, historyItem!!)
                 )
                 AdManager.getInstance()
-                    .showInterstitialAd(this, WorkoutActionHandler(this, 1))
+                    .showInterstitial(this, WorkoutActionHandler(this, 1))
             }
             R.id.continueBtn -> {
                 quitDialog?.dismiss()
@@ -418,13 +420,13 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             // The previous player is released first so repeated resumes don't leave players
             // running. BACK_GROUND_MUSIC must name a raw resource; otherwise create() returns null
             // and the next line throws.
-            musicPlayer?.release()
+            mediaPlayer?.release()
             val songs = settings.sharedPrefs.getString("BACK_GROUND_MUSIC", "song_1")
             val musicResId = resources.getIdentifier(songs, "raw", packageName)
-            musicPlayer = MediaPlayer.create(this, musicResId)
-            musicPlayer!!.isLooping = true
-            musicPlayer!!.setVolume(settings.musicVolume(), settings.musicVolume())
-            musicPlayer!!.start()
+            mediaPlayer = MediaPlayer.create(this, musicResId)
+            mediaPlayer!!.isLooping = true
+            mediaPlayer!!.setVolume(settings.musicVolume(), settings.musicVolume())
+            mediaPlayer!!.start()
         }
 
         if (currentIndex < totalSteps) viewModel.setLoading(false)
@@ -432,7 +434,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
 
     override fun onPause() {
         super.onPause()
-        musicPlayer?.release()
+        mediaPlayer?.release()
         ringPlayer?.release()
         if (currentIndex < totalSteps) {
             viewModel.setLoading(true)
@@ -624,7 +626,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             it.handler?.removeCallbacks(it.runnable)
             it.mediaPlayer?.release()
         }
-        musicPlayer?.release()
+        mediaPlayer?.release()
         super.onDestroy()
     }
 
@@ -659,17 +661,72 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     }
 
     override fun loadInterstitial() {
-        // Same gate as the other ads: premium, shouldShowAds and the remote flag must all be true.
-        if (settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_next_exercise")) {
-            val adRequestBuilder = AdRequestBuilder(7)
+        // Same gate as the other ads: not premium, shouldShowAds and the remote flag must all be true.
+        if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_next_exercise")) {
             InterstitialAd.load(
                 this,
                 "YOUR_INTER_NEXT_EXERCISE_AD_UNIT_ID",
-                AdRequest(adRequestBuilder),
+                AdRequest.Builder().build(),
                 AdLoadCallback(this, 2)
             )
         }
     }
 
 
+
+    // What the fragments and listeners call on the player, by their names.
+
+    @JvmField
+    var appSettings: AppSettings? = null
+    @JvmField
+    var pauseStartTime: Long = 0
+    @JvmField
+    var waiting = false
+    /** Sets done so far; every adInterval-th "next" may show the held interstitial. */
+    val exerciseCount: Int get() = currentIndex
+    val adInterval = 3
+
+    /** The first rest countdown is on screen: the workout runs (not paused). */
+    fun continueWorkout() {
+        viewModel.setLoading(false)
+    }
+
+    /** The rest is skipped from the rest screen: the set starts. */
+    fun finishWorkout() {
+        startReady()
+    }
+
+    /** The rest countdown ran out: the set starts. */
+    fun onRestComplete() {
+        startReady()
+    }
+
+    /** The set's time or reps are done. */
+    fun onExerciseComplete() {
+        finishSet()
+    }
+
+    fun updateCounter(count: Int) {
+        speakCount(count)
+    }
+
+    /** count reps of the current set are done. */
+    fun updateProgress(count: Int) {
+        updateProgress(count.toFloat() / Math.max(1, currentSet.seconds))
+    }
+
+    fun nextStep() {
+        finishSet()
+    }
+
+    /** Back to the set before, when there is one. */
+    fun previousStep() {
+        if (currentIndex > 0) {
+            goToPrevious()
+        }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
 }
