@@ -41,7 +41,7 @@ public final class DialogBinding {
         binding.display = view.findViewById(R.id.video_view);
         binding.picker = view.findViewById(R.id.picker_speed);
         binding.speedPicker = binding.picker;
-        binding.button = view.findViewById(R.id.btn_cancel);
+        binding.button = view.findViewById(R.id.btn_dismiss);
         binding.control = view.findViewById(R.id.btn_save);
         return binding;
     }
