@@ -230,7 +230,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker = recordActivity.marker;
                             float maxValue = recordActivity.sumValue;
                             String string = recordActivity.getString(R.string.one_rm);
-                            marker.value = maxValue;
+                            marker.x = maxValue;
                             marker.label = string;
                             break;
                         case 2:
@@ -238,7 +238,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker2 = recordActivity.marker;
                             float minValue = recordActivity.minValue;
                             String string2 = recordActivity.getString(R.string.weight);
-                            marker2.value = minValue;
+                            marker2.x = minValue;
                             marker2.label = string2;
                             break;
                         default:
@@ -246,7 +246,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker3 = recordActivity.marker;
                             float maxValue2 = recordActivity.maxValue;
                             String string3 = recordActivity.getString(R.string.volume);
-                            marker3.value = maxValue2;
+                            marker3.x = maxValue2;
                             marker3.label = string3;
                             break;
                     }
@@ -319,7 +319,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker4 = recordFragment.marker;
                             float maxValue3 = recordFragment.sumValue;
                             String string4 = recordFragment.getString(R.string.one_rm);
-                            marker4.value = maxValue3;
+                            marker4.x = maxValue3;
                             marker4.label = string4;
                             break;
                         case 2:
@@ -327,7 +327,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker5 = recordFragment.marker;
                             float minValue2 = recordFragment.minValue;
                             String string5 = recordFragment.getString(R.string.weight);
-                            marker5.value = minValue2;
+                            marker5.x = minValue2;
                             marker5.label = string5;
                             break;
                         default:
@@ -335,7 +335,7 @@ public final class UiUpdateObserver implements Observer {
                             ValueMarkerView marker6 = recordFragment.marker;
                             float maxValue4 = recordFragment.maxValue;
                             String string6 = recordFragment.getString(R.string.volume);
-                            marker6.value = maxValue4;
+                            marker6.x = maxValue4;
                             marker6.label = string6;
                             break;
                     }
