@@ -177,4 +177,9 @@ public class AppSettings {
     public String getWeightUnit() {
         return getWeightUnitLabel();
     }
+
+    /** The exercise video speed (getExerciseSpeed), as the exercise screen's player reads it. */
+    public float getSpeed() {
+        return getExerciseSpeed();
+    }
 }
