@@ -1,0 +1,73 @@
+package com.talnotec.gym.dumbbellworkout.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnotec.gym.dumbbellworkout.R;
+
+import java.util.Locale;
+
+import app.prefs.AppSettings;
+import app.ui.clicks.ActionClickListener;
+import app.workout.ready.ActionCallback;
+import y0.t_2;
+
+/**
+ * The body mass index from the stored weight (kg) and height (cm): weight / height² in metres.
+ * Tapping the weight opens the weight dialog; the unit labels switch the shown units.
+ */
+public class BMIFragment extends t_2 {
+    /** A screen that shows the BMI and wants to hear when it changes. */
+    public interface OnBmiUpdateListener {
+        void onBmiUpdated();
+    }
+
+    public AppSettings settings;
+    public ActionCallback callback;
+    View view;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_bmi, container, false);
+        settings = AppSettings.getInstance(v());
+        if (t() instanceof ActionCallback) callback = (ActionCallback) t();
+        int[] ids = {R.id.bmi_card, R.id.bmi_edit, R.id.txt_weight_value, R.id.txt_cm, R.id.txt_ft, R.id.txt_in, R.id.txt_kg, R.id.txt_lb};
+        for (int id : ids) {
+            view.findViewById(id).setOnClickListener(new ActionClickListener(this, 20));
+        }
+        refreshViews();
+        return view;
+    }
+
+    /** Shows the weight and height in the chosen units and the BMI. */
+    public void refreshViews() {
+        float weightKg = settings.getStoredWeight();
+        float heightCm = settings.sharedPreferences.getFloat("CURRENT_HEIGHT", 175f);
+        float heightM = heightCm / 100f;
+        float bmi = heightM > 0 ? weightKg / (heightM * heightM) : 0f;
+        String weight = settings.isKgUnit()
+                ? String.format(Locale.US, "%.1f kg", weightKg)
+                : String.format(Locale.US, "%.1f lb", weightKg * 2.20462f);
+        String height;
+        if (settings.getHeightUnit() == 1) height = String.format(Locale.US, "%.2f ft", heightCm / 30.48f);
+        else if (settings.getHeightUnit() == 2) height = String.format(Locale.US, "%.1f in", heightCm / 2.54f);
+        else height = String.format(Locale.US, "%.0f cm", heightCm);
+        ((TextView) view.findViewById(R.id.txt_weight_value)).setText(weight);
+        ((TextView) view.findViewById(R.id.txt_height_value)).setText(height);
+        ((TextView) view.findViewById(R.id.txt_bmi_value)).setText(String.format(Locale.US, "BMI %.1f", bmi));
+        bold(R.id.txt_kg, settings.isKgUnit());
+        bold(R.id.txt_lb, !settings.isKgUnit());
+        bold(R.id.txt_cm, settings.getHeightUnit() == 0);
+        bold(R.id.txt_ft, settings.getHeightUnit() == 1);
+        bold(R.id.txt_in, settings.getHeightUnit() == 2);
+        if (t() instanceof OnBmiUpdateListener) ((OnBmiUpdateListener) t()).onBmiUpdated();
+    }
+
+    void bold(int id, boolean on) {
+        ((TextView) view.findViewById(id)).setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
+    }
+}
