@@ -1,0 +1,55 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.food;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import section.HistorySection;
+
+/**
+ * Shows the workouts of one selected calendar day (a UTC epoch day) in the history list: kind 1
+ * on HistoryActivity, any other kind on HistoryFragment. An empty day shows the empty text.
+ */
+public final class HistoryObserver implements Observer<List<HistoryItem>> {
+    public final Object target;
+    public final long day;
+    public final int kind;
+
+    public HistoryObserver(Object target, long day, int kind) {
+        this.target = target;
+        this.day = day;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(List<HistoryItem> items) {
+        if (kind == 1) {
+            HistoryActivity activity = (HistoryActivity) target;
+            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+            activity.adapter.removeAllSections();
+            if (items != null && !items.isEmpty()) {
+                activity.adapter.addSection(new HistorySection(activity.getDateFormat().format(TimeUnit.DAYS.toMillis(day)), items));
+            }
+            ((TextView) activity.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            HistoryFragment fragment = (HistoryFragment) target;
+            ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+            fragment.adapter.removeAllSections();
+            if (items != null && !items.isEmpty()) {
+                fragment.adapter.addSection(new HistorySection(fragment.getDateFormat().format(TimeUnit.DAYS.toMillis(day)), items));
+            }
+            ((TextView) fragment.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}
