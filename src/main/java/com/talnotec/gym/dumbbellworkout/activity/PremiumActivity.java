@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.k.j;
+import i.j;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +23,10 @@ import butterknife.OnClick;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.gym.dumbbellworkout.R;
 
-import d.a.a.a.SkuDetails;
-import d.f.a.a.j.BillingManager;
-import d.f.a.a.k.AppPrefs;
+import app.prefs.AppSettings;
+import billing.BillingManager;
+import com.android.billingclient.api.SkuDetails;
+import com.bumptech.glide.Glide;
 
 import java.util.Currency;
 
@@ -55,7 +56,7 @@ public class PremiumActivity extends j implements View.OnClickListener, BillingM
     @BindView(R.id.fab_restore)
     public FloatingActionButton fabPremium;
 
-    public AppPrefs prefs;
+    public AppSettings prefs;
     public BillingManager billingManager;
 
     @Override
@@ -64,22 +65,22 @@ public class PremiumActivity extends j implements View.OnClickListener, BillingM
         setContentView(R.layout.activity_premium);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Binding needs the content view, so it has to follow setContentView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         fabPremium = (FloatingActionButton) findViewById(R.id.fab_restore);
         // add back arrow to toolbar
-        K().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = new AppPrefs(this);
+        prefs = new AppSettings(this);
 
         billingManager = new BillingManager(this, this, !prefs.isPremium());
         billingManager.startConnection();
 
-        d.b.a.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.premium_banner)).a(mBanner);
-        d.b.a.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.platinum_intro)).a(mPlatinumIntro);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.premium_banner)).into(mBanner);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.platinum_intro)).into(mPlatinumIntro);
 
         mPremiumProgress.setVisibility(View.INVISIBLE);
         mPremiumPrgText.setVisibility(View.INVISIBLE);
@@ -96,16 +97,16 @@ public class PremiumActivity extends j implements View.OnClickListener, BillingM
         String text;
         SkuDetails skuDetails;
         skuDetails = billingManager.getSkuDetails(getString(R.string.txt_premium_monthly));
-        mMonthlyPrice.setText(skuDetails.a());
+        mMonthlyPrice.setText(skuDetails.getPrice());
 
         // Get currency and sub amount
-        Currency c = Currency.getInstance(skuDetails.b.optString("price_currency_code"));
+        Currency c = Currency.getInstance(skuDetails.getPriceCurrencyCode());
         String symbol = c.getSymbol();
-        long monAmount = skuDetails.b.optLong("price_amount_micros");
+        long monAmount = skuDetails.getPriceAmountMicros();
 
         skuDetails = billingManager.getSkuDetails(getString(R.string.txt_premium_yearly));
-        mYearlyPrice.setText(skuDetails.a());
-        long proAmount = skuDetails.b.optLong("price_amount_micros");
+        mYearlyPrice.setText(skuDetails.getPrice());
+        long proAmount = skuDetails.getPriceAmountMicros();
 
         long sacrificeAmount = 12 * monAmount - proAmount;
         // The division is done in long before converting to float, so the percentage is whole,
@@ -127,36 +128,33 @@ public class PremiumActivity extends j implements View.OnClickListener, BillingM
         SkuDetails skuDetails;
         skuDetails = billingManager.getSkuDetails(getString(R.string.txt_premium_left_time));
         if (skuDetails != null)
-            mLeftTimePrice.setText(skuDetails.a());
+            mLeftTimePrice.setText(skuDetails.getPrice());
     }
 
     /**
-     * Stores the premium state in prefs and updates the button icon to match.
+     * Records premium after a completed purchase and updates the button icon to match.
      */
     @Override
     public void onPremiumAcknowledged(boolean value) {
         Log.d("HAHA", "acknowledgedPurchasePremium " + value);
         if (value) {
             // Setting premium member
-            prefs.setPremium(true);
+            prefs.removeAdmob();
             fabPremium.setImageResource(R.drawable.ic_premium);
         } else {
-            prefs.setPremium(false);
             fabPremium.setImageResource(R.drawable.img_day_none);
         }
     }
 
     /**
-     * Owning the remove-ads purchase turns ads off, and not owning it turns them back on.
+     * A completed remove-ads purchase turns ads off (the user is premium from then on).
      */
     @Override
     public void onRemoveAdsAcknowledged(boolean value) {
         Log.d("HAHA", "acknowledgedPurchaseRemoveAd " + value);
         if (value) {
-            prefs.setShowAds(false);
+            prefs.removeAdmob();
             Toast.makeText(this, "Removed all Ads!!", Toast.LENGTH_SHORT).show();
-        } else {
-            prefs.setShowAds(true);
         }
     }
 
