@@ -48,6 +48,10 @@ public class StartApp {
             System.out.println("started " + type.getName());
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
             next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("it asked for " + next);
+                next = null;
+            }
         }
         View root = screen.getWindow().getDecorView();
         print(root, 0);

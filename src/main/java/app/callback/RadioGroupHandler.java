@@ -39,18 +39,18 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                         // title and marker label always name the plotted series.
                         set = new BarDataSet(activity.values, activity.getString(2132017897));
                         ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017897) + " " + activity.unitLabel);
-                        activity.marker.value = activity.maxValue;
+                        activity.marker.x = activity.maxValue;
                         activity.marker.label = activity.getString(2132017697);
                     } else {
                         set = new BarDataSet(activity.labels, activity.getString(2132017906));
                         ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017906) + " " + activity.unitLabel);
-                        activity.marker.value = activity.minValue;
+                        activity.marker.x = activity.minValue;
                         activity.marker.label = activity.getString(2132017698);
                     }
                 } else {
                     set = new BarDataSet(activity.entries, activity.getString(2132017737));
                     ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017737) + " " + activity.unitLabel);
-                    activity.marker.value = activity.sumValue;
+                    activity.marker.x = activity.sumValue;
                     activity.marker.label = activity.getString(2132017570);
                 }
                 BarData data = new BarData(set);
@@ -79,18 +79,18 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                     if (checkedId != 2131362631) {
                         set = new BarDataSet(fragment.values, fragment.B(2132017897));
                         ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017897) + " " + fragment.unitLabel);
-                        fragment.marker.value = fragment.maxValue;
+                        fragment.marker.x = fragment.maxValue;
                         fragment.marker.label = fragment.B(2132017697);
                     } else {
                         set = new BarDataSet(fragment.labels, fragment.B(2132017906));
                         ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017906) + " " + fragment.unitLabel);
-                        fragment.marker.value = fragment.minValue;
+                        fragment.marker.x = fragment.minValue;
                         fragment.marker.label = fragment.B(2132017698);
                     }
                 } else {
                     set = new BarDataSet(fragment.entries, fragment.B(2132017737));
                     ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017737) + " " + fragment.unitLabel);
-                    fragment.marker.value = fragment.sumValue;
+                    fragment.marker.x = fragment.sumValue;
                     fragment.marker.label = fragment.B(2132017570);
                 }
                 BarData data = new BarData(set);

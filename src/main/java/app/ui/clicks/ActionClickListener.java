@@ -39,7 +39,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,7 +50,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.D_2;
 
-import b6.u_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
@@ -771,44 +772,43 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 24:
-                b6.d_2 clearDelegate = (b6.d_2) this.target;
-                EditText editText2 = clearDelegate.i;
+                TextInputLayout clearDelegate = (TextInputLayout) this.target;
+                EditText editText2 = clearDelegate.getEditText();
                 if (editText2 != null) {
                     Editable text = editText2.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    clearDelegate.q();
+                    clearDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 25:
-                ((b6.j) this.target).u();
+                ((AutoCompleteTextView) this.target).showDropDown();
                 return;
             case 26:
-                u_2 toggleDelegate = (u_2) this.target;
-                TextView textView = toggleDelegate.f;
+                TextInputLayout toggleDelegate = (TextInputLayout) this.target;
+                TextView textView = toggleDelegate.getEditText();
                 if (textView != null) {
                     // The cursor end is read before switching between hidden and shown text, and
                     // restored afterwards. A negative value means there is no selection to
                     // restore.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    if (!(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        toggleDelegate.f.setTransformationMethod(null);
+                        textView.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
+                        toggleDelegate.getEditText().setSelection(selectionEnd);
                     }
-                    toggleDelegate.q();
+                    toggleDelegate.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 27:
-                ((com.google.android.material.datepicker.k_2) this.target).v0();
-                throw null;
+                ((androidx.fragment.app.DialogFragment) this.target).dismiss();
+                return;
             case 28:
                 FoodActivity foodActivity = (FoodActivity) this.target;
                 foodActivity.getClass();

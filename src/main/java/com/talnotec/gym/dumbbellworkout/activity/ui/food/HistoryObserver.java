@@ -34,19 +34,19 @@ public final class HistoryObserver implements Observer<List<HistoryItem>> {
     public void onChanged(List<HistoryItem> items) {
         if (kind == 1) {
             HistoryActivity activity = (HistoryActivity) target;
-            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+            ((ProgressBar) activity.binding.progress).setVisibility(View.GONE);
             activity.adapter.removeAllSections();
             if (items != null && !items.isEmpty()) {
-                activity.adapter.addSection(new HistorySection(activity.getDateFormat().format(TimeUnit.DAYS.toMillis(day)), items));
+                activity.adapter.addSection(new HistorySection(activity.dateFormat.format(TimeUnit.DAYS.toMillis(day)), items));
             }
             ((TextView) activity.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             activity.adapter.notifyDataSetChanged();
         } else {
             HistoryFragment fragment = (HistoryFragment) target;
-            ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+            ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
             fragment.adapter.removeAllSections();
             if (items != null && !items.isEmpty()) {
-                fragment.adapter.addSection(new HistorySection(fragment.getDateFormat().format(TimeUnit.DAYS.toMillis(day)), items));
+                fragment.adapter.addSection(new HistorySection(fragment.dateFormat.format(TimeUnit.DAYS.toMillis(day)), items));
             }
             ((TextView) fragment.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             fragment.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -11,6 +12,9 @@ import fitness.FitSyncListener;
 
 /** The settings screen; its SYNC_FIT switch turns the host's fitness sync on and off. */
 public class SettingFragment extends PreferenceFragmentCompat {
+    /** The screen the tapped row opens. */
+    public Intent destination;
+
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.settings_main, rootKey);
@@ -31,5 +35,9 @@ public class SettingFragment extends PreferenceFragmentCompat {
     public void clearSettings(Object unused) {
         SwitchPreference syncFit = findPreference("SYNC_FIT");
         if (syncFit != null) syncFit.setChecked(false);
+    }
+
+    public void openDestination() {
+        startActivity(destination);
     }
 }

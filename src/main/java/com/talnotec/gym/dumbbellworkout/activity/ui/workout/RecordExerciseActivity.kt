@@ -1,5 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
+import com.github.mikephil.charting.data.BarEntry
 import app.views.ViewFinder as l_2
 import adapter.RecordAdapter
 import ads.AdManager
@@ -61,11 +62,11 @@ class RecordExerciseActivity : j() {
     @JvmField
     val displayMode = 1
     @JvmField
-    val entries = ArrayList<Any>()
+    val entries = ArrayList<BarEntry>()
     @JvmField
-    val values = ArrayList<Any>()
+    val values = ArrayList<BarEntry>()
     @JvmField
-    val labels = ArrayList<Any>()
+    val labels = ArrayList<BarEntry>()
     @JvmField
     var sumValue = 0f
     @JvmField

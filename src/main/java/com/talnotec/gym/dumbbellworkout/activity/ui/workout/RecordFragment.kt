@@ -1,5 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
+import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry as g
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
 import com.github.mikephil.charting.highlight.Highlight
@@ -46,11 +47,11 @@ class RecordFragment : t_2(), d_2 {
     @JvmField
     val displayMode = 1
     @JvmField
-    val entries = ArrayList<Any>()
+    val entries = ArrayList<BarEntry>()
     @JvmField
-    val values = ArrayList<Any>()
+    val values = ArrayList<BarEntry>()
     @JvmField
-    val labels = ArrayList<Any>()
+    val labels = ArrayList<BarEntry>()
     @JvmField
     var sumValue = 0f
     @JvmField

@@ -42,6 +42,7 @@ public class FoodScreensTest {
     public void close() {
         FoodDatabase.getInstance(app).close();
         FoodDatabase.instance = null;
+        app.deleteDatabase("food_database");
     }
 
     static void settle() throws Exception {

@@ -37,6 +37,7 @@ public class FoodViewModelTest {
     public void closeDatabase() {
         FoodDatabase.getInstance(app).close();
         FoodDatabase.instance = null;
+        app.deleteDatabase("food_database");
     }
 
     private static <T> T await(LiveData<T> liveData) throws InterruptedException {
