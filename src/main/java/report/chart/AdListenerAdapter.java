@@ -1,30 +1,42 @@
 package report.chart;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 
 /**
- * The banner listener of the workout screens (the files also name it G8.BannerAdListener,
- * banner.BannerAdListener, chart.ChartAdListener and adlisteners.AdListenerCallback; kind is the
- * screen: 2 custom plan editor, 3 done, 4 my workouts, 5 preview, 6 rest day, 7 week view). The
- * screens hide their banner before the load: a loaded banner is shown, a failed one stays hidden.
+ * The banner listener of the screens (the files also name it G8.BannerAdListener,
+ * banner.BannerAdListener, chart.ChartAdListener, adlisteners.AdListenerCallback,
+ * listeners.BannerAdListener and report.ReportAdListener; kind is the screen: 0 report, 2 custom
+ * plan editor, 3 done, 4 my workouts, 5 preview, 6 rest day, 7 week view, all activities whose
+ * banner has the id adView; 15 the history fragment). The screens hide their banner before the
+ * load: a loaded banner is shown, a failed one stays hidden.
  */
 public class AdListenerAdapter extends AdListener {
-    public final Activity activity;
+    /** The screen: an Activity, or for kind 15 the HistoryFragment. */
+    public final Object target;
     public final int kind;
 
-    public AdListenerAdapter(Activity activity, int kind) {
-        this.activity = activity;
+    public AdListenerAdapter(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
+    }
+
+    private View adView() {
+        if (kind == 15) {
+            return ((HistoryFragment) target).binding.adView;
+        }
+        return ((Activity) target).findViewById(R.id.adView);
     }
 
     @Override
     public void onAdLoaded() {
-        View adView = activity.findViewById(R.id.adView);
+        View adView = adView();
         if (adView != null) {
             adView.setVisibility(View.VISIBLE);
         }
@@ -32,7 +44,8 @@ public class AdListenerAdapter extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        View adView = activity.findViewById(R.id.adView);
+        Log.d("AdListenerAdapter", "kind " + kind + ": " + loadAdError.getMessage());
+        View adView = adView();
         if (adView != null) {
             adView.setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import listeners.BannerAdListener
+import report.chart.AdListenerAdapter as BannerAdListener
 import y0.t_2
 import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel

@@ -26,7 +26,7 @@ import callbacks.AdCallback as AdLoadCallback
 import app.prefs.AppSettings as PreferencesHelper
 import report.chart.CaloriesMarkerView
 import report.chart.DayAxisFormatter
-import report.ReportAdListener
+import report.chart.AdListenerAdapter as ReportAdListener
 import report.chart.ReportAdLoader
 import report.chart.ReportChartObserver
 import android.annotation.SuppressLint
