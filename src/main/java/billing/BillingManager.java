@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The premium screen's link to Google Play Billing. Once connected it looks up the premium
@@ -141,13 +142,21 @@ public class BillingManager implements PurchasesUpdatedListener {
                     activity.getString(R.string.txt_premium_left_time)))) {
                 continue;
             }
-            if (purchase.isAcknowledged()) {
-                acknowledged(removeAds, true);
-            } else {
-                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.getPurchaseToken()).build(),
-                        ack -> acknowledged(removeAds, ack.getResponseCode() == BillingClient.BillingResponseCode.OK));
-            }
+            acknowledge(billingClient, purchase, value -> acknowledged(removeAds, value));
+        }
+    }
+
+    /**
+     * Acknowledges a completed purchase unless it already is; then done hears whether it stands
+     * acknowledged (BillingViewModel uses it too).
+     */
+    static void acknowledge(BillingClient client, Purchase purchase, Consumer<Boolean> done) {
+        if (purchase.isAcknowledged()) {
+            done.accept(true);
+        } else {
+            client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken()).build(),
+                    ack -> done.accept(ack.getResponseCode() == BillingClient.BillingResponseCode.OK));
         }
     }
 

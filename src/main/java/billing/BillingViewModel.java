@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.AppSettings;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -78,10 +77,7 @@ public class BillingViewModel extends AndroidViewModel implements PurchasesUpdat
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                 continue;
             }
-            if (!purchase.isAcknowledged()) {
-                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.getPurchaseToken()).build(), ack -> { });
-            }
+            BillingManager.acknowledge(billingClient, purchase, value -> { });
             AppSettings.getInstance(getApplication()).removeAdmob();
             purchaseUpdateEvent.setValue(purchase);
         }
