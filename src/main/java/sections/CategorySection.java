@@ -2,7 +2,6 @@ package sections;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,43 +16,18 @@ import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import java.util.ArrayList;
 
 import app.prefs.AppSettings;
-import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import section.TitledSection;
 
 /**
  * One titled group of workout categories on the home screen. A tap opens the plan: type 1 the
  * week view, type 2 the day preview; a locked plan opens Premium unless the user is premium.
  */
-public final class CategorySection extends Section {
-    public final String title;
-    public final ArrayList<CategoryObject> items;
+public final class CategorySection extends TitledSection<CategoryObject> {
     public final HomeFragment fragment;
 
     public CategorySection(String title, ArrayList<CategoryObject> items, HomeFragment fragment) {
-        super(SectionParameters.builder().itemResourceId(R.layout.item_category).headerResourceId(R.layout.header_category).build());
-        this.title = title;
-        this.items = items;
+        super(title, items, R.layout.item_category);
         this.fragment = fragment;
-    }
-
-    @Override
-    public int getContentItemsTotal() {
-        return items.size();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {};
-    }
-
-    @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        ((TextView) holder.itemView.findViewById(R.id.category_header)).setText(title);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override

@@ -2,13 +2,9 @@ package app.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.LiveDataAwait.await;
 
 import android.app.Application;
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.RecordExercise;
@@ -44,20 +40,6 @@ public class HistoryViewModelTest {
             UserDatabase.instance.close();
             UserDatabase.instance = null;
         }
-    }
-
-    /** The value the LiveData gets once Room's query thread has answered. */
-    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
-        Object[] value = new Object[1];
-        Observer<T> observer = v -> value[0] = v;
-        liveData.observeForever(observer);
-        for (int i = 0; i < 500 && value[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        liveData.removeObserver(observer);
-        @SuppressWarnings("unchecked") T result = (T) value[0];
-        return result;
     }
 
     /** A workout as the workout screen saves it: on the history write executor. */

@@ -3,13 +3,11 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.food;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.LiveDataAwait.await;
 
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
-
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.DayMeal;
@@ -38,19 +36,6 @@ public class FoodViewModelTest {
         FoodDatabase.getInstance(app).close();
         FoodDatabase.instance = null;
         app.deleteDatabase("food_database");
-    }
-
-    private static <T> T await(LiveData<T> liveData) throws InterruptedException {
-        Object[] value = new Object[1];
-        Observer<T> observer = v -> value[0] = v;
-        liveData.observeForever(observer);
-        for (int i = 0; i < 500 && value[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        liveData.removeObserver(observer);
-        @SuppressWarnings("unchecked") T result = (T) value[0];
-        return result;
     }
 
     private static void drainWrites() throws Exception {
