@@ -57,14 +57,19 @@ public class WeightInputDialog extends BaseDialogFragment {
 
     /** Shows the chosen weight and height units in bold. */
     public void refreshUnits() {
-        bold(R.id.txt_kg, settings.isKgUnit());
-        bold(R.id.txt_lb, !settings.isKgUnit());
-        bold(R.id.txt_cm, settings.getHeightUnit() == 0);
-        bold(R.id.txt_ft, settings.getHeightUnit() == 1);
-        bold(R.id.txt_in, settings.getHeightUnit() == 2);
+        boldUnits(view, settings);
     }
 
-    void bold(int id, boolean on) {
+    /** In a view with the unit toggles (txt_kg .. txt_in), the chosen units in bold; BMIFragment uses it too. */
+    public static void boldUnits(View view, AppSettings settings) {
+        bold(view, R.id.txt_kg, settings.isKgUnit());
+        bold(view, R.id.txt_lb, !settings.isKgUnit());
+        bold(view, R.id.txt_cm, settings.getHeightUnit() == 0);
+        bold(view, R.id.txt_ft, settings.getHeightUnit() == 1);
+        bold(view, R.id.txt_in, settings.getHeightUnit() == 2);
+    }
+
+    private static void bold(View view, int id, boolean on) {
         ((TextView) view.findViewById(id)).setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
     }
 }

@@ -1,6 +1,5 @@
 package com.talnotec.gym.dumbbellworkout.fragment;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import com.talnotec.gym.dumbbellworkout.R;
 
 import java.util.Locale;
 
+import app.dialog.WeightInputDialog;
 import app.prefs.AppSettings;
 import app.ui.clicks.ActionClickListener;
 import app.workout.ready.ActionCallback;
@@ -59,15 +59,7 @@ public class BMIFragment extends t_2 {
         ((TextView) view.findViewById(R.id.txt_weight_value)).setText(weight);
         ((TextView) view.findViewById(R.id.txt_height_value)).setText(height);
         ((TextView) view.findViewById(R.id.txt_bmi_value)).setText(String.format(Locale.US, "BMI %.1f", bmi));
-        bold(R.id.txt_kg, settings.isKgUnit());
-        bold(R.id.txt_lb, !settings.isKgUnit());
-        bold(R.id.txt_cm, settings.getHeightUnit() == 0);
-        bold(R.id.txt_ft, settings.getHeightUnit() == 1);
-        bold(R.id.txt_in, settings.getHeightUnit() == 2);
+        WeightInputDialog.boldUnits(view, settings);
         if (t() instanceof OnBmiUpdateListener) ((OnBmiUpdateListener) t()).onBmiUpdated();
-    }
-
-    void bold(int id, boolean on) {
-        ((TextView) view.findViewById(id)).setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
     }
 }
