@@ -48,7 +48,7 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver
 
-import diet.DietListener
+import programs.ProgramsListener as DietListener
 
 import fitness.FitSyncListener
 import fitness.HealthConnectFragment
