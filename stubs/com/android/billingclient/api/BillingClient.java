@@ -10,19 +10,13 @@ import androidx.annotation.NonNull;
 /** The client the app talks to Google Play through; here it talks to PlayStoreStandIn's store. */
 public abstract class BillingClient {
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public @interface ConnectionState {
@@ -43,23 +37,13 @@ public abstract class BillingClient {
         String SUBS = "subs";
     }
 
-    public @interface FeatureType {
-        String SUBSCRIPTIONS = "subscriptions";
-        String SUBSCRIPTIONS_UPDATE = "subscriptionsUpdate";
-        String PRODUCT_DETAILS = "fff";
-    }
-
     @NonNull public static Builder newBuilder(@NonNull Context context) { return new Builder(context); }
 
     public abstract boolean isReady();
 
-    public abstract int getConnectionState();
-
     public abstract void startConnection(@NonNull BillingClientStateListener listener);
 
     public abstract void endConnection();
-
-    @NonNull public abstract BillingResult isFeatureSupported(@NonNull String feature);
 
     public abstract void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
                                                   @NonNull ProductDetailsResponseListener listener);
@@ -76,8 +60,6 @@ public abstract class BillingClient {
 
     public abstract void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
                                              @NonNull AcknowledgePurchaseResponseListener listener);
-
-    public abstract void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener listener);
 
     public static final class Builder {
         private final Context context;

@@ -11,8 +11,6 @@ public final class BillingResult {
 
     public int getResponseCode() { return responseCode; }
 
-    @NonNull public String getDebugMessage() { return debugMessage; }
-
     @NonNull public static Builder newBuilder() { return new Builder(); }
 
     @NonNull @Override

@@ -150,8 +150,6 @@ public final class PlayStoreStandIn {
 
         @Override public boolean isReady() { return state == ConnectionState.CONNECTED; }
 
-        @Override public int getConnectionState() { return state; }
-
         @Override public void startConnection(@NonNull BillingClientStateListener stateListener) {
             if (isReady()) {
                 MAIN.post(() -> stateListener.onBillingSetupFinished(ok()));
@@ -174,11 +172,6 @@ public final class PlayStoreStandIn {
         @Override public void endConnection() {
             state = ConnectionState.CLOSED;
             clients.remove(this);
-        }
-
-        @NonNull @Override public BillingResult isFeatureSupported(@NonNull String feature) {
-            if (!isReady()) return disconnected();
-            return ok();
         }
 
         @Override public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
@@ -322,33 +315,5 @@ public final class PlayStoreStandIn {
             final BillingResult answer = result;
             MAIN.post(() -> responseListener.onAcknowledgePurchaseResponse(answer));
         }
-
-        @Override public void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener responseListener) {
-            if (!isReady()) {
-                MAIN.post(() -> responseListener.onConsumeResponse(disconnected(), params.getPurchaseToken()));
-                return;
-            }
-            BillingResult result = BillingResult.of(BillingResponseCode.ITEM_NOT_OWNED, "No purchase has this token.");
-            synchronized (PlayStoreStandIn.class) {
-                String key = null;
-                for (Map.Entry<String, Purchase> e : owned.entrySet()) {
-                    if (e.getValue().getPurchaseToken().equals(params.getPurchaseToken())) key = e.getKey();
-                }
-                if (key != null) {
-                    owned.remove(key);
-                    result = ok();
-                }
-            }
-            final BillingResult answer = result;
-            MAIN.post(() -> responseListener.onConsumeResponse(answer, params.getPurchaseToken()));
-        }
     }
-
-    /** For tests: the purchases held now, in the order they were made. */
-    @NonNull
-    public static synchronized List<Purchase> ownedPurchases() { return new ArrayList<>(owned.values()); }
-
-    /** For tests: the purchase of one product, or null. */
-    @Nullable
-    public static synchronized Purchase purchaseOf(String productId) { return owned.get(productId); }
 }

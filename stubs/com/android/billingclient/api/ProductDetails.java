@@ -90,20 +90,6 @@ public final class ProductDetails {
 
         @NonNull public String getOfferToken() { return json.optString("offerIdToken"); }
 
-        @NonNull public String getBasePlanId() { return json.optString("basePlanId"); }
-
-        @Nullable public String getOfferId() {
-            String id = json.optString("offerId");
-            return id.isEmpty() ? null : id;
-        }
-
-        @NonNull public List<String> getOfferTags() {
-            List<String> tags = new ArrayList<>();
-            JSONArray array = json.optJSONArray("offerTags");
-            if (array != null) for (int i = 0; i < array.length(); i++) tags.add(array.optString(i));
-            return tags;
-        }
-
         @NonNull public PricingPhases getPricingPhases() { return pricingPhases; }
     }
 
@@ -127,9 +113,5 @@ public final class ProductDetails {
         @NonNull public String getPriceCurrencyCode() { return json.optString("priceCurrencyCode"); }
 
         @NonNull public String getBillingPeriod() { return json.optString("billingPeriod"); }
-
-        public int getBillingCycleCount() { return json.optInt("billingCycleCount"); }
-
-        public int getRecurrenceMode() { return json.optInt("recurrenceMode", 1); }
     }
 }

@@ -15,7 +15,6 @@ import java.util.List;
 /** A purchase, read from its JSON. Here only PlayStoreStandIn (a test) ever makes one. */
 public class Purchase {
     public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }
@@ -41,9 +40,6 @@ public class Purchase {
         return products;
     }
 
-    @Deprecated
-    @NonNull public ArrayList<String> getSkus() { return new ArrayList<>(getProducts()); }
-
     /** The JSON's purchaseState 4 is pending; any other value is a completed purchase. */
     public int getPurchaseState() {
         return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
@@ -51,22 +47,11 @@ public class Purchase {
 
     @NonNull public String getPurchaseToken() { return json.optString("token", json.optString("purchaseToken")); }
 
-    @Nullable public String getOrderId() {
-        String id = json.optString("orderId");
-        return id.isEmpty() ? null : id;
-    }
-
     @NonNull public String getPackageName() { return json.optString("packageName"); }
-
-    public long getPurchaseTime() { return json.optLong("purchaseTime"); }
 
     public int getQuantity() { return json.optInt("quantity", 1); }
 
     public boolean isAcknowledged() { return json.optBoolean("acknowledged", true); }
-
-    public boolean isAutoRenewing() { return json.optBoolean("autoRenewing"); }
-
-    @NonNull public String getDeveloperPayload() { return json.optString("developerPayload"); }
 
     @NonNull public String getOriginalJson() { return originalJson; }
 

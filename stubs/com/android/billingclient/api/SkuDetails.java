@@ -30,19 +30,9 @@ public class SkuDetails {
 
     @NonNull public String getPriceCurrencyCode() { return json.optString("price_currency_code"); }
 
-    @NonNull public String getOriginalPrice() { return json.optString("original_price", getPrice()); }
-
-    public long getOriginalPriceAmountMicros() { return json.optLong("original_price_micros", getPriceAmountMicros()); }
-
     @NonNull public String getTitle() { return json.optString("title"); }
 
     @NonNull public String getDescription() { return json.optString("description"); }
-
-    @NonNull public String getSubscriptionPeriod() { return json.optString("subscriptionPeriod"); }
-
-    @NonNull public String getFreeTrialPeriod() { return json.optString("freeTrialPeriod"); }
-
-    @NonNull public String getIntroductoryPrice() { return json.optString("introductoryPrice"); }
 
     @NonNull public String getOriginalJson() { return originalJson; }
 

@@ -1,9 +1,0 @@
-// Stand-in for Google Play Billing: nothing is paid; queries answer OK with nothing owned, and only a
-// test (through PlayStoreStandIn) can add products or grant a purchase.
-package com.android.billingclient.api;
-
-import androidx.annotation.NonNull;
-
-public interface ConsumeResponseListener {
-    void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken);
-}
