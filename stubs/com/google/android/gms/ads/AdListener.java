@@ -5,22 +5,11 @@ import androidx.annotation.NonNull;
 
 /** Events of a banner (AdView) or of the legacy InterstitialAd. Here only the failure ever comes. */
 public abstract class AdListener {
-    public void onAdClicked() {}
-
-    public void onAdClosed() {}
-
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {}
 
     /** The SDK 19 form, still called for listeners written against it. */
     @Deprecated
     public void onAdFailedToLoad(int errorCode) {}
 
-    public void onAdImpression() {}
-
-    @Deprecated
-    public void onAdLeftApplication() {}
-
     public void onAdLoaded() {}
-
-    public void onAdOpened() {}
 }

@@ -5,13 +5,9 @@ import androidx.annotation.NonNull;
 
 /** Events of a full-screen ad being shown. With no ad loaded, nothing is ever shown. */
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {}
-
     public void onAdDismissedFullScreenContent() {}
 
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {}
-
-    public void onAdImpression() {}
 
     public void onAdShowedFullScreenContent() {}
 }

@@ -12,7 +12,6 @@ public final class InterstitialAd {
     private final Context context;
     private String adUnitId;
     private AdListener adListener;
-    private boolean loading;
 
     public InterstitialAd(@NonNull Context context) { this.context = context; }
 
@@ -21,18 +20,12 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    @Nullable public String getAdUnitId() { return adUnitId; }
-
     public void setAdListener(@Nullable AdListener adListener) { this.adListener = adListener; }
-
-    @Nullable public AdListener getAdListener() { return adListener; }
 
     public void loadAd(@NonNull AdRequest adRequest) {
         if (adUnitId == null) throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
-        loading = true;
         final LoadAdError error = LoadAdError.noFill(adUnitId);
         NoFill.post(() -> {
-            loading = false;
             AdListener listener = adListener;
             if (listener != null) {
                 listener.onAdFailedToLoad(error);
@@ -43,8 +36,6 @@ public final class InterstitialAd {
 
     /** Never true: no load succeeds. */
     public boolean isLoaded() { return false; }
-
-    public boolean isLoading() { return loading; }
 
     /** Shows nothing, as the SDK does when no ad is loaded. */
     public void show() {}

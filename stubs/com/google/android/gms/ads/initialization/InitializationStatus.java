@@ -1,10 +1,5 @@
 // Stand-in for Google Mobile Ads: no ad ever loads, so the app's no-ad paths run.
 package com.google.android.gms.ads.initialization;
 
-import androidx.annotation.NonNull;
-
-import java.util.Map;
-
 public interface InitializationStatus {
-    @NonNull Map<String, AdapterStatus> getAdapterStatusMap();
 }

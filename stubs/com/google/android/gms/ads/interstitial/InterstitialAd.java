@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.NoFill;
-import com.google.android.gms.ads.ResponseInfo;
 
 /** A full-screen interstitial. load always answers onAdFailedToLoad, so no instance is ever made. */
 public abstract class InterstitialAd {
@@ -19,15 +18,7 @@ public abstract class InterstitialAd {
         NoFill.post(() -> loadCallback.onAdFailedToLoad(NoFill.errorFor(adUnitId)));
     }
 
-    @NonNull public abstract String getAdUnitId();
-
-    @Nullable public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback);
-
-    @NonNull public abstract ResponseInfo getResponseInfo();
-
-    public abstract void setImmersiveMode(boolean immersiveModeEnabled);
 
     public abstract void show(@NonNull Activity activity);
 }

@@ -16,12 +16,6 @@ public interface RewardedVideoAd {
 
     void setRewardedVideoAdListener(RewardedVideoAdListener listener);
 
-    RewardedVideoAdListener getRewardedVideoAdListener();
-
-    void setUserId(String userId);
-
-    String getUserId();
-
     void pause(Context context);
 
     void resume(Context context);
