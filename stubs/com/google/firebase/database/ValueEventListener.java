@@ -1,5 +1,5 @@
-// Stand-in for Firebase Realtime Database: a working tree of values kept in memory (no server); reads,
-// writes and listeners work on it as the SDK does on its local cache.
+// Stand-in for Firebase Realtime Database: a tree of values kept in memory (no server), empty since
+// nothing here writes to it; value listeners hear the data at their location on the main thread.
 package com.google.firebase.database;
 
 import androidx.annotation.NonNull;
