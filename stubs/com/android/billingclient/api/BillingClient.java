@@ -51,8 +51,6 @@ public abstract class BillingClient {
     @Deprecated
     public abstract void querySkuDetailsAsync(@NonNull SkuDetailsParams params, @NonNull SkuDetailsResponseListener listener);
 
-    public abstract void queryPurchasesAsync(@NonNull QueryPurchasesParams params, @NonNull PurchasesResponseListener listener);
-
     @Deprecated
     public abstract void queryPurchasesAsync(@NonNull String skuType, @NonNull PurchasesResponseListener listener);
 

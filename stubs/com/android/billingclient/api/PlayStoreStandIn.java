@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import org.json.JSONArray;
@@ -242,11 +241,6 @@ public final class PlayStoreStandIn {
                     .put("price", price).put("price_amount_micros", micros).put("price_currency_code", currency)
                     .put("subscriptionPeriod", period)
                     .toString();
-        }
-
-        @Override public void queryPurchasesAsync(@NonNull QueryPurchasesParams params,
-                                                  @NonNull PurchasesResponseListener responseListener) {
-            queryPurchasesAsync(params.getProductType(), responseListener);
         }
 
         @Override public void queryPurchasesAsync(@NonNull String productType,

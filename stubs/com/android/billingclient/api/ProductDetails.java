@@ -43,8 +43,6 @@ public final class ProductDetails {
 
     @NonNull public String getTitle() { return json.optString("title"); }
 
-    @NonNull public String getName() { return json.optString("name"); }
-
     @NonNull public String getDescription() { return json.optString("description"); }
 
     @Nullable public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTime; }

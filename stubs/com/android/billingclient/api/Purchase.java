@@ -3,7 +3,6 @@
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,10 +45,6 @@ public class Purchase {
     }
 
     @NonNull public String getPurchaseToken() { return json.optString("token", json.optString("purchaseToken")); }
-
-    @NonNull public String getPackageName() { return json.optString("packageName"); }
-
-    public int getQuantity() { return json.optInt("quantity", 1); }
 
     public boolean isAcknowledged() { return json.optBoolean("acknowledged", true); }
 

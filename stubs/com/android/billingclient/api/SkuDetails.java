@@ -22,8 +22,6 @@ public class SkuDetails {
 
     @NonNull public String getSku() { return json.optString("productId"); }
 
-    @NonNull public String getType() { return json.optString("type"); }
-
     @NonNull public String getPrice() { return json.optString("price"); }
 
     public long getPriceAmountMicros() { return json.optLong("price_amount_micros"); }
