@@ -33,14 +33,6 @@ public final class CalendarDay implements Parcelable {
 
     public int getDay() { return date.getDayOfMonth(); }
 
-    public boolean isInRange(@Nullable CalendarDay minDate, @Nullable CalendarDay maxDate) {
-        return !(minDate != null && minDate.isAfter(this)) && !(maxDate != null && maxDate.isBefore(this));
-    }
-
-    public boolean isBefore(@NonNull CalendarDay other) { return date.isBefore(other.date); }
-
-    public boolean isAfter(@NonNull CalendarDay other) { return date.isAfter(other.date); }
-
     @Override public boolean equals(Object o) { return o instanceof CalendarDay && date.equals(((CalendarDay) o).date); }
 
     @Override public int hashCode() { return getYear() * 10000 + getMonth() * 100 + getDay(); }
