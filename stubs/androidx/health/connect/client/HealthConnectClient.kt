@@ -15,18 +15,10 @@ interface HealthConnectClient {
         const val DEFAULT_PROVIDER_PACKAGE_NAME = "com.google.android.apps.healthdata"
         const val SDK_UNAVAILABLE = 1
         const val SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED = 2
-        const val SDK_AVAILABLE = 3
 
         /** No Health Connect provider can be reached in this build. */
-        @JvmStatic
-        @JvmOverloads
-        fun getSdkStatus(
-            context: Context,
-            providerPackageName: String = DEFAULT_PROVIDER_PACKAGE_NAME
-        ): Int = SDK_UNAVAILABLE
+        fun getSdkStatus(context: Context, providerPackageName: String): Int = SDK_UNAVAILABLE
 
-        @JvmStatic
-        @JvmOverloads
         fun getOrCreate(
             context: Context,
             providerPackageName: String = DEFAULT_PROVIDER_PACKAGE_NAME

@@ -9,8 +9,6 @@ import androidx.activity.result.contract.ActivityResultContract
 interface PermissionController {
     suspend fun getGrantedPermissions(): Set<String>
 
-    suspend fun revokeAllPermissions()
-
     companion object {
         const val ACTION_REQUEST_PERMISSIONS = "androidx.health.ACTION_REQUEST_PERMISSIONS"
         const val EXTRA_PERMISSIONS = "androidx.health.EXTRA_PERMISSIONS"
@@ -19,8 +17,6 @@ interface PermissionController {
          * The contract that asks the user for Health Connect permissions. With no provider here,
          * it answers at once, without opening anything: nothing is granted.
          */
-        @JvmStatic
-        @JvmOverloads
         fun createRequestPermissionResultContract(
             providerPackageName: String = HealthConnectClient.DEFAULT_PROVIDER_PACKAGE_NAME
         ): ActivityResultContract<Set<String>, Set<String>> = RequestPermissions(providerPackageName)

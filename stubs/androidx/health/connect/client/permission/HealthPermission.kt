@@ -10,10 +10,8 @@ class HealthPermission private constructor() {
         private const val PREFIX = "android.permission.health."
 
         /** E.g. ExerciseSessionRecord gives "android.permission.health.READ_EXERCISE". */
-        @JvmStatic
         fun getReadPermission(recordType: KClass<out Record>): String = PREFIX + "READ_" + name(recordType)
 
-        @JvmStatic
         fun getWritePermission(recordType: KClass<out Record>): String = PREFIX + "WRITE_" + name(recordType)
 
         private fun name(recordType: KClass<out Record>): String {

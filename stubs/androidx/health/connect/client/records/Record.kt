@@ -2,8 +2,4 @@
 // answers SDK_UNAVAILABLE, getOrCreate throws, and a permission request grants nothing.
 package androidx.health.connect.client.records
 
-import androidx.health.connect.client.records.metadata.Metadata
-
-interface Record {
-    val metadata: Metadata
-}
+interface Record

@@ -2,4 +2,4 @@
 // answers SDK_UNAVAILABLE, getOrCreate throws, and a permission request grants nothing.
 package androidx.health.connect.client.response
 
-class InsertRecordsResponse(val recordIdsList: List<String>)
+class InsertRecordsResponse
