@@ -17,7 +17,6 @@ import com.github.mikephil.charting.utils.Utils;
 public class BarChart extends BarLineChartBase<BarData> {
     protected boolean mDrawValueAboveBar = true;
     protected boolean mDrawBarShadow = false;
-    private boolean mFitBars = false;
 
     public BarChart(Context context) { super(context); }
 
@@ -38,13 +37,7 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }
 
-    public boolean isDrawValueAboveBarEnabled() { return mDrawValueAboveBar; }
-
     public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
-
-    public boolean isDrawBarShadowEnabled() { return mDrawBarShadow; }
-
-    public void setFitBars(boolean enabled) { mFitBars = enabled; }
 
     @Override
     protected void drawData(Canvas c) {

@@ -36,7 +36,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mScaleYEnabled = true;
     protected boolean mHighlightPerDragEnabled = true;
     protected boolean mDrawGridBackground = false;
-    protected boolean mDrawBorders = false;
     protected Paint mGridBackgroundPaint;
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
@@ -76,34 +75,18 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setMaxVisibleValueCount(int count) { mMaxVisibleCount = count; }
 
-    public int getMaxVisibleCount() { return mMaxVisibleCount; }
-
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
 
-    public boolean isPinchZoomEnabled() { return mPinchZoomEnabled; }
-
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-
-    public boolean isDragEnabled() { return mDragEnabled; }
 
     public void setScaleEnabled(boolean enabled) {
         mScaleXEnabled = enabled;
         mScaleYEnabled = enabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) { mScaleXEnabled = enabled; }
-
-    public void setScaleYEnabled(boolean enabled) { mScaleYEnabled = enabled; }
-
     public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDragEnabled = enabled; }
 
-    public boolean isHighlightPerDragEnabled() { return mHighlightPerDragEnabled; }
-
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-
-    public void setGridBackgroundColor(int color) { mGridBackgroundPaint.setColor(color); }
-
-    public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
 
     // ---- ranges ----
 
@@ -150,12 +133,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public void moveViewToX(float xValue) {
         mViewLeftX = xValue;
         clampViewport();
-        invalidate();
-    }
-
-    public void fitScreen() {
-        mVisibleXRangeMaximum = Float.MAX_VALUE;
-        mViewLeftX = mXAxis.mAxisMinimum;
         invalidate();
     }
 

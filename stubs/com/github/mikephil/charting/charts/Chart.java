@@ -26,7 +26,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected T mData = null;
     protected boolean mHighLightPerTapEnabled = true;
     protected boolean mTouchEnabled = true;
-    protected boolean mDragDecelerationEnabled = true;
     protected float mDragDecelerationFrictionCoef = 0.9f;
     protected XAxis mXAxis;
     protected Description mDescription;
@@ -94,24 +93,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     protected abstract void calcMinMax();
 
-    public void setNoDataText(String text) { mNoDataText = text; }
-
-    public void setNoDataTextColor(int color) { mInfoPaint.setColor(color); }
-
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-
-    public void setDragDecelerationEnabled(boolean enabled) { mDragDecelerationEnabled = enabled; }
 
     /** Kept between 0 and 0.999. */
     public void setDragDecelerationFrictionCoef(float coef) {
         mDragDecelerationFrictionCoef = Math.max(0f, Math.min(0.999f, coef));
     }
-
-    public float getDragDecelerationFrictionCoef() { return mDragDecelerationFrictionCoef; }
-
-    public void setHighlightPerTapEnabled(boolean enabled) { mHighLightPerTapEnabled = enabled; }
-
-    public boolean isHighlightPerTapEnabled() { return mHighLightPerTapEnabled; }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { mSelectionListener = l; }
 
@@ -127,36 +114,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public IMarker getMarker() { return mMarker; }
 
-    @Deprecated public void setMarkerView(IMarker v) { setMarker(v); }
-
-    public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
-
-    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
-
     public float getXChartMax() { return mXAxis.mAxisMaximum; }
-
-    public float getXChartMin() { return mXAxis.mAxisMinimum; }
-
-    public float getXRange() { return mXAxis.mAxisRange; }
 
     public float getYMin() { return mData == null ? 0f : mData.getYMin(); }
 
     public float getYMax() { return mData == null ? 0f : mData.getYMax(); }
-
-    public Highlight[] getHighlighted() { return mIndicesToHighlight; }
-
-    public boolean valuesToHighlight() {
-        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
-    }
-
-    public void highlightValue(float x, int dataSetIndex) { highlightValue(x, Float.NaN, dataSetIndex, true); }
-
-    public void highlightValue(float x, float y, int dataSetIndex, boolean callListener) {
-        if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) highlightValue(null, callListener);
-        else highlightValue(new Highlight(x, y, dataSetIndex), callListener);
-    }
-
-    public void highlightValue(Highlight high) { highlightValue(high, false); }
 
     /** Selects the value (or nothing, for null) and tells the listener if asked to. */
     public void highlightValue(Highlight high, boolean callListener) {
@@ -172,6 +134,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             else mSelectionListener.onNothingSelected();
         }
         invalidate();
+    }
+
+    public boolean valuesToHighlight() {
+        return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
 
     @Override

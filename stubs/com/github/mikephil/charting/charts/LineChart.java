@@ -23,8 +23,6 @@ public class LineChart extends BarLineChartBase<LineData> {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
-    public LineData getLineData() { return mData; }
-
     @Override
     protected void drawData(Canvas c) {
         for (ILineDataSet set : mData.getDataSets()) {

@@ -44,23 +44,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
 
-    public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
-
     public boolean isDrawLabelsEnabled() { return mDrawLabels; }
-
-    public void setGridColor(int color) { mGridColor = color; }
 
     public int getGridColor() { return mGridColor; }
 
-    public void setGridLineWidth(float width) { mGridLineWidth = Utils.convertDpToPixel(width); }
-
     public float getGridLineWidth() { return mGridLineWidth; }
 
-    public void setAxisLineColor(int color) { mAxisLineColor = color; }
-
     public int getAxisLineColor() { return mAxisLineColor; }
-
-    public void setAxisLineWidth(float width) { mAxisLineWidth = Utils.convertDpToPixel(width); }
 
     public float getAxisLineWidth() { return mAxisLineWidth; }
 
@@ -71,8 +61,6 @@ public abstract class AxisBase extends ComponentBase {
         setLabelCount(count);
         mForceLabels = force;
     }
-
-    public boolean isForceLabelsEnabled() { return mForceLabels; }
 
     public int getLabelCount() { return mLabelCount; }
 
@@ -96,8 +84,6 @@ public abstract class AxisBase extends ComponentBase {
         return new DefaultAxisValueFormatter(Math.max(0, Utils.getDecimals(step) - 2));
     }
 
-    public boolean isAxisMaxCustom() { return mCustomAxisMax; }
-
     public boolean isAxisMinCustom() { return mCustomAxisMin; }
 
     public void setAxisMinimum(float min) {
@@ -111,22 +97,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
-
-    public void resetAxisMinimum() { mCustomAxisMin = false; }
-
-    public void resetAxisMaximum() { mCustomAxisMax = false; }
-
-    public float getAxisMinimum() { return mAxisMinimum; }
-
-    public float getAxisMaximum() { return mAxisMaximum; }
-
-    public void setSpaceMin(float space) { mSpaceMin = space; }
-
-    public float getSpaceMin() { return mSpaceMin; }
-
-    public void setSpaceMax(float space) { mSpaceMax = space; }
-
-    public float getSpaceMax() { return mSpaceMax; }
 
     /** Sets the range from the data's minimum and maximum, unless a custom bound is set. */
     public void calculate(float dataMin, float dataMax) {

@@ -21,9 +21,7 @@ public class Legend extends ComponentBase {
     private LegendForm mShape = LegendForm.SQUARE;
     private float mFormSize = 8f;
     private float mXEntrySpace = 6f;
-    private float mYEntrySpace = 0f;
     private float mFormToTextSpace = 5f;
-    private boolean mWordWrapEnabled = false;
 
     public Legend() {
         mTextSize = Utils.convertDpToPixel(10f);
@@ -45,8 +43,6 @@ public class Legend extends ComponentBase {
 
     public boolean isDrawInsideEnabled() { return mDrawInside; }
 
-    public void setDrawInside(boolean value) { mDrawInside = value; }
-
     public LegendForm getForm() { return mShape; }
 
     public void setForm(LegendForm shape) { mShape = shape; }
@@ -60,15 +56,5 @@ public class Legend extends ComponentBase {
 
     public void setXEntrySpace(float space) { mXEntrySpace = space; }
 
-    public float getYEntrySpace() { return mYEntrySpace; }
-
-    public void setYEntrySpace(float space) { mYEntrySpace = space; }
-
     public float getFormToTextSpace() { return mFormToTextSpace; }
-
-    public void setFormToTextSpace(float space) { mFormToTextSpace = space; }
-
-    public void setWordWrapEnabled(boolean enabled) { mWordWrapEnabled = enabled; }
-
-    public boolean isWordWrapEnabled() { return mWordWrapEnabled; }
 }

@@ -8,8 +8,6 @@ public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    protected float mLabelRotationAngle = 0f;
-    private boolean mAvoidFirstLastClipping = false;
 
     public XAxis() {
         mYOffset = Utils.convertDpToPixel(4f);
@@ -18,12 +16,4 @@ public class XAxis extends AxisBase {
     public XAxisPosition getPosition() { return mPosition; }
 
     public void setPosition(XAxisPosition pos) { mPosition = pos; }
-
-    public float getLabelRotationAngle() { return mLabelRotationAngle; }
-
-    public void setLabelRotationAngle(float rotation) { mLabelRotationAngle = rotation; }
-
-    public void setAvoidFirstLastClipping(boolean enabled) { mAvoidFirstLastClipping = enabled; }
-
-    public boolean isAvoidFirstLastClippingEnabled() { return mAvoidFirstLastClipping; }
 }

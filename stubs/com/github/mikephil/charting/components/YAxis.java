@@ -11,8 +11,6 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private boolean mInverted = false;
-    protected boolean mDrawZeroLine = false;
-    private int mZeroLineColor = Color.GRAY;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
@@ -35,24 +33,8 @@ public class YAxis extends AxisBase {
 
     public boolean isInverted() { return mInverted; }
 
-    public void setInverted(boolean enabled) { mInverted = enabled; }
-
     /** Room above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
-
-    public float getSpaceTop() { return mSpacePercentTop; }
-
-    public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
-
-    public float getSpaceBottom() { return mSpacePercentBottom; }
-
-    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
-
-    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
-
-    public void setZeroLineColor(int color) { mZeroLineColor = color; }
-
-    public int getZeroLineColor() { return mZeroLineColor; }
 
     @Override
     public void calculate(float dataMin, float dataMax) {

@@ -10,8 +10,4 @@ public abstract class BarLineScatterCandleRadarDataSet<T extends Entry> extends 
     protected int mHighLightColor = Color.rgb(255, 187, 115);
 
     public BarLineScatterCandleRadarDataSet(List<T> yVals, String label) { super(yVals, label); }
-
-    public void setHighLightColor(int color) { mHighLightColor = color; }
-
-    public int getHighLightColor() { return mHighLightColor; }
 }

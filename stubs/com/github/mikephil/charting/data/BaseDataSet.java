@@ -43,8 +43,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     @Override public List<Integer> getColors() { return mColors; }
 
-    public List<Integer> getValueColors() { return mValueColors; }
-
     @Override public int getColor() { return mColors.get(0); }
 
     @Override public int getColor(int index) { return mColors.get(index % mColors.size()); }
@@ -54,11 +52,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     public void setColors(int... colors) {
         mColors = new ArrayList<>();
         for (int c : colors) mColors.add(c);
-    }
-
-    public void addColor(int color) {
-        if (mColors == null) mColors = new ArrayList<>();
-        mColors.add(color);
     }
 
     public void setColor(int color) {
@@ -94,11 +87,7 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
-    public void setValueTextColors(List<Integer> colors) { mValueColors = colors; }
-
     @Override public int getValueTextColor() { return mValueColors.get(0); }
-
-    public int getValueTextColor(int index) { return mValueColors.get(index % mValueColors.size()); }
 
     @Override public void setValueTextSize(float size) { mValueTextSize = Utils.convertDpToPixel(size); }
 
@@ -109,8 +98,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
 
     public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
-
-    public boolean isDrawIconsEnabled() { return mDrawIcons; }
 
     @Override public void setVisible(boolean visible) { mVisible = visible; }
 

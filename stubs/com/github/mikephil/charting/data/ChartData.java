@@ -65,32 +65,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public T getDataSetByLabel(String label, boolean ignorecase) {
-        for (T set : mDataSets) {
-            if (ignorecase ? label.equalsIgnoreCase(set.getLabel()) : label.equals(set.getLabel())) return set;
-        }
-        return null;
-    }
-
-    public int getIndexOfDataSet(T dataSet) { return mDataSets.indexOf(dataSet); }
-
-    public void addDataSet(T d) {
-        if (d == null) return;
-        mDataSets.add(d);
-        calcMinMax();
-    }
-
-    public boolean removeDataSet(T d) {
-        boolean removed = d != null && mDataSets.remove(d);
-        if (removed) calcMinMax();
-        return removed;
-    }
-
-    public boolean removeDataSet(int index) {
-        if (index < 0 || index >= mDataSets.size()) return false;
-        return removeDataSet(mDataSets.get(index));
-    }
-
     /** The entry a highlight points at, or null. */
     public Entry getEntryForHighlight(Highlight highlight) {
         T set = getDataSetByIndex(highlight.getDataSetIndex());
@@ -106,12 +80,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         int count = 0;
         for (T set : mDataSets) count += set.getEntryCount();
         return count;
-    }
-
-    public T getMaxEntryCountSet() {
-        T max = null;
-        for (T set : mDataSets) if (max == null || set.getEntryCount() > max.getEntryCount()) max = set;
-        return max;
     }
 
     public void setValueFormatter(ValueFormatter f) {

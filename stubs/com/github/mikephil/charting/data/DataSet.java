@@ -58,32 +58,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
 
     @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
 
-    /** The entry whose x is nearest xValue (on a tie, the one whose y is nearest closestToY). */
-    @Override public T getEntryForXValue(float xValue, float closestToY) {
-        T best = null;
-        for (T e : mEntries) {
-            if (best == null) { best = e; continue; }
-            float d = Math.abs(e.getX() - xValue), bd = Math.abs(best.getX() - xValue);
-            if (d < bd || (d == bd && Math.abs(e.getY() - closestToY) < Math.abs(best.getY() - closestToY))) best = e;
-        }
-        return best;
-    }
-
-    public List<T> getEntriesForXValue(float xValue) {
-        List<T> out = new ArrayList<>();
-        for (T e : mEntries) if (e.getX() == xValue) out.add(e);
-        return out;
-    }
-
-    @Override public int getEntryIndex(T e) { return mEntries.indexOf(e); }
-
-    @Override public boolean addEntry(T e) {
-        if (e == null) return false;
-        mEntries.add(e);
-        calcMinMax();
-        return true;
-    }
-
     @Override public boolean removeEntry(T e) {
         boolean removed = e != null && mEntries.remove(e);
         if (removed) calcMinMax();

@@ -19,7 +19,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
     private int mCircleHoleColor = Color.WHITE;
     private float mCircleRadius = 8f;
     private float mCircleHoleRadius = 4f;
-    private float mCubicIntensity = 0.2f;
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
 
@@ -33,11 +32,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     public void setMode(Mode mode) { mMode = mode; }
 
-    /** Between 0.05 and 1. */
-    public void setCubicIntensity(float intensity) { mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity)); }
-
-    @Override public float getCubicIntensity() { return mCubicIntensity; }
-
     /** Radius in dp, at least 1. */
     public void setCircleRadius(float radius) {
         if (radius >= 1f) mCircleRadius = Utils.convertDpToPixel(radius);
@@ -45,26 +39,7 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     @Override public float getCircleRadius() { return mCircleRadius; }
 
-    /** Radius in dp, at least 0.5. */
-    public void setCircleHoleRadius(float holeRadius) {
-        if (holeRadius >= 0.5f) mCircleHoleRadius = Utils.convertDpToPixel(holeRadius);
-    }
-
     @Override public float getCircleHoleRadius() { return mCircleHoleRadius; }
-
-    public void setCircleColor(int color) {
-        resetCircleColors();
-        mCircleColors.add(color);
-    }
-
-    public void setCircleColors(List<Integer> colors) { mCircleColors = colors; }
-
-    public void setCircleColors(int... colors) {
-        mCircleColors = new ArrayList<>();
-        for (int c : colors) mCircleColors.add(c);
-    }
-
-    public List<Integer> getCircleColors() { return mCircleColors; }
 
     @Override public int getCircleColor(int index) { return mCircleColors.get(index % mCircleColors.size()); }
 
@@ -72,8 +47,6 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
         if (mCircleColors == null) mCircleColors = new ArrayList<>();
         mCircleColors.clear();
     }
-
-    public void setCircleHoleColor(int color) { mCircleHoleColor = color; }
 
     @Override public int getCircleHoleColor() { return mCircleHoleColor; }
 

@@ -20,6 +20,4 @@ public class DefaultAxisValueFormatter extends ValueFormatter {
     }
 
     @Override public String getFormattedValue(float value) { return mFormat.format(value); }
-
-    public int getDecimalDigits() { return digits; }
 }

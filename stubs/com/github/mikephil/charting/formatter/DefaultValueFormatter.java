@@ -22,6 +22,4 @@ public class DefaultValueFormatter extends ValueFormatter {
     }
 
     @Override public String getFormattedValue(float value) { return mFormat.format(value); }
-
-    public int getDecimalDigits() { return mDecimalDigits; }
 }

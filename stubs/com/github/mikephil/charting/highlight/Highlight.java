@@ -39,17 +39,7 @@ public class Highlight {
 
     public float getY() { return mY; }
 
-    public float getXPx() { return mXPx; }
-
-    public float getYPx() { return mYPx; }
-
-    public int getDataIndex() { return mDataIndex; }
-
-    public void setDataIndex(int index) { mDataIndex = index; }
-
     public int getDataSetIndex() { return mDataSetIndex; }
-
-    public int getStackIndex() { return mStackIndex; }
 
     public boolean isStacked() { return mStackIndex >= 0; }
 
@@ -59,10 +49,6 @@ public class Highlight {
         mDrawX = x;
         mDrawY = y;
     }
-
-    public float getDrawX() { return mDrawX; }
-
-    public float getDrawY() { return mDrawY; }
 
     public boolean equalTo(Highlight h) {
         return h != null && mDataSetIndex == h.mDataSetIndex && mX == h.mX && mStackIndex == h.mStackIndex

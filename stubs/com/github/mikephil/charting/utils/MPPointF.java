@@ -20,8 +20,6 @@ public class MPPointF {
 
     public static MPPointF getInstance(MPPointF copy) { return new MPPointF(copy.x, copy.y); }
 
-    public static void recycleInstance(MPPointF instance) {}
-
     public float getX() { return x; }
 
     public float getY() { return y; }

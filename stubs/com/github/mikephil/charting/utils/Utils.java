@@ -4,7 +4,6 @@ package com.github.mikephil.charting.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.util.DisplayMetrics;
 
 /** Unit conversion and text measuring. */
@@ -20,16 +19,6 @@ public abstract class Utils {
     }
 
     public static float convertDpToPixel(float dp) { return dp * metrics().density; }
-
-    public static float convertPixelsToDp(float px) { return px / metrics().density; }
-
-    public static int calcTextWidth(Paint paint, String demoText) { return (int) paint.measureText(demoText); }
-
-    public static int calcTextHeight(Paint paint, String demoText) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        paint.getTextBounds(demoText, 0, demoText.length(), r);
-        return r.height();
-    }
 
     /** Digits needed after the decimal point to tell apart values this far apart. */
     public static int getDecimals(float number) {

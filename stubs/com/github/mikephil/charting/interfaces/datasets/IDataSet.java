@@ -24,12 +24,6 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
-    T getEntryForXValue(float xValue, float closestToY);
-
-    int getEntryIndex(T e);
-
-    boolean addEntry(T e);
-
     boolean removeEntry(T e);
 
     void clear();

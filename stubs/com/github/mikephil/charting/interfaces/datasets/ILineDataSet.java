@@ -27,6 +27,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     int getFillColor();
 
     int getFillAlpha();
-
-    float getCubicIntensity();
 }
