@@ -106,8 +106,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Description getDescription() { return mDescription; }
 
-    public void setDescription(Description desc) { mDescription = desc; }
-
     public Legend getLegend() { return mLegend; }
 
     public void setMarker(IMarker marker) { mMarker = marker; }

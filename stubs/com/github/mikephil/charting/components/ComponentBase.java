@@ -24,8 +24,6 @@ public abstract class ComponentBase {
 
     public Typeface getTypeface() { return mTypeface; }
 
-    public void setTypeface(Typeface tf) { mTypeface = tf; }
-
     /** Size in dp, kept between 6 and 24. */
     public void setTextSize(float size) { mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size))); }
 

@@ -18,7 +18,5 @@ public class Description extends ComponentBase {
 
     public String getText() { return text; }
 
-    public void setPosition(float x, float y) { mPosition = MPPointF.getInstance(x, y); }
-
     public MPPointF getPosition() { return mPosition; }
 }

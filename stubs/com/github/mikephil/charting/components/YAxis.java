@@ -2,8 +2,6 @@
 // axes, labels, legend, marker) with Canvas.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 /** A value axis, on the left or the right. */
 public class YAxis extends AxisBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }

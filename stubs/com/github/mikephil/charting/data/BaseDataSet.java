@@ -47,28 +47,15 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     @Override public int getColor(int index) { return mColors.get(index % mColors.size()); }
 
-    public void setColors(List<Integer> colors) { this.mColors = colors; }
-
-    public void setColors(int... colors) {
-        mColors = new ArrayList<>();
-        for (int c : colors) mColors.add(c);
-    }
-
     public void setColor(int color) {
         resetColors();
         mColors.add(color);
-    }
-
-    public void setColor(int color, int alpha) {
-        setColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
     public void resetColors() {
         if (mColors == null) mColors = new ArrayList<>();
         mColors.clear();
     }
-
-    @Override public void setLabel(String label) { mLabel = label; }
 
     @Override public String getLabel() { return mLabel; }
 

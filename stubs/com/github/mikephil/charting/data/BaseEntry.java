@@ -21,13 +21,5 @@ public abstract class BaseEntry {
 
     public float getY() { return y; }
 
-    public void setY(float y) { this.y = y; }
-
     public Object getData() { return data; }
-
-    public void setData(Object data) { this.data = data; }
-
-    public Drawable getIcon() { return icon; }
-
-    public void setIcon(Drawable icon) { this.icon = icon; }
 }

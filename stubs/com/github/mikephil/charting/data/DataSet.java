@@ -44,10 +44,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         notifyDataSetChanged();
     }
 
-    @Deprecated public List<T> getValues() { return mEntries; }
-
-    @Deprecated public void setValues(List<T> values) { setEntries(values); }
-
     @Override public float getYMin() { return mYMin; }
 
     @Override public float getYMax() { return mYMax; }
@@ -57,12 +53,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     @Override public float getXMax() { return mXMax; }
 
     @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
-
-    @Override public boolean removeEntry(T e) {
-        boolean removed = e != null && mEntries.remove(e);
-        if (removed) calcMinMax();
-        return removed;
-    }
 
     @Override public void clear() {
         mEntries.clear();

@@ -5,7 +5,6 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,21 +31,11 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     public void setMode(Mode mode) { mMode = mode; }
 
-    /** Radius in dp, at least 1. */
-    public void setCircleRadius(float radius) {
-        if (radius >= 1f) mCircleRadius = Utils.convertDpToPixel(radius);
-    }
-
     @Override public float getCircleRadius() { return mCircleRadius; }
 
     @Override public float getCircleHoleRadius() { return mCircleHoleRadius; }
 
     @Override public int getCircleColor(int index) { return mCircleColors.get(index % mCircleColors.size()); }
-
-    public void resetCircleColors() {
-        if (mCircleColors == null) mCircleColors = new ArrayList<>();
-        mCircleColors.clear();
-    }
 
     @Override public int getCircleHoleColor() { return mCircleHoleColor; }
 

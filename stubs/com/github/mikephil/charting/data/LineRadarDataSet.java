@@ -22,8 +22,6 @@ public abstract class LineRadarDataSet<T extends Entry> extends LineScatterCandl
 
     public int getFillAlpha() { return mFillAlpha; }
 
-    public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
-
     /** Line width in dp, kept between 0 and 10. */
     public void setLineWidth(float width) {
         mLineWidth = Utils.convertDpToPixel(Math.max(0f, Math.min(10f, width)));

@@ -7,16 +7,10 @@ import com.github.mikephil.charting.utils.Utils;
 import java.util.List;
 
 public abstract class LineScatterCandleRadarDataSet<T extends Entry> extends BarLineScatterCandleRadarDataSet<T> {
-    protected boolean mDrawVerticalHighlightIndicator = true;
-    protected boolean mDrawHorizontalHighlightIndicator = true;
     protected float mHighlightLineWidth = 0.5f;
 
     public LineScatterCandleRadarDataSet(List<T> yVals, String label) {
         super(yVals, label);
         mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
     }
-
-    public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
-
-    public void setDrawVerticalHighlightIndicator(boolean enabled) { mDrawVerticalHighlightIndicator = enabled; }
 }

@@ -41,10 +41,6 @@ public class Highlight {
 
     public int getDataSetIndex() { return mDataSetIndex; }
 
-    public boolean isStacked() { return mStackIndex >= 0; }
-
-    public YAxis.AxisDependency getAxis() { return axis; }
-
     public void setDraw(float x, float y) {
         mDrawX = x;
         mDrawY = y;

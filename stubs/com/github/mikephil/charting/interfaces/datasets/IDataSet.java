@@ -24,13 +24,9 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
-    boolean removeEntry(T e);
-
     void clear();
 
     String getLabel();
-
-    void setLabel(String label);
 
     int getColor();
 
