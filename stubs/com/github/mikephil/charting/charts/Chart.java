@@ -110,8 +110,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setMarker(IMarker marker) { mMarker = marker; }
 
-    public IMarker getMarker() { return mMarker; }
-
     public float getXChartMax() { return mXAxis.mAxisMaximum; }
 
     public float getYMin() { return mData == null ? 0f : mData.getYMin(); }

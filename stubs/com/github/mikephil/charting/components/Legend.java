@@ -37,8 +37,6 @@ public class Legend extends ComponentBase {
 
     public void setVerticalAlignment(LegendVerticalAlignment value) { mVerticalAlignment = value; }
 
-    public LegendOrientation getOrientation() { return mOrientation; }
-
     public void setOrientation(LegendOrientation value) { mOrientation = value; }
 
     public boolean isDrawInsideEnabled() { return mDrawInside; }

@@ -37,8 +37,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
 
     @Override public int getEntryCount() { return mEntries.size(); }
 
-    public List<T> getEntries() { return mEntries; }
-
     public void setEntries(List<T> entries) {
         mEntries = entries;
         notifyDataSetChanged();
