@@ -22,27 +22,15 @@ public class SkuDetails {
 
     @NonNull public String getSku() { return json.optString("productId"); }
 
-    @NonNull public String getType() { return json.optString("type"); }
-
     @NonNull public String getPrice() { return json.optString("price"); }
 
     public long getPriceAmountMicros() { return json.optLong("price_amount_micros"); }
 
     @NonNull public String getPriceCurrencyCode() { return json.optString("price_currency_code"); }
 
-    @NonNull public String getOriginalPrice() { return json.optString("original_price", getPrice()); }
-
-    public long getOriginalPriceAmountMicros() { return json.optLong("original_price_micros", getPriceAmountMicros()); }
-
     @NonNull public String getTitle() { return json.optString("title"); }
 
     @NonNull public String getDescription() { return json.optString("description"); }
-
-    @NonNull public String getSubscriptionPeriod() { return json.optString("subscriptionPeriod"); }
-
-    @NonNull public String getFreeTrialPeriod() { return json.optString("freeTrialPeriod"); }
-
-    @NonNull public String getIntroductoryPrice() { return json.optString("introductoryPrice"); }
 
     @NonNull public String getOriginalJson() { return originalJson; }
 

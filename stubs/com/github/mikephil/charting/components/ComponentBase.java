@@ -20,15 +20,9 @@ public abstract class ComponentBase {
 
     public float getXOffset() { return mXOffset; }
 
-    public void setXOffset(float xOffset) { mXOffset = Utils.convertDpToPixel(xOffset); }
-
     public float getYOffset() { return mYOffset; }
 
-    public void setYOffset(float yOffset) { mYOffset = Utils.convertDpToPixel(yOffset); }
-
     public Typeface getTypeface() { return mTypeface; }
-
-    public void setTypeface(Typeface tf) { mTypeface = tf; }
 
     /** Size in dp, kept between 6 and 24. */
     public void setTextSize(float size) { mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size))); }

@@ -2,8 +2,6 @@
 // axes, labels, legend, marker) with Canvas.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 /** A value axis, on the left or the right. */
 public class YAxis extends AxisBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
@@ -11,8 +9,6 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private boolean mInverted = false;
-    protected boolean mDrawZeroLine = false;
-    private int mZeroLineColor = Color.GRAY;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
@@ -35,24 +31,8 @@ public class YAxis extends AxisBase {
 
     public boolean isInverted() { return mInverted; }
 
-    public void setInverted(boolean enabled) { mInverted = enabled; }
-
     /** Room above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
-
-    public float getSpaceTop() { return mSpacePercentTop; }
-
-    public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
-
-    public float getSpaceBottom() { return mSpacePercentBottom; }
-
-    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
-
-    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
-
-    public void setZeroLineColor(int color) { mZeroLineColor = color; }
-
-    public int getZeroLineColor() { return mZeroLineColor; }
 
     @Override
     public void calculate(float dataMin, float dataMax) {
