@@ -18,11 +18,7 @@ public class BarChart extends BarLineChartBase<BarData> {
     protected boolean mDrawValueAboveBar = true;
     protected boolean mDrawBarShadow = false;
 
-    public BarChart(Context context) { super(context); }
-
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     @Override
     protected void calcMinMax() {

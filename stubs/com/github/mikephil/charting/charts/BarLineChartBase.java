@@ -49,11 +49,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private float mTouchStartX, mTouchStartY, mTouchLastX;
     private boolean mDragging;
 
-    public BarLineChartBase(Context context) { super(context); }
-
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     @Override
     protected void init() {
@@ -339,7 +335,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             if (e == null || set == null) continue;
             float px = xToPixel(e.getX()), py = yToPixel(e.getY(), set.getAxisDependency());
             if (px < mContent.left - 1 || px > mContent.right + 1) continue;
-            h.setDraw(px, py);
             mMarker.refreshContent(e, h);
             mMarker.draw(c, px, py);
         }
@@ -398,7 +393,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 double d = Math.abs(px - x) * 1000.0 + Math.abs(py - y);
                 if (Math.abs(px - x) <= maxDistance && d < bestDistance) {
                     bestDistance = d;
-                    best = new Highlight(e.getX(), e.getY(), px, py, i, set.getAxisDependency());
+                    best = new Highlight(e.getX(), e.getY(), i);
                 }
             }
         }

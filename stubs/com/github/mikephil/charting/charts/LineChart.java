@@ -17,11 +17,7 @@ import com.github.mikephil.charting.utils.Utils;
 
 /** Lines: each data set's points joined in x order, with optional circles and fill. */
 public class LineChart extends BarLineChartBase<LineData> {
-    public LineChart(Context context) { super(context); }
-
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     @Override
     protected void drawData(Canvas c) {

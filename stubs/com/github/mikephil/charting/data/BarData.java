@@ -10,8 +10,6 @@ import java.util.List;
 public class BarData extends BarLineScatterCandleBubbleData<IBarDataSet> {
     private float mBarWidth = 0.85f;
 
-    public BarData() { super(); }
-
     public BarData(IBarDataSet... dataSets) { super(dataSets); }
 
     public BarData(List<IBarDataSet> dataSets) { super(dataSets); }

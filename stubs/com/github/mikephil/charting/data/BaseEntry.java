@@ -2,15 +2,10 @@
 // axes, labels, legend, marker) with Canvas.
 package com.github.mikephil.charting.data;
 
-import android.graphics.drawable.Drawable;
-
-/** A value (y), with optional data and icon. */
+/** A value (y), with optional data. */
 public abstract class BaseEntry {
     private float y;
     private Object data;
-    private Drawable icon;
-
-    public BaseEntry() {}
 
     public BaseEntry(float y) { this.y = y; }
 

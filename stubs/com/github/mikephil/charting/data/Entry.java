@@ -6,8 +6,6 @@ package com.github.mikephil.charting.data;
 public class Entry extends BaseEntry {
     private float x;
 
-    public Entry() {}
-
     public Entry(float x, float y) {
         super(y);
         this.x = x;
