@@ -12,4 +12,9 @@ public class SetupViewModel extends ViewModel {
     public int height;
     public int inches;
     public final D_2<Boolean> metricUnit = new D_2<>();
+    /** metricUnit, as the older setup pages name it. */
+    public final D_2<Boolean> isMetricLiveData = metricUnit;
+    /** The reminder time the older reminder page picks. */
+    public int hour;
+    public int minute;
 }

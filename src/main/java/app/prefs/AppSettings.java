@@ -93,6 +93,11 @@ public class AppSettings {
         editor.putBoolean("KG_UNIT", kg).commit();
     }
 
+    /** The older setup page's unit choice: metric is kg. */
+    public void setMetric(boolean metric) {
+        setKgUnit(metric);
+    }
+
     public String getWeightUnitLabel() {
         return isKgUnit() ? "kg" : "lb";
     }
@@ -124,7 +129,7 @@ public class AppSettings {
         return getCurrentWeight();
     }
 
-    /** 1 = male, 0 = female. */
+    /** 1 = female, 0 = male (as the first setup's gender page stores it). */
     public int getUserGender() {
         return Integer.parseInt(store.getString("USER_GENDER", "0"));
     }

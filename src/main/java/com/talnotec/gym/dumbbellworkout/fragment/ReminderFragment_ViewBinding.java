@@ -32,4 +32,10 @@ public class ReminderFragment_ViewBinding implements Unbinder {
   }
 
   public View view2;
+
+  @Override
+  public void unbind() {
+    view2.setOnClickListener(null);
+    view2 = null;
+  }
 }

@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.content.GenderSetupFragment;
+import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.content.PushUpLevelSetupFragment;
+import com.talnotec.gym.dumbbellworkout.activity.ui.firstsetup.content.UserYearOldFragment;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 
 import app.model.SetupViewModel;
@@ -20,9 +23,10 @@ import ui.setup.TimeSetupFragment;
 import ui.setup.UserInfoSetupFragment;
 
 /**
- * First setup, one page at a time: height and weight, dumbbell weight, reminder time. Finishing
- * stores the body weight (kg) and height (cm) and opens the main screen. The preloaded native ad
- * shows below (UiUpdateObserver kind 12).
+ * First setup, one page at a time: gender, age, height and weight, push-up level, dumbbell weight,
+ * reminder time. The gender, age and push-up level pages store their answers as they are picked;
+ * finishing stores the body weight (kg) and height (cm) and opens the main screen. The preloaded
+ * native ad shows below (UiUpdateObserver kind 12).
  */
 public class UserFirstSetupActivity extends AppCompatActivity {
     /** The first setup screen's views. */
@@ -41,7 +45,7 @@ public class UserFirstSetupActivity extends AppCompatActivity {
         binding = new Binding();
         binding.adContainer = findViewById(R.id.ad_container);
         viewModel = new ViewModelProvider(this).get(SetupViewModel.class);
-        if (savedInstanceState == null) show(new UserInfoSetupFragment());
+        if (savedInstanceState == null) show(new GenderSetupFragment());
         findViewById(R.id.setup_next).setOnClickListener(v -> next());
         ((FitnessApplication) getApplicationContext()).sharedState.data.observe(this, new UiUpdateObserver(this, 12));
     }
@@ -53,8 +57,14 @@ public class UserFirstSetupActivity extends AppCompatActivity {
     void next() {
         step++;
         if (step == 1) {
-            show(new DumbbellSetupFragment());
+            show(new UserYearOldFragment());
         } else if (step == 2) {
+            show(new UserInfoSetupFragment());
+        } else if (step == 3) {
+            show(new PushUpLevelSetupFragment());
+        } else if (step == 4) {
+            show(new DumbbellSetupFragment());
+        } else if (step == 5) {
             show(new TimeSetupFragment());
         } else {
             save();

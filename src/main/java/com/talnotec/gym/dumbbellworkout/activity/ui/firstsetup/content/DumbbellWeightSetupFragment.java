@@ -19,20 +19,20 @@ import butterknife.ButterKnife;
 import com.arcm.scalenumberpicker.ScaleNumberPicker;
 import com.talnotec.gym.dumbbellworkout.R;
 
-import preferences.AppPrefs;
+import app.prefs.AppSettings;
 
 import listeners.DumbbellWeightListener;
 
 import observers.ViewModelObserver;
 
-import viewmodel.UserInfoViewModel;
+import app.model.SetupViewModel;
 
 public class DumbbellWeightSetupFragment extends Fragment {
   @BindView(R.id.scaleNumberPicker) public ScaleNumberPicker scaleNumberPicker;
   @BindView(R.id.txt_weight_unit) public TextView mWeightUnit;
 
   public static final int DEFAULT_VALUE = 0;
-  public AppPrefs prefs;
+  public AppSettings prefs;
 
   public DumbbellWeightSetupFragment() {
     // Required empty public constructor
@@ -64,12 +64,12 @@ public class DumbbellWeightSetupFragment extends Fragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // Uses the shared AppPrefs instance, unlike the other setup screens, which each create their
     // own.
-    prefs = AppPrefs.getInstance(getActivity());
+    prefs = AppSettings.getInstance(getActivity());
 
     // Scoped to the activity, so this is the same ViewModel that UserInfoSetupFragment writes the
     // unit choice into.
-    UserInfoViewModel viewModel =
-        new ViewModelProvider(getActivity()).get(UserInfoViewModel.class);
+    SetupViewModel viewModel =
+        new ViewModelProvider(getActivity()).get(SetupViewModel.class);
     // Notified each time UserInfoSetupFragment.updateUnitViews sets isMetricLiveData.
     viewModel.isMetricLiveData.observe(
         getActivity(),

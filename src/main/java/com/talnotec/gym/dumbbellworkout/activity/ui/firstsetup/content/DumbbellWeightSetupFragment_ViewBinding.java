@@ -18,4 +18,9 @@ public class DumbbellWeightSetupFragment_ViewBinding implements Unbinder {
     // mWeightUnit must be a TextView in fragment_dumbbell_weight_setup.
     target.mWeightUnit = Utils.castView(Utils.findRequiredView(source, R.id.txt_weight_unit, "field 'mWeightUnit'"), R.id.txt_weight_unit, "field 'mWeightUnit'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is kept here: the bound views go with the fragment's view.
+  }
 }

@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import preferences.AppPrefs;
+import app.prefs.AppSettings;
 
 public class GenderSetupFragment extends Fragment {
   @BindView(R.id.lnFemale) public View lnFemale;
   @BindView(R.id.lnMale) public View lnMale;
 
-  public AppPrefs prefs;
+  public AppSettings prefs;
 
   public GenderSetupFragment() {
     // Required empty public constructor
@@ -59,7 +59,7 @@ public class GenderSetupFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
     // Created here, so prefs is null until the view exists; clicks can only arrive after that.
-    prefs = new AppPrefs(getContext());
+    prefs = new AppSettings(getContext());
   }
 
 }

@@ -28,4 +28,12 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(
         new FemaleClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+    maleView.setOnClickListener(null);
+    maleView = null;
+    femaleView.setOnClickListener(null);
+    femaleView = null;
+  }
 }

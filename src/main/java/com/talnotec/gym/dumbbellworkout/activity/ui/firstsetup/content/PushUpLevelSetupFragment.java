@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import preferences.AppPrefs;
+import app.prefs.AppSettings;
 
 import listeners.PushUpLevelListener;
 
@@ -24,7 +24,7 @@ public class PushUpLevelSetupFragment extends Fragment {
   @BindView(R.id.rd_push_level) public RadioGroup radioGroup;
 
   public static final int DEFAULT_VALUE = 0;
-  public AppPrefs prefs;
+  public AppSettings prefs;
 
   public PushUpLevelSetupFragment() {
     // Required empty public constructor
@@ -40,7 +40,7 @@ public class PushUpLevelSetupFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
-    prefs = new AppPrefs(getContext());
+    prefs = new AppSettings(getContext());
     // The fallback 10 is outside 1..3, so on first run no option is pre-checked.
     int defaultValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
     // Stored levels 1..3 map to child indexes 0..2; for example, level 2 checks the second child.

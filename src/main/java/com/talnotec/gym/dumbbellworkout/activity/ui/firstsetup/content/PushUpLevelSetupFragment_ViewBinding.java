@@ -14,4 +14,9 @@ public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
     // Fails at bind time if rd_push_level is missing or is not a RadioGroup.
     target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is kept here: the bound views go with the fragment's view.
+  }
 }

@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import viewmodel.UserInfoViewModel;
+import app.model.SetupViewModel;
 
-import listeners.HourFormatter;
-import listeners.MinuteFormatter;
+import ui.setup.TwoDigitFormatter;
 import listeners.ReminderHourListener;
 import listeners.ReminderMinuteListener;
 
@@ -27,7 +26,7 @@ public class ReminderFirstSetupFragment extends Fragment {
   @BindView(R.id.npkHour) public NumberPicker npkHour;
   @BindView(R.id.npkMinute) public NumberPicker npkMinute;
 
-  public UserInfoViewModel viewModel;
+  public SetupViewModel viewModel;
   public static final int DEFAULT_VALUE = 0;
 
   public ReminderFirstSetupFragment() {
@@ -46,7 +45,7 @@ public class ReminderFirstSetupFragment extends Fragment {
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
     // Activity-scoped, so hour and minute changes land in the ViewModel shared by the other setup
     // screens.
-    viewModel = new ViewModelProvider(getActivity()).get(UserInfoViewModel.class);
+    viewModel = new ViewModelProvider(getActivity()).get(SetupViewModel.class);
     // Hours run 0..23 with a default of 20, so the default reminder shows as 20:00.
     npkHour.setMinValue(0);
     npkHour.setMaxValue(23);
@@ -55,8 +54,8 @@ public class ReminderFirstSetupFragment extends Fragment {
     npkMinute.setValue(0);
 
     // The formatters only change how values are shown; the listeners still receive plain ints.
-    npkHour.setFormatter(new HourFormatter());
-    npkMinute.setFormatter(new MinuteFormatter());
+    npkHour.setFormatter(new TwoDigitFormatter(0));
+    npkMinute.setFormatter(new TwoDigitFormatter(1));
 
     npkMinute.setMinValue(0);
     npkMinute.setMaxValue(59);

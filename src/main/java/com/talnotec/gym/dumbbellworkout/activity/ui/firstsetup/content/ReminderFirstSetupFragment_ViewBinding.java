@@ -15,4 +15,9 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
     target.npkHour = Utils.castView(Utils.findRequiredView(source, R.id.npkHour, "field 'npkHour'"), R.id.npkHour, "field 'npkHour'", NumberPicker.class);
     target.npkMinute = Utils.castView(Utils.findRequiredView(source, R.id.npkMinute, "field 'npkMinute'"), R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is kept here: the bound views go with the fragment's view.
+  }
 }

@@ -20,14 +20,14 @@ import butterknife.ButterKnife;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import preferences.AppPrefs;
+import app.prefs.AppSettings;
 
 import listeners.Height1Listener;
 import listeners.Height2Listener;
 import listeners.UnitToggleListener;
 import listeners.UserWeightListener;
 
-import viewmodel.UserInfoViewModel;
+import app.model.SetupViewModel;
 
 public class UserInfoSetupFragment extends Fragment{
 
@@ -40,9 +40,9 @@ public class UserInfoSetupFragment extends Fragment{
   @BindView(R.id.txt_weight_unit) public TextView tvWeightUnit;
 
   public boolean isMetric = true;
-  public UserInfoViewModel viewModel;
+  public SetupViewModel viewModel;
   public static final int DEFAULT_VALUE = 0;
-  public AppPrefs prefs;
+  public AppSettings prefs;
 
   @Override
   public void onAttach(Context context) {
@@ -54,7 +54,7 @@ public class UserInfoSetupFragment extends Fragment{
     super.onCreate(savedInstanceState);
     // Activity-scoped, so values written here are read by other setup screens through the same
     // instance.
-    viewModel = new ViewModelProvider(getActivity()).get(UserInfoViewModel.class);
+    viewModel = new ViewModelProvider(getActivity()).get(SetupViewModel.class);
   }
   @Override
   public View onCreateView(
@@ -68,7 +68,7 @@ public class UserInfoSetupFragment extends Fragment{
   @Override
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
     // Must come before updateUnitViews, which calls prefs.setMetric.
-    prefs = new AppPrefs(requireContext());
+    prefs = new AppSettings(requireContext());
     // Hidden at first; updateUnitViews then makes it INVISIBLE in metric mode, which keeps its
     // space, or VISIBLE in imperial mode.
     npHeight2.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class UserInfoSetupFragment extends Fragment{
 
       // Set the MutableLiveData value
       viewModel.weight = 65.0f;
-      viewModel.height1 = 170;
+      viewModel.height = 170;
       // setValue must run on the main thread; it notifies observers such as
       // DumbbellWeightSetupFragment right away.
       viewModel.isMetricLiveData.setValue(Boolean.TRUE);
@@ -142,8 +142,8 @@ public class UserInfoSetupFragment extends Fragment{
 
       // Set the MutableLiveData values for Imperial units
       viewModel.weight = 154.0f; // in pounds
-      viewModel.height1 = 5; // in feet
-      viewModel.height2 = 6; // in inches
+      viewModel.height = 5; // in feet
+      viewModel.inches = 6; // in inches
       viewModel.isMetricLiveData.setValue(Boolean.FALSE); // Set isMetric to false for Imperial units
     }
   }

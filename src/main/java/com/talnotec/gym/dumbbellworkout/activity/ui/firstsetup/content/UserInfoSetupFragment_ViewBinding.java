@@ -25,4 +25,9 @@ public class UserInfoSetupFragment_ViewBinding implements Unbinder {
     target.tvHeightUnit1 = Utils.castView(Utils.findRequiredView(source, R.id.txt_height_unit_1, "field 'tvHeightUnit1'"), R.id.txt_height_unit_1, "field 'tvHeightUnit1'", TextView.class);
     target.tvHeightUnit2 = Utils.castView(Utils.findRequiredView(source, R.id.txt_height_unit_2, "field 'tvHeightUnit2'"), R.id.txt_height_unit_2, "field 'tvHeightUnit2'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is kept here: the bound views go with the fragment's view.
+  }
 }

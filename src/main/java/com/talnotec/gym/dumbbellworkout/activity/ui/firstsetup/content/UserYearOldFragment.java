@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import preferences.AppPrefs;
+import app.prefs.AppSettings;
 
 import listeners.AgeListener;
 
@@ -36,7 +36,7 @@ public class UserYearOldFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
-    AppPrefs prefs = new AppPrefs(requireContext());
+    AppSettings prefs = new AppSettings(requireContext());
     // Ages run 6..50 with a default of 20.
     npYearOld.setMinValue(6);
     npYearOld.setMaxValue(50);

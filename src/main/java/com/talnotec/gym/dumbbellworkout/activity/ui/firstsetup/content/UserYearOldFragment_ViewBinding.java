@@ -14,4 +14,9 @@ public class UserYearOldFragment_ViewBinding implements Unbinder {
     // Throws at bind time if npYearOld is missing or is not a NumberPicker.
     target.npYearOld = Utils.castView(Utils.findRequiredView(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing is kept here: the bound views go with the fragment's view.
+  }
 }
