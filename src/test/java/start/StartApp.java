@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import app.prefs.AppSettings;
+
 /**
  * Starts the app as Android does, under Robolectric: the Application from the manifest, then the
  * launcher activity, then each screen it goes on to; prints what the last screen shows and writes
@@ -38,6 +40,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a returning user, so the launcher goes on to the main screen rather than the first-run chain
+        AppSettings.getInstance(app).editor.putInt("OPEN_COUNT", 2).commit();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         Intent next = new Intent().setClassName(app, launchers.get(0).activityInfo.name);

@@ -137,6 +137,7 @@ open class UserInfoSetupFragment : t_2() {
             (binding.weightPicker as NumberPicker).maxValue = 250
             (binding.weightPicker as NumberPicker).value = 65
             pickerBinding.setKgUnit(true)
+            pickerBinding.setHeightUnit(0)
             (binding.weightUnitLabel as TextView).text = "KG"
             (binding.heightUnitLabel as TextView).text = "CM"
             (binding.inchPicker as NumberPicker).visibility = View.INVISIBLE
@@ -148,6 +149,7 @@ open class UserInfoSetupFragment : t_2() {
             model.metricUnit.update(true)
         } else {
             pickerBinding.setKgUnit(false)
+            pickerBinding.setHeightUnit(1)
             (binding.weightPicker as NumberPicker).minValue = 66
             (binding.weightPicker as NumberPicker).maxValue = 500
             (binding.weightPicker as NumberPicker).value = 154

@@ -2,9 +2,13 @@ package app.ui.clicks;
 
 import com.arcm.scalenumberpicker.ScaleNumberPicker;
 
+import app.prefs.AppSettings;
 import ui.setup.DumbbellSetupFragment;
 
-/** The dumbbell weight picker (kind 29): each value the user picks is stored as CURRENT_DUMBBELL. */
+/**
+ * The dumbbell weight picker (kind 29): each value the user picks is stored as CURRENT_DUMBBELL,
+ * in kg (a value picked in lb is converted).
+ */
 public final class ValueChangeListener implements ScaleNumberPicker.OnValueChangedListener {
     public final Object target;
     public final int kind;
@@ -17,7 +21,9 @@ public final class ValueChangeListener implements ScaleNumberPicker.OnValueChang
     @Override
     public void onValueChanged(float oldValue, float newValue) {
         if (kind == 29) {
-            ((DumbbellSetupFragment) target).settings.editor.putFloat("CURRENT_DUMBBELL", newValue).commit();
+            AppSettings settings = ((DumbbellSetupFragment) target).settings;
+            float kg = settings.isKgUnit() ? newValue : newValue / 2.2046225f;
+            settings.editor.putFloat("CURRENT_DUMBBELL", kg).commit();
         }
     }
 }

@@ -56,7 +56,9 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                         reminderFragment2.database.update(exerciseSummary);
                     }
                     // Scheduled after the write, so a new reminder already carries its row id.
-                    AlarmReceiver.setAlarm(reminderFragment2.appContext, exerciseSummary);
+                    // A reminder switched off stays without an alarm.
+                    if (exerciseSummary.third == 1)
+                        AlarmReceiver.setAlarm(reminderFragment2.appContext, exerciseSummary);
                     ReminderListAdapter reminderListAdapter2 = reminderFragment2.adapter;
                     ArrayList updatedReminders = reminderFragment2.database.getReminders();
                     ArrayList arrayList2 = (ArrayList) reminderListAdapter2.items;

@@ -9,6 +9,7 @@ import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
 /**
  * Switch listener for one reminder row. Turning it on schedules the alarm and stores enabled 1;
  * turning it off cancels the alarm and stores 0.
+ * The listed reminder takes the same flag, so a later save of it writes what the switch shows.
  */
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ReminderListAdapter adapter;
@@ -28,9 +29,11 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
             // id in first.
             AlarmReceiver.setAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, exerciseSummary);
             ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(exerciseSummary.first, 1);
+            exerciseSummary.third = 1;
         } else {
             AlarmReceiver.cancelAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, exerciseSummary);
             ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(exerciseSummary.first, 0);
+            exerciseSummary.third = 0;
         }
     }
 }

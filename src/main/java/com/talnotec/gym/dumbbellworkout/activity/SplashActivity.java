@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 
 import ads.AdManager;
@@ -15,7 +16,9 @@ import callbacks.AdCallback;
 
 /**
  * The launcher. It marks the splash as passed, then shows the start interstitial when ads are
- * allowed and one loads; without an ad it goes straight on. The next screen is the main screen.
+ * allowed and one loads; without an ad it goes straight on. The next screen is the first-run chain
+ * (language, onboarding, first setup) until the main screen has counted an open (OPEN_COUNT), and
+ * the main screen after that.
  */
 public class SplashActivity extends AppCompatActivity {
     public InterstitialAd primaryInterstitialAd;
@@ -47,10 +50,11 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens the main screen once and closes the splash. */
+    /** Opens the next screen once and closes the splash. */
     public void openNextScreen() {
         if (isFinishing()) return;
-        startActivity(new Intent(this, FitnessActivity.class));
+        boolean firstOpen = AppSettings.getInstance(this).getOpenCount() == 0;
+        startActivity(new Intent(this, firstOpen ? LanguageFirstOpenActivity.class : FitnessActivity.class));
         finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
@@ -13,6 +14,10 @@ public class CustomPreference extends Preference {
 
     public CustomPreference(Context context) {
         super(context);
+    }
+
+    public CustomPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.service.BootService;
 
 import java.util.Calendar;
 
 /**
  * Workout reminders: the daily one (TIME_REMIND_DAILY) and the reminders of the reminder list
  * (an ExerciseSummary: label = "HH:mm", first = id, second = weekday mask with bit 0 = Sunday).
- * Each alarm shows the reminder notification, then sets itself for its next day.
+ * Each alarm shows the reminder notification, then sets itself for its next day. After a reboot
+ * (BOOT_COMPLETED), which clears every alarm, BootService sets the enabled reminders' alarms again.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String CHANNEL = "workout_reminder";
@@ -80,6 +83,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            ContextCompat.startForegroundService(context, new Intent(context, BootService.class));
+            return;
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,

@@ -10,16 +10,22 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.service.BootService;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import database.ReminderDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
@@ -65,5 +71,35 @@ public class AlarmReceiverTest {
 
         AlarmReceiver.cancelAlarm(app, reminder);
         assertNull(alarms.getNextScheduledAlarm());
+    }
+
+    @Test
+    public void bootCompletedReArmsTheEnabledReminders() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReminderDatabase database = ReminderDatabase.getInstance(app);
+        database.db.delete("reminder", null, null);
+        ExerciseSummary enabled = new ExerciseSummary();
+        enabled.label = "06:45";
+        enabled.second = 127;
+        enabled.third = 1;
+        database.insert(enabled);
+        ExerciseSummary disabled = new ExerciseSummary();
+        disabled.label = "21:10";
+        disabled.second = 127;
+        database.insert(disabled);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BootService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(BootService.class, started).create().get().onHandleIntent(started);
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarms =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        Calendar when = Calendar.getInstance();
+        when.setTimeInMillis(alarms.get(0).getTriggerAtMs());
+        assertEquals(6, when.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, when.get(Calendar.MINUTE));
     }
 }

@@ -1,19 +1,24 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.settings;
 
-import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.customui.CustomPreference;
 
 import fitness.FitSyncListener;
+import preference.PreferenceAction;
 
-/** The settings screen; its SYNC_FIT switch turns the host's fitness sync on and off. */
+/**
+ * The settings screen; its SYNC_FIT switch turns the host's fitness sync on and off, and its
+ * REMINDER row opens the reminder list.
+ */
 public class SettingFragment extends PreferenceFragmentCompat {
-    /** The screen the tapped row opens. */
-    public Intent destination;
+    /** The navigation destination the tapped row opens. */
+    public Integer destination;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -29,6 +34,8 @@ public class SettingFragment extends PreferenceFragmentCompat {
                 return true;
             });
         }
+        CustomPreference reminder = findPreference("REMINDER");
+        reminder.clickAction = new PreferenceAction(0, this, R.id.nav_reminder);
     }
 
     /** After sign-out: the signed-out user's fitness sync is turned off. */
@@ -38,6 +45,6 @@ public class SettingFragment extends PreferenceFragmentCompat {
     }
 
     public void openDestination() {
-        startActivity(destination);
+        NavHostFragment.findNavController(this).navigate(destination);
     }
 }

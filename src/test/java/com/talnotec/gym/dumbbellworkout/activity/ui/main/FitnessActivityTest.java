@@ -32,12 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.prefs.AppSettings;
+
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FitnessActivityTest {
 
     private FitnessActivity startFromLauncher() {
         Application app = RuntimeEnvironment.getApplication();
+        // a returning user: the main screen has counted its first open (two per open)
+        AppSettings.getInstance(app).editor.putInt("OPEN_COUNT", 2).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -1,0 +1,112 @@
+package com.talnotec.gym.dumbbellworkout.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.settings.SettingFragment;
+import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import database.ReminderDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReminderFragmentTest {
+
+    private static Fragment current(FitnessActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lays the list out and returns its row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    /** The main screen's settings tab, then a tap on its reminders row. */
+    private static ReminderFragment openRemindersFromSettings() {
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.nav_setting);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment settings = (SettingFragment) current(activity);
+        RecyclerView rows = settings.getListView();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = row(rows, i);
+            TextView title = row.findViewById(android.R.id.title);
+            if (title.getText().toString().equals(activity.getString(R.string.menu_reminder))) {
+                row.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ReminderFragment) current(activity);
+    }
+
+    @Test
+    public void settingsRowOpensTheReminders() {
+        ReminderFragment reminders = openRemindersFromSettings();
+        assertTrue(reminders.requireView().findViewById(R.id.fb_add_reminder).isShown());
+    }
+
+    @Test
+    public void reminderSwitchedOffStaysOffAfterItsDaysAreEdited() {
+        Context context = RuntimeEnvironment.getApplication();
+        ReminderDatabase database = ReminderDatabase.getInstance(context);
+        database.db.delete("reminder", null, null);
+        ExerciseSummary stored = new ExerciseSummary();
+        stored.label = "07:30";
+        stored.second = 127;
+        stored.third = 1;
+        stored.first = database.insert(stored);
+
+        ReminderFragment reminders = openRemindersFromSettings();
+        RecyclerView list = reminders.requireView().findViewById(R.id.rc_reminder);
+        row(list, 0).findViewById(R.id.reminder_switch).performClick();
+        // edit its days: Sunday off, OK
+        row(list, 0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView days = dialog.getListView();
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        days.layout(0, 0, 1080, days.getMeasuredHeight());
+        days.performItemClick(days.getChildAt(0), 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ExerciseSummary saved = database.getReminders().get(0);
+        assertEquals(126, saved.second);
+        assertEquals(0, saved.third);
+        assertTrue(shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
+        assertFalse(((Switch) row(list, 0).findViewById(R.id.reminder_switch)).isChecked());
+    }
+}
