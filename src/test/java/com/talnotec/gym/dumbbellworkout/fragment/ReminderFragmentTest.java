@@ -34,6 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import database.ReminderDatabase;
+import testing.StoredReminders;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,11 +84,7 @@ public class ReminderFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         ReminderDatabase database = ReminderDatabase.getInstance(context);
         database.db.delete("reminder", null, null);
-        ExerciseSummary stored = new ExerciseSummary();
-        stored.label = "07:30";
-        stored.second = 127;
-        stored.third = 1;
-        stored.first = database.insert(stored);
+        StoredReminders.store(database, "07:30", 1);
 
         ReminderFragment reminders = openRemindersFromSettings();
         RecyclerView list = reminders.requireView().findViewById(R.id.rc_reminder);

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import database.ReminderDatabase;
+import testing.StoredReminders;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
@@ -78,15 +79,8 @@ public class AlarmReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         ReminderDatabase database = ReminderDatabase.getInstance(app);
         database.db.delete("reminder", null, null);
-        ExerciseSummary enabled = new ExerciseSummary();
-        enabled.label = "06:45";
-        enabled.second = 127;
-        enabled.third = 1;
-        database.insert(enabled);
-        ExerciseSummary disabled = new ExerciseSummary();
-        disabled.label = "21:10";
-        disabled.second = 127;
-        database.insert(disabled);
+        StoredReminders.store(database, "06:45", 1);
+        StoredReminders.store(database, "21:10", 0);
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
