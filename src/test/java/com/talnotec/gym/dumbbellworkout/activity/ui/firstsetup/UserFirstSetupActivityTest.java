@@ -28,9 +28,11 @@ public class UserFirstSetupActivityTest {
     public void dumbbellWeightPickedInLbIsStoredInKg() {
         UserFirstSetupActivity activity = Robolectric.buildActivity(UserFirstSetupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        next(activity); // gender
+        next(activity); // age
         activity.findViewById(R.id.radio_imperial).performClick();
-        activity.findViewById(R.id.setup_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        next(activity);
+        next(activity); // push-up level
 
         ScaleNumberPicker picker = activity.findViewById(R.id.scaleNumberPicker);
         picker.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
@@ -46,5 +48,10 @@ public class UserFirstSetupActivityTest {
         // the units the other screens read: lb and ft
         assertFalse(settings.isKgUnit());
         assertEquals(1, settings.getHeightUnit());
+    }
+
+    private static void next(UserFirstSetupActivity activity) {
+        activity.findViewById(R.id.setup_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
