@@ -10,6 +10,8 @@ import com.talnotec.gym.dumbbellworkout.model.Exercise;
 import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
+import d.f.a.a.i.FoodItem;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +33,8 @@ import app.prefs.AppSettings;
  * an exercise's id is its index) and the plans. A plan is a JSON array of days,
  * [{"name", "focus", "exercises": [{"actionId", "time"}]}]; the default plans are assets under
  * plan/, and a plan saved by name (a custom plan custom_plan_<id>.json, or an edited default plan)
- * goes to the app's files, where it is read in place of the asset. The screens name the same
+ * goes to the app's files, where it is read in place of the asset. The nutrition diary's food list
+ * is assets food.json (a food's id is its index). The screens name the same
  * calls differently; those other names are at the end.
  */
 public class AppContainer {
@@ -41,6 +44,7 @@ public class AppContainer {
     private final Context context;
     private HashMap<Integer, CategoryObject> categories;
     private ArrayList<Exercise> exercises;
+    private ArrayList<FoodItem> foods;
 
     public AppContainer(Context context) {
         this.context = context.getApplicationContext();
@@ -69,6 +73,18 @@ public class AppContainer {
             exercises = list != null ? list : new ArrayList<>();
         }
         return exercises;
+    }
+
+    public synchronized ArrayList<FoodItem> getFoods() {
+        if (foods == null) {
+            ArrayList<FoodItem> list = new Gson().fromJson(readAsset("food.json"),
+                    TypeToken.getParameterized(ArrayList.class, FoodItem.class).getType());
+            foods = list != null ? list : new ArrayList<>();
+            for (int i = 0; i < foods.size(); i++) {
+                foods.get(i).id = i;
+            }
+        }
+        return foods;
     }
 
     /**

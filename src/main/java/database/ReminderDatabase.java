@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 
+import fitness.workout.app.core.model.NutritionDay;
+
 import java.util.ArrayList;
 
 import app.history.HistoryRecord;
@@ -16,7 +18,8 @@ import app.history.HistoryRecord;
 /**
  * The app's SQLite file, workout.db: my_workout holds the custom plans (type 3), reminder the
  * workout reminders, and workout the history an older version of the app kept, which the workout
- * screen moves into the history database once.
+ * screen moves into the history database once. The nutrition screens keep their days in
+ * nutrition_history, which they create themselves.
  */
 public class ReminderDatabase extends SQLiteOpenHelper {
     private static ReminderDatabase instance;
@@ -121,6 +124,18 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("status", status);
         db.update("reminder", values, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** Sets the status of the nutrition day date (1 = finished). */
+    public void updateStatus(int date, int status) {
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        db.update("nutrition_history", values, "date = ?", new String[]{String.valueOf(date)});
+    }
+
+    /** Orders the nutrition days newest first. */
+    public static int compareNutritionDays(NutritionDay a, NutritionDay b) {
+        return Integer.compare(b.date, a.date);
     }
 
     private static ContentValues reminderValues(ExerciseSummary reminder) {

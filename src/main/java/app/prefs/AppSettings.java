@@ -77,6 +77,32 @@ public class AppSettings {
         return shouldShowAds();
     }
 
+    // shouldShowAds and !isPremium, as the older nutrition and tip screens name them.
+
+    public boolean isFreeUser() {
+        return !isPremium();
+    }
+
+    public boolean isAdsEnabled() {
+        return shouldShowAds();
+    }
+
+    public boolean isAdsAvailable() {
+        return shouldShowAds();
+    }
+
+    public boolean isShowAds() {
+        return shouldShowAds();
+    }
+
+    public boolean adsEnabled() {
+        return shouldShowAds();
+    }
+
+    public boolean adsAllowed() {
+        return shouldShowAds();
+    }
+
     public boolean isSplashOk() {
         return splashOk;
     }

@@ -27,6 +27,8 @@ public class FitnessApplication extends Application {
     public AppSettings settings;
     /** The plans, exercises and custom plans. */
     public AppContainer dataManager;
+    /** dataManager, as the older screens name it. */
+    public AppContainer repository;
     /** State the screens share; nativeAd2 is the same object. */
     public SharedState sharedState;
     public SharedState nativeAd2;
@@ -55,6 +57,7 @@ public class FitnessApplication extends Application {
         super.onCreate();
         settings = AppSettings.getInstance(this);
         dataManager = new AppContainer(this);
+        repository = dataManager;
         sharedState = new SharedState();
         nativeAd2 = sharedState;
         NetworkModule.INSTANCE.init(this);

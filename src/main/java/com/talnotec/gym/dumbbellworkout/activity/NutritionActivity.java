@@ -24,9 +24,9 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.common.adapter.NutritionHistoryAdapter;
 
-import fitness.workout.app.core.data.AppPrefs;
-import fitness.workout.app.core.data.WorkoutDatabase;
-import fitness.workout.app.core.listener.NutritionAdListener;
+import app.prefs.AppSettings;
+import database.ReminderDatabase;
+import report.chart.AdListenerAdapter;
 import fitness.workout.app.core.model.NutritionDay;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
     public ImageView mBannerImage;
 
     public List<NutritionDay> mNutritionDays;
-    public AppPrefs mSettings;
-    public WorkoutDatabase mDatabase;
+    public AppSettings mSettings;
+    public ReminderDatabase mDatabase;
 
     public Boolean mReturnedFromFood = false;
     public AdView mAdBanner;
@@ -56,10 +56,10 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mSettings = new AppPrefs(this);
-        mDatabase = WorkoutDatabase.getInstance(this, "workout.db");
+        mSettings = new AppSettings(this);
+        mDatabase = ReminderDatabase.getInstance(this);
 
         setTitle(getString(R.string.txt_nutrition).toUpperCase());
 
@@ -71,7 +71,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         mRecyclerView = findViewById(R.id.rc_nutrition_history);
         mRecyclerView.setNestedScrollingEnabled(false);
         // Built before loadHistory, which fills the adapter in place.
-        mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mAdapter = new NutritionHistoryAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -84,7 +84,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         if (mSettings.isFreeUser() && mSettings.isAdsEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
-            mAdBanner.setAdListener(new NutritionAdListener(this));
+            mAdBanner.setAdListener(new AdListenerAdapter(this, 16));
         }
     }
 
@@ -126,7 +126,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
             // This entry exists only in the list; nothing is written to the table here.
             list.add(new NutritionDay(today));
         }
-        Collections.sort(list, WorkoutDatabase::compareNutritionDays);
+        Collections.sort(list, ReminderDatabase::compareNutritionDays);
 
         mNutritionDays = list;
         // The adapter's list is refilled in place, so mNutritionDays and the adapter hold the same

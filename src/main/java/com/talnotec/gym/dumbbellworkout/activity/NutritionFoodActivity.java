@@ -27,12 +27,12 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.common.adapter.NutritionFoodAdapter;
 
 import d.a.b.a.Helper;
-import d.f.a.a.e.BannerAdListener;
+import report.chart.AdListenerAdapter;
 import d.f.a.a.e.InterstitialAdListener2;
-import d.f.a.a.i.NutritionDay;
+import fitness.workout.app.core.model.NutritionDay;
 import d.f.a.a.i.FoodItem;
-import d.f.a.a.k.AppPrefs;
-import d.f.a.a.k.WorkoutDatabase;
+import app.prefs.AppSettings;
+import database.ReminderDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NutritionFoodActivity extends j implements NutritionFoodAdapter.AdapterListener, View.OnClickListener {
     public Bundle bundle;
-    public WorkoutDatabase database;
+    public ReminderDatabase database;
     public NutritionDay plan;
 
     public RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
 
     public Menu menu;
     public AdView adView;
-    public AppPrefs prefs;
+    public AppSettings prefs;
 
     public d.d.b.a.a.g interstitialAd;
     public boolean finishTimer = false;
@@ -81,8 +81,8 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nutrition_food);
 
-        prefs = new AppPrefs(this);
-        database = WorkoutDatabase.getInstance(this, "workout.db");
+        prefs = new AppSettings(this);
+        database = ReminderDatabase.getInstance(this);
 
 
         Intent intent = getIntent();
@@ -140,8 +140,8 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         if (prefs.isAdsAvailable()) {
             if (prefs.isShowAds()) {
                 d.d.b.a.a.c_2 adRequest = Helper.buildAdRequest();
-                adView.a(adRequest);
-                adView.setAdListener(new BannerAdListener(this));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new AdListenerAdapter(this, 17));
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.v;
 
 import butterknife.BindView;
@@ -20,15 +20,15 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
 
 import d.a.b.a.GeneratedOutlineSupport;
-import d.b.a.Glide;
-import d.b.a.n.p.c.RoundedCorners;
-import d.b.a.r.BaseRequestOptions;
-import d.b.a.r.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import d.d.b.a.a.AdRequest;
 import d.d.b.a.a.InterstitialAd;
-import d.f.a.a.e.TipAdListener;
+import report.chart.AdListenerAdapter;
 import d.f.a.a.i.Tip;
-import d.f.a.a.k.AppPrefs;
+import app.prefs.AppSettings;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public class TipDetailActivity extends AppCompatActivity {
     @BindView(R.id.adView) public AdView mAdBanner;
 
 
-    public AppPrefs settings;
+    public AppSettings settings;
     /**
      * Set only when back was pressed while the interstitial branch ran. onResume then finishes the
      * back navigation.
@@ -60,9 +60,9 @@ public class TipDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tip_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        settings = new AppPrefs(this);
+        settings = new AppSettings(this);
 
         Bundle extras = getIntent().getExtras();
         // With no extras or no tip, the views keep their layout defaults and the title is
@@ -74,10 +74,10 @@ public class TipDetailActivity extends AppCompatActivity {
                 mTipTitle.setText(tip.title);
                 setTitle(tip.title);
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.a().a(new RoundedCorners(20), true);
-                Glide.a(this)
-                        .a(Uri.parse( GeneratedOutlineSupport.a("file:///android_asset/food_image/t").append(tip.imageId).append(".webp").toString()))
-                        .a(options).a(mTipDemo);
+                options.centerCrop().transform(new RoundedCorners(20));
+                Glide.with(this)
+                        .load(Uri.parse( GeneratedOutlineSupport.a("file:///android_asset/food_image/t").append(tip.imageId).append(".webp").toString()))
+                        .apply(options).into(mTipDemo);
             }
         }
 
@@ -85,8 +85,8 @@ public class TipDetailActivity extends AppCompatActivity {
         mAdBanner.setVisibility(View.GONE);
         if (settings.adsEnabled() && settings.adsAllowed()) {
             AdRequest adRequest = GeneratedOutlineSupport.a();
-            mAdBanner.a(adRequest);
-            mAdBanner.setAdListener(new TipAdListener(this));
+            mAdBanner.loadAd(adRequest);
+            mAdBanner.setAdListener(new AdListenerAdapter(this, 18));
         }
 
         // Built even when ads are off, so the null check in onBackPressed never fails after

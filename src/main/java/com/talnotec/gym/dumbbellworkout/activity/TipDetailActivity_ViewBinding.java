@@ -22,4 +22,16 @@ public class TipDetailActivity_ViewBinding implements Unbinder {
     target.mTipContent = Utils.b(source, R.id.txt_tip_content, "field 'mTipContent'", TextView.class);
     target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
   }
+
+  @Override
+  public void unbind() {
+    TipDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTipDemo = null;
+    target.mTipTitle = null;
+    target.mTipContent = null;
+    target.mAdBanner = null;
+  }
 }
