@@ -2,7 +2,6 @@ package com.talnotec.gym.dumbbellworkout.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -28,9 +27,6 @@ public class SelectFoodActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_food);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
         List<FoodItem> foods = FitnessApplication.getInstance(this).repository.getFoods();
         ArrayList<String> names = new ArrayList<>();
         for (FoodItem food : foods) {
@@ -55,14 +51,5 @@ public class SelectFoodActivity extends AppCompatActivity {
             setResult(RESULT_OK, data);
             finish();
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
