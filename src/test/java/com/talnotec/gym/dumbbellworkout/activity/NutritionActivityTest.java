@@ -166,4 +166,27 @@ public class NutritionActivityTest {
             assertEquals(0, rows.getCount());
         }
     }
+
+    @Test
+    public void aFoodRemovedWhileEditingIsLeftOutOfTheSavedDay() {
+        NutritionFoodActivity day = openToday();
+        day.findViewById(R.id.txt_custom_menu).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(day).getNextStartedActivityForResult();
+        // Greek yogurt, Cottage cheese, Baked salmon, Apple; "use menu" then saves them
+        shadowOf(day).receiveResult(started.intent, Activity.RESULT_OK, pick(started.intent, 3, 5, 18, 41));
+        day.findViewById(R.id.txt_use_menu).performClick();
+
+        shadowOf(day).clickMenuItem(R.id.action_save);
+        View cottageCheese = rows(day.findViewById(R.id.rc_nutrition_food)).get(1);
+        assertEquals("Cottage cheese", text(cottageCheese, R.id.txt_food_name));
+        cottageCheese.findViewById(R.id.btn_remove_food).performClick();
+        shadowOf(day).clickMenuItem(R.id.action_save);
+
+        assertEquals(View.VISIBLE, day.findViewById(R.id.btn_finish).getVisibility());
+        try (Cursor row = ReminderDatabase.getInstance(app).db.rawQuery("select nutrition_plan from nutrition_history", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals("3,18,41", row.getString(0));
+        }
+    }
 }
