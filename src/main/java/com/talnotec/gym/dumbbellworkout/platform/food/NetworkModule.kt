@@ -53,20 +53,20 @@ object NetworkModule {
         }.build()
 
         edamamApi = Retrofit.Builder().apply {
-            baseUrl(EDAMAM_BASE_URL)
+            baseUrl(application.settings.store.getString("EDAMAM_BASE_URL", EDAMAM_BASE_URL))
             client(edamamClient)
             addConverterFactory(GsonConverterFactory.create())
         }.build().create(EdamamApi::class.java)
 
         offApi = Retrofit.Builder().apply {
-            baseUrl(OFF_BASE_URL)
+            baseUrl(application.settings.store.getString("OFF_BASE_URL", OFF_BASE_URL))
             client(offClient)
             addConverterFactory(GsonConverterFactory.create())
         }.build().create(OpenFoodFactsApi::class.java)
 
         // Search uses its own host but reuses offClient.
         offSearchApi = Retrofit.Builder().apply {
-            baseUrl(OFF_SEARCH_BASE_URL)
+            baseUrl(application.settings.store.getString("OFF_SEARCH_BASE_URL", OFF_SEARCH_BASE_URL))
             client(offClient)
             addConverterFactory(GsonConverterFactory.create())
         }.build().create(OpenFoodFactsSearchApi::class.java)
