@@ -32,7 +32,8 @@ import foodserver.FoodServer;
 /** The food search against the food server of stubs/, started here on a free port. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodSearchServerTest {
-    static final long DAY = 19800L;
+    /** A day that no other test logs foods on. */
+    static final long DAY = 20100L;
     final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
     HttpServer server;
     FoodSearchActivity search;
@@ -95,8 +96,8 @@ public class FoodSearchServerTest {
         search.findViewById(R.id.add_selected_button).performClick();
         FoodScreensTest.settle();
         FoodActivity day = Robolectric.buildActivity(FoodActivity.class, new Intent(app, FoodActivity.class).putExtra("DATE", DAY)).setup().get();
-        FoodScreensTest.settle();
-        assertTrue(((TextView) day.findViewById(R.id.food_energy_text)).getText().toString().startsWith("52/"));
+        TextView energy = day.findViewById(R.id.food_energy_text);
+        await(() -> energy.getText().toString().startsWith("52/"));
     }
 
     @Test
