@@ -20,7 +20,9 @@ import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import P8.SetChangeListener;
 
@@ -43,6 +45,9 @@ public final class ExpandableWorkoutAdapter
     public ArrayList exercises;
     public boolean isReorder;
     public AdapterCallback itemCallback;
+
+    /** A number per set, given the first time the set is shown and kept while it moves. */
+    private final Map<TimedSet, Long> childIds = new IdentityHashMap<>();
 
     /** A row: a day or a set. */
     public static final class Holder extends AbstractDraggableItemViewHolder implements ExpandableItemViewHolder {
@@ -95,7 +100,8 @@ public final class ExpandableWorkoutAdapter
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return System.identityHashCode(sets(groupPosition).get(childPosition));
+        // advrecyclerview takes child ids of 28 bits at most: small counted ids stay in range.
+        return childIds.computeIfAbsent(sets(groupPosition).get(childPosition), set -> (long) childIds.size());
     }
 
     @NonNull
