@@ -3,7 +3,7 @@ package databinding;
 /**
  * The views of the exercise records screen (RecordExerciseActivity). withListenerNames also files
  * them under the names its listeners read: barChart (chart), chartTitle (summaryText), emptyText
- * (headerText), contentScroll (scrollView), recordList (recyclerView), volumeRadio, oneRmRadio and
+ * (headerText), contentScroll (scrollView), recordList (recyclerView), oneRmRadio, volumeRadio and
  * weightRadio (the first, second and third radio).
  */
 public final class ActivityRecordExerciseBinding {
@@ -33,8 +33,8 @@ public final class ActivityRecordExerciseBinding {
         emptyText = headerText;
         contentScroll = scrollView;
         recordList = recyclerView;
-        volumeRadio = radioFirst;
-        oneRmRadio = radioSecond;
+        oneRmRadio = radioFirst;
+        volumeRadio = radioSecond;
         weightRadio = radioThird;
         return this;
     }

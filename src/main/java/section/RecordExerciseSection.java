@@ -1,5 +1,6 @@
 package section;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,11 @@ public final class RecordExerciseSection extends Section {
     @Override
     public int getContentItemsTotal() {
         return records.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override

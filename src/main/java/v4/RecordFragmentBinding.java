@@ -76,8 +76,8 @@ public final class RecordFragmentBinding {
         this.radioGroup = radioGroup;
         this.summaryText = summaryText;
         this.chartTitle = summaryText;
-        this.volumeRadio = radioFirst;
-        this.oneRmRadio = radioSecond;
+        this.oneRmRadio = radioFirst;
+        this.volumeRadio = radioSecond;
         this.weightRadio = radioThird;
     }
 

@@ -1,0 +1,86 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.RecordExercise;
+import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase;
+
+import dao.RecordExerciseDao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordExerciseActivityTest {
+
+    private static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void listsTheRecordsAndChartsTheCheckedMeasure() throws Exception {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        Exercise calfRaise = app.dataManager.getExercises().get(20);
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        RecordExerciseDao dao = RecordExerciseDatabase.getInstance(app).recordExerciseDao();
+        RecordExerciseDatabase.databaseWriteExecutor.submit(() -> {
+            dao.insert(new RecordExercise(20, calfRaise.name, 16f, 12, "Legs", 6, 0, today, 1L));
+            dao.insert(new RecordExercise(20, calfRaise.name, 20f, 10, "Legs", 6, 0, today, 2L));
+        }).get();
+
+        RecordExerciseActivity activity = Robolectric.buildActivity(RecordExerciseActivity.class,
+                new Intent().putExtra("ExerciseObject", calfRaise)).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rc_record);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of("1. 16.0 Kg x 12", "2. 20.0 Kg x 10"), texts(list, R.id.txt_section_body));
+        assertTrue(texts(list, R.id.txt_section_header).contains("Legs"));
+
+        BarChart chart = activity.findViewById(R.id.chart_record);
+        RadioButton volume = activity.findViewById(R.id.radio_second);
+        volume.performClick();
+        assertTrue(volume.getText().toString(), volume.getText().toString().startsWith("Max. Volume"));
+        assertEquals(activity.getString(R.string.volume), chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(36f, chart.getData().getYMax(), 0.01f);
+
+        RadioButton oneRm = activity.findViewById(R.id.radio_first);
+        oneRm.performClick();
+        assertTrue(oneRm.getText().toString(), oneRm.getText().toString().startsWith("Best 1 RM"));
+        assertEquals(activity.getString(R.string.one_rm), chart.getData().getDataSetByIndex(0).getLabel());
+        assertEquals(20f * (1f + 10 * 0.033f), chart.getData().getYMax(), 0.01f);
+    }
+}
