@@ -7,8 +7,9 @@ import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 /**
- * The day preview's "x2 reps" box (kind 2): on, every set of the day counts twice its planned reps;
- * off, its planned reps again.
+ * The day preview's "x2 reps" box (kind 2): on, every set of the day counted in reps (its seconds,
+ * which the rows show and the player counts) counts twice its reps; off, half again. Timed sets
+ * are left to "x2 time".
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -23,8 +24,13 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         PreviewActivity activity = (PreviewActivity) target;
         SequencedSets day = (SequencedSets) activity.session.days.get(activity.session.dayIndex);
-        for (TimedSet set : day.sets) {
-            set.reps = checked ? set.seconds * 2 : set.seconds;
+        for (int i = 0; i < day.sets.size(); i++) {
+            TimedSet set = day.sets.get(i);
+            if (!"s".equals(activity.session.actions.get(set.count).getUnit())) {
+                TimedSet scaled = new TimedSet(set.count, checked ? set.seconds * 2 : Math.max(1, set.seconds / 2));
+                scaled.order = set.order;
+                day.sets.set(i, scaled);
+            }
         }
         activity.adapter.e();
         activity.updateProgressViews();
