@@ -59,6 +59,11 @@ public final class WorkoutObserver implements Observer {
                             if (fragment1.countDownTimer != null) {
                                 fragment1.countDownTimer.cancel();
                             }
+                            // The step posted after the 3-2-1 count would start the exercise timer
+                            // again.
+                            if (fragment1.handler != null) {
+                                fragment1.handler.removeCallbacks(fragment1.pendingCallback);
+                            }
                             fragment1.binding.videoView.pause();
                         }
                     } catch (Exception e) {

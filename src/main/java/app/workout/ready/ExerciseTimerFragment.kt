@@ -263,6 +263,15 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         binding.startButton.setOnClickListener(ActionClickListener(this, 22))
         binding.actionButton.setOnClickListener(ActionClickListener(this, 22))
         binding.nameText.setOnClickListener(ActionClickListener(this, 22))
+        // The set's label, amount, weight and the break title go on the new views too.
+        binding.countLabel.text = countText
+        binding.weightUnitText.text = userAccess.weightUnitLabel
+        val timed = exercise!!.type.contains("s")
+        binding.weightUnitText.visibility = if (timed) View.GONE else View.VISIBLE
+        binding.unitLabel.visibility = binding.weightUnitText.visibility
+        binding.timeText.text = if (timed) action!!.formatTime() else "" + action!!.seconds
+        if (requireArguments().getInt(TIME) == 123) binding.restText.text = getString(R.string.break_time)
+        viewModel.getTimerState().value?.let { UiUpdateObserver(this, 5).onChanged(it) }
     }
 
     var videoUri: String? = null

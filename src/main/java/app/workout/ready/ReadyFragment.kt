@@ -506,6 +506,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             binding.countText.text = workoutAction.formatTime()
             binding.doneButton.visibility = View.GONE
             binding.addTimeButton.visibility = View.VISIBLE
+            binding.repsDoneButton.visibility = View.GONE
             binding.videoView.setVideoURI(Uri.parse(videoUri))
             binding.videoView.setOnPreparedListener(MediaPreparedListener(this, 8))
             binding.videoView.start()

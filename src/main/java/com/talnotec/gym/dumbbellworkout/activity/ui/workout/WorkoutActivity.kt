@@ -594,6 +594,7 @@ class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
         // currentExercise indexes sets[-1] and throws.
         currentIndex -= 1
         binding.progressView.setProgress(currentIndex)
+        binding.counterText.text = "${currentIndex + 1}/$totalSteps"
         val tag = "${getString(R.string.set_)} ${currentIndex + 1}/${totalSteps}"
         val time = Integer.parseInt(settings.sharedPrefs.getString("REST_TIME", "20"))
         supportFragmentManager.beginTransaction().apply {

@@ -1,0 +1,109 @@
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutActivityTest {
+
+    @Before
+    public void registerSounds() {
+        WorkoutPlayer.registerSounds();
+    }
+
+    private static Intent legsFrom(int start) {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        return new Intent(app, WorkoutActivity.class)
+                .putExtra("PLAN", WorkoutPlayer.legs())
+                .putExtra("DAY_NUMBER", 0)
+                .putExtra("START", start)
+                .putExtra("PLAN_OBJECT", app.dataManager.loadPlan("legs_1.json").get(0));
+    }
+
+    private static WorkoutActivity playLegs(int start) {
+        return WorkoutPlayer.play(legsFrom(start));
+    }
+
+    @Test
+    public void previousShowsThePreviousSetsNumber() {
+        WorkoutActivity activity = playLegs(1);
+        TextView counter = activity.findViewById(R.id.counterText);
+        assertEquals("2/8", counter.getText().toString());
+
+        WorkoutPlayer.skipRest(activity).requireView().findViewById(R.id.previous_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1/8", counter.getText().toString());
+        Fragment rest = activity.getSupportFragmentManager().findFragmentByTag("Rest");
+        assertEquals(activity.getString(R.string.set_) + " 1/8", WorkoutPlayer.text(rest, R.id.countLabel));
+    }
+
+    @Test
+    public void aPauseRightAfterTheCountKeepsTheTime() {
+        WorkoutActivity activity = playLegs(0);
+        Fragment ready = WorkoutPlayer.skipRest(activity);
+        assertEquals("00:30", WorkoutPlayer.text(ready, R.id.count_text));
+
+        // The 3-2-1 count runs out; the exercise timer would start 2.5 s later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        ready.requireView().findViewById(R.id.pause_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals("00:30", WorkoutPlayer.text(ready, R.id.count_text));
+    }
+
+    @Test
+    public void turningTheRestScreenKeepsWhatItShows() {
+        ActivityController<WorkoutActivity> controller =
+                Robolectric.buildActivity(WorkoutActivity.class, legsFrom(1)).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment rest = controller.get().getSupportFragmentManager().findFragmentByTag("Rest");
+        String weight = WorkoutPlayer.text(rest, R.id.progressText);
+        assertNotEquals("", weight);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(controller.get().getString(R.string.set_) + " 2/8", WorkoutPlayer.text(rest, R.id.countLabel));
+        assertEquals("12", WorkoutPlayer.text(rest, R.id.timeText));
+        assertEquals(weight, WorkoutPlayer.text(rest, R.id.progressText));
+        assertEquals(controller.get().getString(R.string.break_time), WorkoutPlayer.text(rest, R.id.restText));
+    }
+
+    @Test
+    public void turningTheReadyScreenOfATimedSetKeepsTheRepsBoxHidden() {
+        ActivityController<WorkoutActivity> controller =
+                Robolectric.buildActivity(WorkoutActivity.class, legsFrom(0)).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment ready = WorkoutPlayer.skipRest(controller.get());
+        assertEquals(View.GONE, ready.requireView().findViewById(R.id.reps_done_button).getVisibility());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, ready.requireView().findViewById(R.id.reps_done_button).getVisibility());
+    }
+}
