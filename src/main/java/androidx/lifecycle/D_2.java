@@ -21,4 +21,14 @@ public class D_2<T> extends MutableLiveData<T> {
     public void update(T value) {
         setValue(value);
     }
+
+    /** k = setValue, as other files name it. */
+    public void k(T value) {
+        setValue(value);
+    }
+
+    /** d = getValue, as other files name it. */
+    public T d() {
+        return getValue();
+    }
 }

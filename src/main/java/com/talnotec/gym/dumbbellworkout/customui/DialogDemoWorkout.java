@@ -27,11 +27,11 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordExerciseActivity;
 import com.talnotec.gym.dumbbellworkout.fragment.VideoDemoFragment;
 
-import ff.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
 import mf.AnimationDemoFragment;
 
-import nf.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.Exercise;
 
 import config.FeatureFlags;
 
@@ -41,17 +41,17 @@ import config.FeatureFlags;
  */
 public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_exercise_description)
     public TextView mExerciseDescription;
-    @BindView
+    @BindView(R.id.txt_tips)
     public TextView mExerciseTips;
-    @BindView
+    @BindView(R.id.img_record)
     public View imgRecord;
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public CustomViewPager mViewPager;
 
     public Exercise mExercise;
@@ -97,7 +97,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         ViewGroup root = new FrameLayout(H());
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.dialog_demo_layout, root);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return root;
     }
 
@@ -182,7 +182,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         ViewGroup root = (ViewGroup) a0;
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.dialog_demo_layout, root);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         final DemoPagerAdapter adapter = new DemoPagerAdapter(this.I());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);

@@ -36,4 +36,9 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DialogDemoWorkout_ViewBinding$CloseClickListener(target));
   }
+
+  /** Nothing is released: the dialog keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,9 +20,9 @@ import com.talnotec.gym.dumbbellworkout.R;
 
 import kf.RepsChangeListener;
 
-import nf.WorkoutModels;
+import model.WorkoutModels;
 
-import rf.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Dialog for picking the reps of one exercise action. OK hands the action back to the host through
@@ -30,7 +30,7 @@ import rf.AppPrefs;
  */
 public class DialogEditWorkout extends n_2 {
 
-    @BindView
+    @BindView(R.id.npk_reps_number)
     public NumberPicker numberPicker;
 
 
@@ -74,7 +74,7 @@ public class DialogEditWorkout extends n_2 {
     @Override
     public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

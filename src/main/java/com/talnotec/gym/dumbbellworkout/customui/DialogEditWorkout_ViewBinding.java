@@ -27,4 +27,9 @@ public class DialogEditWorkout_ViewBinding implements Unbinder {
     okView = view;
     view.setOnClickListener(new DialogEditWorkout_ViewBinding$OkClickListener(target));
   }
+
+  /** Nothing is released: the dialog keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import app.compat.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
 import ads.AppOpenManager;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
@@ -43,13 +43,13 @@ import config.FeatureFlags;
  */
 public class DialogPreRating extends n_2 {
 
-    @BindView
+    @BindView(R.id.img_rate)
     public ImageView imgRating;
-    @BindView
+    @BindView(R.id.ratingBar)
     public CustomRatingBar mRatingBar;
-    @BindView
+    @BindView(R.id.txt_pre_rate_title)
     public TextView mPreRateTitle;
-    @BindView
+    @BindView(R.id.txt_pre_rate_feedback)
     public TextView mPreRateFeedback;
 
     /**
@@ -80,7 +80,7 @@ public class DialogPreRating extends n_2 {
     public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dialog_pre_rating, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -134,7 +134,7 @@ public class DialogPreRating extends n_2 {
                     }
                 } else {
                     // Lower rates open DialogRating under the tag "rating".
-                    new DialogRating().R0(H().z0(), "rating");
+                    new DialogRating().show(H().getSupportFragmentManager(), "rating");
                 }
                 break;
             case R.id.btn_close:

@@ -33,4 +33,9 @@ public class DialogPreRating_ViewBinding implements Unbinder {
     rateView = view;
     view.setOnClickListener(new DialogPreRating_ViewBinding$RateClickListener(target));
   }
+
+  /** Nothing is released: the dialog keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

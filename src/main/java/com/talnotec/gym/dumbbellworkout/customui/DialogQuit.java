@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import ff.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
 /**
  * Quit confirmation for a running workout. Every dismissal unpauses the workout through
@@ -29,7 +29,7 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
         View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
         // mViewModel is set only here, so onClick and onDismiss depend on h0 having run.
         mViewModel = new k0_2(H()).a(WorkoutViewModel.class);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -25,4 +25,9 @@ public class DialogQuit_ViewBinding implements Unbinder {
     noQuitView = view;
     view.setOnClickListener(new DialogQuit_ViewBinding$NoQuitClickListener(target));
   }
+
+  /** Nothing is released: the dialog keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
+import app.compat.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import app.compat.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
@@ -23,9 +23,9 @@ import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
  */
 public class DialogRating extends DialogFragment {
 
-	@BindView()
+	@BindView(R.id.edtFeedBack)
 	public EditText edtFeedback;
-	@BindView()
+	@BindView(R.id.ratingBar)
 	public CustomRatingBar mRatingBar;
 
 	@Override
@@ -37,7 +37,7 @@ public class DialogRating extends DialogFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_feedback, container, false);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 

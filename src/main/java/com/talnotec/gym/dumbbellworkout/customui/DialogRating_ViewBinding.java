@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
-import binding.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the feedback field and rating bar by id and routes the submit button to closeFeedback.
@@ -23,5 +23,10 @@ public class DialogRating_ViewBinding implements Unbinder {
         viewSubmit = ViewFinder.findRequiredView(_view, R.id.btnSubmitRate, "method 'closeFeedback'");
         // Clicks reach closeFeedback only through SubmitClickListener.doClick.
         viewSubmit.setOnClickListener(new SubmitClickListener(_this));
+    }
+
+    /** Nothing is released: the dialog keeps its views while it lives. */
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import app.compat.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -28,11 +28,11 @@ import prefs.AppPrefs;
  */
 public class DialogRecord extends DialogFragment {
 
-	@BindView()
+	@BindView(R.id.npkRep)
 	public NumberPicker npkRep;
-	@BindView()
+	@BindView(R.id.npkWeight)
 	public NumberPicker npkWeight;
-	@BindView()
+	@BindView(R.id.txt_weight_unit)
 	public TextView mWeightUnit;
 	public WorkoutViewModel viewModel;
 	public AppPrefs settings;
@@ -51,7 +51,7 @@ public class DialogRecord extends DialogFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.record_dialog, container);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 

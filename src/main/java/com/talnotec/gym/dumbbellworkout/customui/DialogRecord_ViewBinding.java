@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import binding.ViewFinder;
+import app.views.ViewFinder;
 import binding.DebouncedClickListener;
 
 /**
@@ -64,5 +64,10 @@ public class DialogRecord_ViewBinding implements Unbinder {
         public final void doClick(View view) {
             _this.setRep();
         }
+    }
+
+    /** Nothing is released: the dialog keeps its views while it lives. */
+    @Override
+    public void unbind() {
     }
 }

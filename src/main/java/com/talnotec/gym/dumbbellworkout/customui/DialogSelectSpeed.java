@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.DialogFragment;
+import app.compat.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -36,9 +36,9 @@ import prefs.AppPrefs;
  */
 public class DialogSelectSpeed extends DialogFragment {
 
-	@BindView()
+	@BindView(R.id.videoView)
 	public CustomVideoView mVideoView;
-	@BindView()
+	@BindView(R.id.npk_speed)
 	public NumberPicker mSpeedNpk;
 
 	/**
@@ -98,7 +98,7 @@ public class DialogSelectSpeed extends DialogFragment {
 		ViewGroup layout = new FrameLayout(H());
 		layout.removeAllViewsInLayout();
 		View view = inflater.inflate(R.layout.dialog_choose_speed, layout);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -163,7 +163,7 @@ public class DialogSelectSpeed extends DialogFragment {
 		ViewGroup container = (ViewGroup) a0;
 		container.removeAllViewsInLayout();
 		View view = inflater.inflate(R.layout.dialog_choose_speed, container);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		// After rebinding, playback restarts at currentSpeed, so an unsaved choice survives the
 		// change.
 		mVideoView.setVideoURI(Uri.parse(videoPath));

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import binding.ViewFinder;
+import app.views.ViewFinder;
 import binding.DebouncedClickListener;
 
 /**
@@ -60,5 +60,10 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
         public final void doClick(View view) {
             _this.onClick(view);
         }
+    }
+
+    /** Nothing is released: the dialog keeps its views while it lives. */
+    @Override
+    public void unbind() {
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.compat.BottomSheetDialogFragment;
 import com.talnotec.gym.dumbbellworkout.R;
 
 import viewmodel.WorkoutViewModel;
@@ -44,7 +44,7 @@ public class DialogSound extends BottomSheetDialogFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_sound_layout, container, false);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 		
 		return view;
 	}

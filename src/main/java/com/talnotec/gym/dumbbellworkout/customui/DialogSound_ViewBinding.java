@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import binding.ViewFinder;
+import app.views.ViewFinder;
 import binding.DebouncedClickListener;
 
 /**
@@ -33,5 +33,10 @@ public class DialogSound_ViewBinding implements Unbinder {
         public final void doClick(View view) {
             _this.onClick(view);
         }
+    }
+
+    /** Nothing is released: the dialog keeps its views while it lives. */
+    @Override
+    public void unbind() {
     }
 }

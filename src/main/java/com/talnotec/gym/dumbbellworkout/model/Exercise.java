@@ -18,6 +18,9 @@ public class Exercise implements Parcelable {
     public String video = "";
     public String type = "";
     public String recordPath = "";
+    /** The older demo dialog's names: its demo video and the user's own recording. */
+    public String videoDemo = "";
+    public String recordedVideo = "";
 
     public static final Creator<Exercise> CREATOR = new Creator<Exercise>() {
         @Override
