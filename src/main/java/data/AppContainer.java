@@ -38,6 +38,8 @@ public class AppContainer {
     private static final String TAG = "AppContainer";
 
     public final AppSettings settings;
+    /** The same settings under the older screens' name. */
+    public final prefs.AppPrefs appPrefs;
     private final Context context;
     private HashMap<Integer, CategoryObject> categories;
     private ArrayList<Exercise> exercises;
@@ -45,6 +47,7 @@ public class AppContainer {
     public AppContainer(Context context) {
         this.context = context.getApplicationContext();
         settings = AppSettings.getInstance(this.context);
+        appPrefs = new prefs.AppPrefs(this.context);
     }
 
     /** The categories by id. */

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Fragment under the short name some files use, with their names for its members:
  * e0 = onAttach, g0 = onCreate, h0 = onCreateView, v0 = onViewCreated (bundle first),
  * w0 = onActivityCreated, s0 = onStart, o0 = onResume, q0 = onPause, j0 = onDestroyView,
- * k0 = onDetach; E0 = setArguments, H = requireActivity, J = requireContext,
+ * k0 = onDetach; G0 = setRetainInstance, E0 = setArguments, H = requireActivity, J = requireContext,
  * I = getChildFragmentManager, L = getParentFragmentManager, P = getString, J0 = startActivity;
  * the fields z = arguments, a0 = the view, Y = called.
  */
@@ -120,6 +120,11 @@ public class q_2 extends Fragment {
     }
 
     public void k0() {
+    }
+
+    @SuppressWarnings("deprecation")
+    public final void G0(boolean retain) {
+        setRetainInstance(retain);
     }
 
     public final void E0(Bundle args) {

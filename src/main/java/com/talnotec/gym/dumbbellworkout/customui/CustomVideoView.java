@@ -35,4 +35,13 @@ public class CustomVideoView extends VideoView {
     public void stopVideo() {
         stopPlayback();
     }
+
+    /** Stops the video and frees its player (the older player screens' names). */
+    public void releasePlayback() {
+        stopPlayback();
+    }
+
+    public void releasePlayer() {
+        stopPlayback();
+    }
 }

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import app.compat.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView;
@@ -35,7 +35,7 @@ import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
 import com.talnotec.gym.dumbbellworkout.customui.DialogRecord;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSelectSpeed;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSound;
-import com.talnotec.gym.dumbbellworkout.customui.PauseDialog;
+import app.dialog.PauseDialogFragment;
 
 import viewmodel.WorkoutViewModel;
 
@@ -48,8 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.AssetRepository;
-import data.AppPrefs;
+import data.AppContainer;
+import prefs.AppPrefs;
 
 /**
  * Screen for one exercise of a workout. A 5-second get-ready countdown runs first. After that, an
@@ -166,7 +166,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         appPrefs.getLanguage();
 
         // Voice prompt templates for the current language, falling back to English
-        AssetRepository asset = FitnessApplication.getInstance(J()).assetRepository;
+        AppContainer asset = FitnessApplication.getInstance(J()).dataManager;
         ArrayList<String> message = new ArrayList<>();
 
         AppPrefs appPrefs = asset.appPrefs;
@@ -213,7 +213,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         FrameLayout frameLayout = new FrameLayout(H());
         frameLayout.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_ready, frameLayout);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return frameLayout;
     }
 
@@ -333,13 +333,13 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             viewModel.setPaused(true);
             // The one-based index is shown, so progress 2 with total 10 gives "3/10".
             String progress = P(R.string.txt_next_of_exercise) + " " + (this.progress + 1) + "/" + total;
-            PauseDialog dialogPause = new PauseDialog();
+            PauseDialogFragment dialogPause = new PauseDialogFragment();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE", exercise);
             args.putParcelable("action_object", action);
             args.putString("progress", progress);
-            dialogPause.E0(args);
-            dialogPause.R0(L(), "Pause");
+            dialogPause.setArguments(args);
+            dialogPause.show(getParentFragmentManager(), "Pause");
         } else if (i == R.id.txt_exercise_name) {
                 firebaseAnalytics.a(new Bundle(), "click_exercise_detail_ready_scr_workout");
             viewModel.setPaused(true);
@@ -383,7 +383,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         ViewGroup view = (ViewGroup) a0;
         view.removeAllViewsInLayout();
         View root = li.inflate(R.layout.fragment_ready, view);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         // The new switch gets no change listener here, so later toggles are not saved.
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));

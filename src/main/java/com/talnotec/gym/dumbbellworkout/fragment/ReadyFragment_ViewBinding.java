@@ -150,4 +150,9 @@ public class ReadyFragment_ViewBinding implements Unbinder {
   public View view18;
 
   public View view20;
+
+  /** Nothing is released: the fragment keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

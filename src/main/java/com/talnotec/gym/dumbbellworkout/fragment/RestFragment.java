@@ -50,32 +50,32 @@ public class RestFragment extends q_2
         implements View.OnClickListener {
      
     public static final int ZERO_VALUE = 0;
-    @BindView
+    @BindView(R.id.txt_break)
     public TextView mBreak;
-    @BindView
+    @BindView(R.id.txt_progress_count)
     public TextView mProgressCount;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
-    @BindView
+    @BindView(R.id.txt_skip)
     public TextView mSkip;
-    @BindView
+    @BindView(R.id.video)
     public CustomVideoView mVideoView;
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
 
 
 
-    @BindView
+    @BindView(R.id.arc_rest_time)
     public ArcProgress mRestTimeProgress;
 
-    @BindView
+    @BindView(R.id.txt_reps)
     public TextView tvReps;
 
-    @BindView
+    @BindView(R.id.edt_reps)
     public TextView edtReps;
-    @BindView
+    @BindView(R.id.edt_weight)
     public TextView edtWeight;
-    @BindView
+    @BindView(R.id.txt_weight_unit)
     public TextView tvWeightUnit;
     public WorkoutModels.ExerciseAction actionObject;
     public WorkoutViewModel viewModel;
@@ -204,7 +204,7 @@ public class RestFragment extends q_2
         rootView.removeAllViewsInLayout();
 
         View contentView = inflater.inflate(R.layout.fragment_rest, rootView);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
 
         return rootView;
     }
@@ -261,7 +261,7 @@ public class RestFragment extends q_2
             if (workoutSettings.isAdsEnabled() && workoutSettings.isBannerEnabled() && od.b_2.d().c("banner")) {
                 l7.e_2.a_2 adRequestBuilder = new l7.e_2.a_2();
                 l7.e_2 adRequest = new l7.e_2(adRequestBuilder);
-                mAdBanner.a(adRequest);
+                mAdBanner.loadAd(adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -366,7 +366,7 @@ public class RestFragment extends q_2
         ViewGroup viewGroup = (ViewGroup) a0;
         viewGroup.removeAllViewsInLayout();
         View inflateView = LayoutInflater.from(H()).inflate(R.layout.fragment_rest, viewGroup);
-        ButterKnife.a(inflateView, this);
+        ButterKnife.bind(this, inflateView);
 
 
 
