@@ -80,14 +80,7 @@ public class AppContainer {
      */
     public ArrayList<SequencedSets> loadPlan(String plan) {
         ArrayList<SequencedSets> days = new ArrayList<>();
-        File saved = new File(context.getFilesDir(), plan);
-        String json;
-        try {
-            json = saved.exists() ? readStream(new FileInputStream(saved)) : readAsset("plan/" + plan);
-        } catch (IOException e) {
-            Log.e(TAG, "cannot read plan " + plan, e);
-            return days;
-        }
+        String json = readPlanFile(plan);
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
@@ -109,6 +102,17 @@ public class AppContainer {
             Log.e(TAG, "cannot parse plan " + plan, e);
         }
         return days;
+    }
+
+    /** The text of plan file plan: the saved copy when there is one, else the asset ("" when unreadable). */
+    public String readPlanFile(String plan) {
+        File saved = new File(context.getFilesDir(), plan);
+        try {
+            return saved.exists() ? readStream(new FileInputStream(saved)) : readAsset("plan/" + plan);
+        } catch (IOException e) {
+            Log.e(TAG, "cannot read plan " + plan, e);
+            return "";
+        }
     }
 
     /** Saves the plan JSON under the plan's file name; loadPlan reads it from then on. */

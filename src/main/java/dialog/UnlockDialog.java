@@ -39,6 +39,14 @@ public final class UnlockDialog extends DialogFragment {
         super.onStart();
         AlertDialog dialog = (AlertDialog) getDialog();
         // Both buttons keep the dialog up until the plan is unlocked.
+        if (requireActivity() instanceof Listener) {
+            // the older day preview handles the choices itself
+            Listener listener = (Listener) requireActivity();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> listener.onPremiumClick());
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> listener.onWatchVideoClick());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> listener.onClose());
+            return;
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> requireActivity()
                 .startActivityForResult(new Intent(requireActivity(), PremiumActivity.class), 1112));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> {
@@ -55,5 +63,16 @@ public final class UnlockDialog extends DialogFragment {
 
     private void onClose(DialogInterface dialog, int which) {
         requireActivity().finish();
+    }
+
+    /** A preview that handles the unlock choices itself (the older day preview). */
+    public interface Listener {
+        void onWatchVideoClick();
+
+        void onPremiumClick();
+
+        void onClose();
+
+        void onCancel();
     }
 }

@@ -134,4 +134,9 @@ public class AppPrefs extends AppSettings {
     public boolean isRatePromptEnabled() {
         return !store.getBoolean("IS_RATED", false);
     }
+
+    /** How many workouts are in the history. */
+    public int getWorkoutCount() {
+        return database.ReminderDatabase.getInstance(context).getHistoryRecords().size();
+    }
 }

@@ -1,175 +1,20 @@
 package app.compat;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.n_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Material's BottomSheetDialogFragment with the short member names of
- * androidx.fragment.app.n_2 (see there), for the older bottom sheets that override them.
+ * Material's BottomSheetDialogFragment for the older sheets that name it but override its members
+ * under their short names (those of n_2): its dialog is a BottomSheetDialog in the fragment's
+ * theme.
  */
-public class BottomSheetDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-    public Bundle z;
-    public Dialog E0;
-    public View a0;
-    public boolean Y;
-
+public class BottomSheetDialogFragment extends n_2 {
     @Override
-    public void setArguments(@Nullable Bundle args) {
-        super.setArguments(args);
-        z = args;
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        E0 = N0(savedInstanceState);
-        return E0;
-    }
-
     public Dialog N0(Bundle savedInstanceState) {
-        return super.onCreateDialog(savedInstanceState);
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        e0(context);
-    }
-
-    public void e0(Context context) {
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        g0(savedInstanceState);
-    }
-
-    public void g0(Bundle savedInstanceState) {
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return h0(inflater, container, savedInstanceState);
-    }
-
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        a0 = view;
-        v0(savedInstanceState, view);
-    }
-
-    public void v0(Bundle savedInstanceState, View view) {
-    }
-
-    @Override
-    @SuppressWarnings("deprecation")
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        w0(savedInstanceState);
-    }
-
-    public void w0(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        s0();
-    }
-
-    public void s0() {
-    }
-
-    @Override
-    public void onDestroyView() {
-        j0();
-        super.onDestroyView();
-    }
-
-    public void j0() {
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        k0();
-    }
-
-    public void k0() {
-    }
-
-    public final void P0(int theme) {
-        setStyle(STYLE_NORMAL, theme);
-    }
-
-    @SuppressWarnings("deprecation")
-    public final void G0(boolean retain) {
-        setRetainInstance(retain);
-    }
-
-    @SuppressWarnings("deprecation")
-    public final boolean N() {
-        return getRetainInstance();
-    }
-
-    public final void M0(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (allowStateLoss) {
-            dismissAllowingStateLoss();
-        } else {
-            dismiss();
-        }
-    }
-
-    public final void L0() {
-        dismiss();
-    }
-
-    public final void R0(l0_2 manager, String tag) {
-        show(manager.manager, tag);
-    }
-
-    public final void E0(Bundle args) {
-        setArguments(args);
-    }
-
-    public final FragmentActivity H() {
-        return requireActivity();
-    }
-
-    public final Context J() {
-        return requireContext();
-    }
-
-    public final l0_2 I() {
-        return new l0_2(getChildFragmentManager());
-    }
-
-    public final l0_2 L() {
-        return new l0_2(getParentFragmentManager());
-    }
-
-    public final String P(int resId) {
-        return getString(resId);
-    }
-
-    public final void J0(Intent intent) {
-        startActivity(intent);
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 }

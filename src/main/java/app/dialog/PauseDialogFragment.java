@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,5 +42,22 @@ public final class PauseDialogFragment extends DialogFragment {
         ((TextView) view.findViewById(R.id.txt_progress)).setText(args.getString("progress", ""));
         view.findViewById(R.id.btn_close).setOnClickListener(new ActionClickListener(this, 19));
         return view;
+    }
+
+    /** A player that holds its own timers (the older one): told when the pause closes. */
+    public interface PauseCallback {
+        void onTimerPause();
+
+        void onTimerResume();
+
+        void onTimerStop();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() instanceof PauseCallback) {
+            ((PauseCallback) getActivity()).onTimerStop();
+        }
     }
 }

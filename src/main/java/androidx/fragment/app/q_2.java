@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Fragment under the short name some files use, with their names for its members:
+ * Fragment under the short name some files use (a b.k.a.e_2, the Fragment of another file set),
+ * with their names for its members:
  * e0 = onAttach, g0 = onCreate, h0 = onCreateView, v0 = onViewCreated (bundle first),
  * w0 = onActivityCreated, s0 = onStart, o0 = onResume, q0 = onPause, j0 = onDestroyView,
  * k0 = onDetach; G0 = setRetainInstance, E0 = setArguments, H = requireActivity, J = requireContext,
  * I = getChildFragmentManager, L = getParentFragmentManager, P = getString, J0 = startActivity;
  * the fields z = arguments, a0 = the view, Y = called.
  */
-public class q_2 extends Fragment {
+public class q_2 extends b.k.a.e_2 {
     public Bundle z;
     public View a0;
     public boolean Y;

@@ -27,6 +27,12 @@ public class FitnessApplication extends Application {
     public AppSettings settings;
     /** The plans, exercises and custom plans. */
     public AppContainer dataManager;
+    /** The same plans and exercises as the older workout screens read them (planStorage, repository, db). */
+    public com.talnotec.gym.dumbbellworkout.data.PlanStorage planStorage;
+    public com.talnotec.gym.dumbbellworkout.data.PlanStorage repository;
+    public com.talnotec.gym.dumbbellworkout.data.PlanStorage db;
+    /** The app's SQLite database as those screens name it. */
+    public com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase database;
     /** State the screens share; nativeAd2 is the same object. */
     public SharedState sharedState;
     public SharedState nativeAd2;
@@ -55,6 +61,10 @@ public class FitnessApplication extends Application {
         super.onCreate();
         settings = AppSettings.getInstance(this);
         dataManager = new AppContainer(this);
+        planStorage = new com.talnotec.gym.dumbbellworkout.data.PlanStorage(dataManager);
+        repository = planStorage;
+        db = planStorage;
+        database = com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase.getInstance(this, "workout.db");
         sharedState = new SharedState();
         nativeAd2 = sharedState;
         NetworkModule.INSTANCE.init(this);

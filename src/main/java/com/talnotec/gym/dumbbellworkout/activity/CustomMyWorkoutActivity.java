@@ -43,7 +43,7 @@ import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
-import com.talnotec.gym.dumbbellworkout.data.AppPrefs;
+import prefs.AppPrefs;
 import com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase;
 
 import java.util.ArrayList;
@@ -225,12 +225,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             }
             drag.a_5 = mRecyclerView;
             RecyclerView.OnScrollListener scrollListener = drag.e;
-            if (mRecyclerView.mScrollListeners == null) {
-                mRecyclerView.mScrollListeners = new ArrayList<>();
-            }
-            mRecyclerView.mScrollListeners.add(scrollListener);
+            mRecyclerView.addOnScrollListener(scrollListener);
             RecyclerView.OnItemTouchListener dragTouchListener = drag.d_4;
-            drag.a_5.mOnItemTouchListeners.add(dragTouchListener);
+            drag.a_5.addOnItemTouchListener(dragTouchListener);
             drag.g_3 = drag.a_5.getResources().getDisplayMetrics().density;
             drag.h = ViewConfiguration.get(drag.a_5.getContext()).getScaledTouchSlop();
             // 1.5 times the touch slop, rounded: slop 15 gives (int)(22.5 + 0.5) = 23.
@@ -263,7 +260,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             }
             swipe.b_4 = mRecyclerView;
             RecyclerView.OnItemTouchListener swipeTouchListener = swipe.d;
-            mRecyclerView.mOnItemTouchListeners.add(swipeTouchListener);
+            mRecyclerView.addOnItemTouchListener(swipeTouchListener);
             swipe.h = ViewConfiguration.get(swipe.b_4.getContext()).getScaledTouchSlop();
         }
 

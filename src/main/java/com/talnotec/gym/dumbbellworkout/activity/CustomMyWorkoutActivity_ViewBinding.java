@@ -25,4 +25,9 @@ public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
     target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
   }
+
+  /** Nothing is released: the screen keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

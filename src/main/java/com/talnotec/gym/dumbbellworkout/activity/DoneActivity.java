@@ -17,11 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.support.ads.helper.AdHelper;
 import app.workout.core.common.ads.BannerAdListener;
-import app.workout.core.common.dialog.RateDialog;
+import rate.RateDialog;
 import app.workout.core.common.dialog.ReminderDialog;
-import app.workout.core.common.model.MyWorkoutItem;
-import app.workout.core.common.model.WorkoutPlan;
-import app.workout.core.common.prefs.AppPrefs;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+import prefs.AppPrefs;
 
 import b.a.k.j;
 import b.q.v;
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
-import com.talnotec.gym.dumbbellworkout.MainActivity;
+import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.fragment.BMIFragment;
 import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
@@ -162,7 +162,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_done);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         a((Toolbar) findViewById(R.id.toolbar));
         K().c(true);
         settings = new AppPrefs(this);
@@ -239,7 +239,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         // Rate prompt shows on workout counts 1, 4, 7, … (count % 3 == 1). It stops once IS_RATED
         // is stored or the prompt is disabled.
         if(!settings.preferences.getBoolean("IS_RATED", false) && settings.isRatePromptEnabled() && settings.getWorkoutCount() % 3 == 1)
-            new RateDialog().a(G(), "rate");
+            new RateDialog().show(getSupportFragmentManager(), "rate");
         // Shown on every visit until IS_SET_REMINDER is stored, independently of the rate dialog.
         if(!settings.preferences.getBoolean("IS_SET_REMINDER", false))
             new ReminderDialog().a(G(), "SelectReminder");
@@ -252,7 +252,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
             if(settings.isAdsAllowed())
             {
                 c_2 adRequest = AdHelper.buildAdRequest();
-                mAdBanner.a(adRequest);
+                mAdBanner.loadAd(adRequest);
                 mAdBanner.setAdListener(new BannerAdListener(this));
             }
         }
@@ -540,7 +540,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
 
     public final void returnToMain()
     {
-        Intent mainIntent = new Intent(this, MainActivity.class);
+        Intent mainIntent = new Intent(this, FitnessActivity.class);
         startActivity(mainIntent);
         finish();
     }
@@ -613,7 +613,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         }
         // The toolbar home button goes to the main screen directly, without the interstitial
         // check.
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, FitnessActivity.class));
         finish();
         return true;
     }

@@ -107,4 +107,9 @@ public class DoneActivity_ViewBinding implements Unbinder
             }
         });
     }
+
+    /** Nothing is released: the screen keeps its views while it lives. */
+    @Override
+    public void unbind() {
+    }
 }

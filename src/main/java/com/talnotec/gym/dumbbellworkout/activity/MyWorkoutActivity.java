@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
+import b.a.k.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,16 +33,17 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.common.adapter.MyWorkoutAdapter;
 
-import fitness.workout.app.core.data.AppPrefs;
-import fitness.workout.app.core.data.PlanStorage;
-import fitness.workout.app.core.data.WorkoutDatabase;
+import prefs.AppPrefs;
+import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
+import com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase;
 import fitness.workout.app.core.listener.InterstitialAdListener;
 import fitness.workout.app.core.listener.WorkoutAdListener;
-import fitness.workout.app.core.model.MyWorkoutItem;
-import fitness.workout.app.core.model.WorkoutPlan;
-import fitness.workout.app.core.plan.builder.PlanBuilder;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+import com.talnotec.gym.dumbbellworkout.adapter.provider.PlanBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -151,18 +152,18 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
 
                 MyWorkoutItem workout = new MyWorkoutItem();
 
-                workout.tag = edtWorkoutName.getText().toString();
+                workout.name = edtWorkoutName.getText().toString();
                 // Creation time in epoch milliseconds, stored as text.
                 workout.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
-                workout.planUrl = "custom_plan_1.json";
-                workout.count = mNumberPicker.getValue();
+                workout.plan = "custom_plan_1.json";
+                workout.total = mNumberPicker.getValue();
                 workout.image = "custom_workout.jpg";
 
                 ContentValues values = new ContentValues();
                 values.put("time", workout.time);
-                values.put("name", workout.tag);
-                values.put("plan", workout.planUrl);
-                values.put("total", workout.count);
+                values.put("name", workout.name);
+                values.put("plan", workout.plan);
+                values.put("total", workout.total);
                 values.put("image", workout.image);
                 values.put("type", 3);
                 values.put("level", 0);
@@ -170,18 +171,18 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
                 // name needs the generated row id.
                 int id = (int) mDatabase.db.insert("my_workout", null, values);
                 // For example, row id 7 gives "custom_plan_7.json".
-                workout.planUrl = "custom_plan_" + id + ".json";
+                workout.plan = "custom_plan_" + id + ".json";
                 workout.id = id;
 
                 // The plan file name depends on the generated row id
                 ContentValues updateValues = new ContentValues();
                 updateValues.put("time", workout.time);
-                updateValues.put("plan", workout.planUrl);
+                updateValues.put("plan", workout.plan);
                 // Rewrites the plan name for that row; time is written again with the same value.
                 mDatabase.db.update("my_workout", updateValues, "id = " + workout.id, null);
 
                 // Saved under the id-based name so openWorkout can load it later through planUrl.
-                mPlanStorage.savePlans(workout.planUrl, mPlanBuilder.build());
+                mPlanStorage.savePlans(workout.plan, mPlanBuilder.build());
 
                 mNeedsReload = true;
                 Intent intent = new Intent(this, CustomMyWorkoutActivity.class);
@@ -243,11 +244,11 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
             if (cursor.moveToFirst()) {
                 do {
                     MyWorkoutItem item = new MyWorkoutItem();
-                    item.tag = cursor.getString(cursor.getColumnIndex("name"));
+                    item.name = cursor.getString(cursor.getColumnIndex("name"));
                     item.time = cursor.getString(cursor.getColumnIndex("time"));
-                    item.planUrl = cursor.getString(cursor.getColumnIndex("plan"));
+                    item.plan = cursor.getString(cursor.getColumnIndex("plan"));
                     item.id = cursor.getInt(cursor.getColumnIndex("id"));
-                    item.count = cursor.getInt(cursor.getColumnIndex("total"));
+                    item.total = cursor.getInt(cursor.getColumnIndex("total"));
                     item.image = cursor.getString(cursor.getColumnIndex("image"));
                     // Type and level are fixed here rather than read, and progress always starts
                     // at 0.
@@ -277,10 +278,10 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         Intent intent;
         Bundle bundle = new Bundle();
         bundle.putParcelable("PLAN", item);
-        if (item.count > 1) {
+        if (item.total > 1) {
             intent = new Intent(this, WeekActivity.class);
-        } else if (item.count == 1) {
-            List<WorkoutPlan> plans = mPlanStorage.loadPlans(item.planUrl);
+        } else if (item.total == 1) {
+            List<WorkoutPlan> plans = mPlanStorage.loadPlans(item.plan);
             // The stored plan must hold at least one day. An empty first day goes to the rest
             // screen instead of the preview.
             if (plans.get(0).exercises.size() == 0) {
@@ -349,9 +350,9 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     public void onBackPressed() {
         // When this branch runs, the activity is not closed here; the flag makes onResume finish
         // the back navigation once the activity resumes.
-        if (mInterstitialAd != null && mInterstitialAd.a()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialShown = true;
-            mInterstitialAd.b();
+            mInterstitialAd.show();
         } else
             super.onBackPressed();
     }

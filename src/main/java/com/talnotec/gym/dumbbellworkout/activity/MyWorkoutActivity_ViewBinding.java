@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import c.b.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;

@@ -46,14 +46,14 @@ import com.talnotec.gym.dumbbellworkout.ads.PreviewAdListener;
 import com.talnotec.gym.dumbbellworkout.common.adapter.DemoAdapter;
 import com.talnotec.gym.dumbbellworkout.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
-import com.talnotec.gym.dumbbellworkout.data.AppPrefs;
+import prefs.AppPrefs;
 import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import com.talnotec.gym.dumbbellworkout.plan.editor.PlanEditor;
 import com.talnotec.gym.dumbbellworkout.ui.DragAdapterWrapper;
 import com.talnotec.gym.dumbbellworkout.ui.PreviewCallbacks;
-import com.talnotec.gym.dumbbellworkout.ui.UnlockTrainingDialog;
+import dialog.UnlockDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Listener, View.OnClickListener,
-		RewardedVideoAdListener, UnlockTrainingDialog.Listener, PreviewCallbacks,
+		RewardedVideoAdListener, UnlockDialog.Listener, PreviewCallbacks,
 		DialogEditWorkout.Listener {
 
 	@BindView(R.id.rc_demo)
@@ -134,7 +134,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 			}
 
 			if (requestCode == 1112) {
-				DialogFragment premiumDialog = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+				DialogFragment premiumDialog = (UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
 				// The dialog is dismissed whether or not the premium flag is set
 				data.getExtras().getBoolean("PREMIUM_MEMBER", false);
 				premiumDialog.dismiss();
@@ -188,7 +188,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 
 			//Get plan information
 			planEditor = new PlanEditor(planStorage, links);
-			planEditor.days = planEditor.storage.getPlan(plan.fileName);
+			planEditor.days = planEditor.storage.getPlan(plan.plan);
 			planEditor.dayIndex = dayIndex;
 			planEditor.originalExercises = new ArrayList<>();
 			for (WorkoutPlan.PlanExercise exercise : planEditor.days.get(planEditor.dayIndex).exercises) {
@@ -216,8 +216,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 			mDemoRc.setNestedScrollingEnabled(false);
 
 			//Show premium dialog for locked training
-			if (plan.lockType == 2 && !settings.isPremium()) {
-				UnlockTrainingDialog dialog = new UnlockTrainingDialog();
+			if (plan.lock == 2 && !settings.isPremium()) {
+				UnlockDialog dialog = new UnlockDialog();
 				dialog.show(getSupportFragmentManager(), "UnlockTraining");
 			} else {
 				settings.prefs.getBoolean("FIRST_REMIND", true);
@@ -274,7 +274,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 			mAdBanner.setAdListener(new PreviewAdListener(this));
 		}
 
-		if (settings.isAdEnabled() && !settings.isPremium() && plan.lockType == 2) {
+		if (settings.isAdEnabled() && !settings.isPremium() && plan.lock == 2) {
 			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 		}
 		rewardAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -301,7 +301,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 
 	@Override
 	public void onRewarded(RewardItem rewardItem) {
-		((UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
+		((UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 				if (plan.type <= 2) {
 					ArrayList<WorkoutPlan> days = new ArrayList<>();
 					try {
-						JSONArray dayArray = new JSONArray(planEditor.storage.readAsset("plan/" + plan.fileName));
+						JSONArray dayArray = new JSONArray(planEditor.storage.readAsset("plan/" + plan.plan));
 						for (int i = 0; i < dayArray.length(); i++) {
 							JSONObject dayObject = dayArray.getJSONObject(i);
 							WorkoutPlan day = new WorkoutPlan();
@@ -416,7 +416,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					planStorage.savePlan(plan.fileName, dayArray.toString());
+					planStorage.savePlan(plan.plan, dayArray.toString());
 					updateTotals();
 					Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
 				} else {
@@ -536,7 +536,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 	}
 
 	private void loadRewardedVideoAd() {
-		if (settings.isAdEnabled() && !settings.isPremium() && plan.lockType == 2) {
+		if (settings.isAdEnabled() && !settings.isPremium() && plan.lock == 2) {
 			rewardAd.loadAd(getString(R.string.ad_video_reward_id), new AdRequest.Builder().build());
 		}
 	}

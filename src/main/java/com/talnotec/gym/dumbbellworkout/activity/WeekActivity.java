@@ -30,15 +30,16 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.common.adapter.WeekAdapter;
 
 import d.a.b.a.GeneratedOutlineSupport;
 import d.b.a.Glide;
 import d.d.b.a.a.AdRequest;
 import d.f.a.a.e.WeekAdListener;
-import d.f.a.a.i.MyWorkoutItem;
-import d.f.a.a.i.WorkoutPlan;
-import d.f.a.a.k.AppPrefs;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+import prefs.AppPrefs;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,7 +84,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
             if ( extras != null) {
                 plan = extras.getParcelable("PLAN");
             }
-            dayList = FitnessApplication.get(this).db.getDays(plan.workoutData);
+            dayList = FitnessApplication.get(this).db.getDays(plan.plan);
             totalDays = dayList.size();
             completedDays = settings.getPlanProgress(plan.id);
             setTitle(plan.name.toUpperCase());
@@ -211,7 +212,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_week);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
         a(mToolbar);
@@ -222,7 +223,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
         mAdBanner.setVisibility(View.GONE);
         if (settings.adsEnabled() && settings.adsAllowed()) {
             AdRequest adRequest = GeneratedOutlineSupport.a();
-            mAdBanner.a(adRequest);
+            mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new WeekAdListener(this));
         }
     }

@@ -40,4 +40,9 @@ public class WeekActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /** Nothing is released: the screen keeps its views while it lives. */
+  @Override
+  public void unbind() {
+  }
 }

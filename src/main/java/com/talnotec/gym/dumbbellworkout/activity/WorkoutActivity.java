@@ -24,23 +24,24 @@ import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSelectSpeed;
-import com.talnotec.gym.dumbbellworkout.customui.PauseDialog;
+import app.dialog.PauseDialogFragment;
 import com.talnotec.gym.dumbbellworkout.fragment.ReadyFragment;
 import com.talnotec.gym.dumbbellworkout.fragment.RestFragment;
-import com.talnotec.gym.dumbbellworkout.model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject.Exercise;
 import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
 
 import d.d.b.a.a.g;
 import com.talnotec.gym.dumbbellworkout.listener.InterstitialAdListener3;
 import com.talnotec.gym.dumbbellworkout.listener.QuitDialogDismissListener;
 import com.talnotec.gym.dumbbellworkout.drawable.WorkoutProgressDrawable;
-import com.talnotec.gym.dumbbellworkout.data.ExerciseItem;
-import com.talnotec.gym.dumbbellworkout.data.HistorySaveTask;
-import com.talnotec.gym.dumbbellworkout.data.MyWorkoutItem;
-import com.talnotec.gym.dumbbellworkout.data.WorkoutPlan;
-import com.talnotec.gym.dumbbellworkout.storage.AppPrefs;
-import com.talnotec.gym.dumbbellworkout.storage.PlanStorage;
-import com.talnotec.gym.dumbbellworkout.storage.WorkoutDatabase;
+import com.talnotec.gym.dumbbellworkout.model.ExerciseItem;
+import app.util.PendingCallback;
+import repository.HistoryRepository;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+import prefs.AppPrefs;
+import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
+import com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ import java.util.Locale;
     public class WorkoutActivity extends j implements
             RestFragment.RestCallback,
             ReadyFragment.ReadyCallback,
-            PauseDialog.PauseCallback,
+            PauseDialogFragment.PauseCallback,
             View.OnClickListener,
             DialogDemoWorkout.DemoCallback,
             DialogSelectSpeed.SpeedCallback {
@@ -630,7 +631,7 @@ import java.util.Locale;
                         ((float) history.getWorkoutTime() / 3600 * 800.0f);
                 history.calories = (int) calories;
 
-                database.execute(new HistorySaveTask(history));
+                database.execute(new PendingCallback(23, new HistoryRepository(getApplication()), history));
 
                 // Plan progress only moves forward. Repeating an earlier day leaves it as it is.
                 if (settings.getCurrentDay() > settings.getPlanProgress(planInfo.id))
@@ -666,13 +667,13 @@ import java.util.Locale;
                 ExerciseItem exerciseItem = currentExercise();
                 WorkoutPlan.PlanExercise planExercise = currentPlanItem();
 
-                PauseDialog pauseDialog = new PauseDialog();
+                PauseDialogFragment pauseDialog = new PauseDialogFragment();
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE", exerciseItem);
                 args.putParcelable("action_object", planExercise);
                 args.putString("progress", progress);
-                pauseDialog.f(args);
-                pauseDialog.a(G(), "PAUSE");
+                pauseDialog.setArguments(args);
+                pauseDialog.show(getSupportFragmentManager(), "PAUSE");
             }
         }
 
@@ -791,7 +792,7 @@ import java.util.Locale;
                 recordExercise();
                 int calories = (int) (((float) settings.getWeight() / 65) * ((float) history.getWorkoutTime() / 3600 * (int) (800 * 1.0f)));
                 history.calories = (int) calories;
-                database.execute(new HistorySaveTask(history));
+                database.execute(new PendingCallback(23, new HistoryRepository(getApplication()), history));
 
             // When interstitialAd.a() is true, b() is called and finishing waits for onResume
             // through pendingAction 3.

@@ -227,4 +227,9 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
             imgRecord.setVisibility(View.GONE);
         }
     }
+
+    /** The older player shows this demo for its current exercise. */
+    public interface DemoCallback {
+        void showDemo();
+    }
 }

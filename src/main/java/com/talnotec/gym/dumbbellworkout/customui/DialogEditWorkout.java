@@ -119,4 +119,21 @@ public class DialogEditWorkout extends n_2 {
         numberPicker.setOnValueChangedListener(new RepsChangeListener(this));
     }
 
+    /**
+     * A host that edits plan exercises (the older day preview and custom plan editor): the action
+     * picked here is one of its WorkoutPlan.PlanExercises, handed back under its own name.
+     */
+    public interface Listener extends ActionListener {
+        default void onExerciseEdited(com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise action) {
+        }
+
+        default void onItemUpdated(com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise item) {
+        }
+
+        @Override
+        default void onActionSelected(WorkoutModels.ExerciseAction exerciseAction) {
+            onExerciseEdited((com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise) exerciseAction);
+            onItemUpdated((com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise) exerciseAction);
+        }
+    }
 }

@@ -211,4 +211,11 @@ public class DialogSelectSpeed extends DialogFragment {
             dialog.getWindow().setLayout(i, i);
 		}
 	}
+
+	/** The older player shows this speed choice, and plays its music again after a change. */
+	public interface SpeedCallback {
+		void showSpeedDialog();
+
+		void updateMusic();
+	}
 }

@@ -752,4 +752,77 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
 
     }
 
+    /**
+     * What the older player does as the exercise screen runs: the exercise's seconds
+     * (playCountdownSound), its share done (updateProgress), its end (onRoundFinished), previous
+     * and next (onPreviousRequested, onNextRequested), and the player's other calls.
+     */
+    public interface ReadyCallback extends WorkoutListener {
+        void playCountdownSound(int seconds);
+
+        void updateProgress(float progress);
+
+        void setPlanItem(com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise item);
+
+        void speak(String text);
+
+        void stopSoundIfMuted();
+
+        void onRoundFinished();
+
+        void showPauseDialog();
+
+        void onPreviousRequested();
+
+        void onNextRequested();
+
+        @Override
+        default void onNext() {
+            onNextRequested();
+        }
+
+        @Override
+        default void onPrevious() {
+            onPreviousRequested();
+        }
+
+        @Override
+        default void onDone() {
+            onRoundFinished();
+        }
+
+        @Override
+        default void onProgressChanged(int remainingSeconds) {
+            playCountdownSound(remainingSeconds);
+        }
+
+        @Override
+        default void onProgressFraction(float progress) {
+            updateProgress(progress);
+        }
+
+        @Override
+        default void onAutoNextEnabled() {
+        }
+    }
+
+    /** The player is held (back, pause, a dialog): the exercise's time and video stop. */
+    public final void pause() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    /** The player goes on: a timed exercise counts on from where it stopped, the video plays. */
+    public final void resume() {
+        if (exercise.type.contains("s") && remainingSeconds > 0) {
+            startCountdown(remainingSeconds);
+        }
+        if (mVideoView != null) {
+            mVideoView.start();
+        }
+    }
 }

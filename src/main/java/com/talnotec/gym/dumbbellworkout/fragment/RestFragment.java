@@ -390,4 +390,31 @@ public class RestFragment extends q_2
 
         mVideoView.start();
     }
+
+    /**
+     * What the older player does as the rest screen runs: a second of rest (onSecondTick), the end
+     * of the rest (startReadyPhase), the exercise's demo (showDemo).
+     */
+    public interface RestCallback extends OnRestListener {
+        void onSecondTick(int seconds);
+
+        void startReadyPhase();
+
+        void showDemo();
+
+        @Override
+        default void onRestTick(int timeRemain) {
+            onSecondTick(timeRemain);
+        }
+
+        @Override
+        default void onRestFinished() {
+            startReadyPhase();
+        }
+    }
+
+    /** The player goes on after a hold (its callers: the screen back, the pause or quit closed): the rest counts on. */
+    public final void pause() {
+        startCountDown(remainingSeconds);
+    }
 }

@@ -1,0 +1,31 @@
+package d.e.a.a.a.c;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * advrecyclerview's RecyclerViewDragDropManager as the older plan editor sets it up by hand (its
+ * short name and fields): w = the wrapped adapter, d_4 and e = its touch and scroll listeners,
+ * a_5 = the list, g_3 = the display density, h and i = the touch slop and the drag start slop,
+ * S = its scroll handler (e_2), f = the edge effect decoration. Rows are not dragged here.
+ */
+public class m {
+    public g w;
+    public final RecyclerView.OnItemTouchListener d_4 = new RecyclerView.SimpleOnItemTouchListener();
+    public final RecyclerView.OnScrollListener e = new RecyclerView.OnScrollListener() {
+    };
+    public RecyclerView a_5;
+    public float g_3;
+    public int h;
+    public int i;
+    public e_2 S;
+    public b_2 f;
+
+    /** The drag scroll handler of a manager. */
+    public static class e_2 {
+        public final m manager;
+
+        public e_2(m manager) {
+            this.manager = manager;
+        }
+    }
+}
