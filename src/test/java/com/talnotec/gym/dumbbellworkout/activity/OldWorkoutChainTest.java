@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,12 +16,18 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,11 +41,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import repository.HistoryRepository;
 import testing.LiveDataAwait;
+import viewmodel.WorkoutViewModel;
 
 /**
  * The older version's workout chain through its own screens: a workout made in the old
  * MyWorkoutActivity opens its day in the old PreviewActivity, the old WorkoutActivity plays it to
- * the old DoneActivity, and the workout is saved in the history.
+ * the old DoneActivity, and the workout is saved in the history; a day edited in the old
+ * PreviewActivity is saved to its plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldWorkoutChainTest {
@@ -99,11 +108,69 @@ public class OldWorkoutChainTest {
         DoneActivity done = Robolectric.buildActivity(DoneActivity.class, doneIntent).setup().get();
         assertEquals("Custom Completed", ((TextView) done.findViewById(R.id.txt_completed)).getText().toString());
         assertEquals("19", ((TextView) done.findViewById(R.id.txt_exercise_count)).getText().toString());
+        assertNotNull(done.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT"));
 
         List<HistoryItem> history = savedHistory();
         assertEquals(1, history.size());
         assertEquals("Morning", history.get(0).getName());
         assertTrue(history.get(0).getEndTime() >= history.get(0).getStartTime());
+    }
+
+    @Test
+    public void exercisesAddedToADayInThePreviewAreSavedToItsPlan() {
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.plan = "full_body_starter.json";
+        plan.type = 1;
+        plan.total = 7;
+        Intent dayIntent = new Intent(app, PreviewActivity.class).putExtra("PLAN", plan).putExtra("DAY", 0);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, dayIntent).setup().get();
+        idle();
+        assertEquals("8", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        shadowOf(preview).clickMenuItem(R.id.action_add);
+        Intent pick = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5, 6)));
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+
+        assertEquals("10", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+        List<WorkoutPlan.PlanExercise> saved = new PlanStorage(app).loadPlans("full_body_starter.json").get(0).exercises;
+        assertEquals(10, saved.size());
+        assertEquals(6, saved.get(9).actionId);
+    }
+
+    @Test
+    public void theExerciseScreensControlsOpenTheirDialogsOverThePausedPlayer() {
+        WorkoutPlan day = new WorkoutPlan();
+        day.name = "Day 1";
+        day.exercises.add(new WorkoutPlan.PlanExercise(15, 12, 5, 30));
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.type = 1;
+        Intent playIntent = new Intent(app, WorkoutActivity.class).putExtra("PLAN", plan).putExtra("PLAN_OBJECT", day);
+        WorkoutActivity player = Robolectric.buildActivity(WorkoutActivity.class, playIntent).setup().get();
+        idle();
+        player.getSupportFragmentManager().findFragmentByTag("Rest").requireView()
+                .findViewById(R.id.txt_skip).performClick();
+        idle();
+        View ready = player.getSupportFragmentManager().findFragmentByTag("Ready").requireView();
+        WorkoutViewModel model = new ViewModelProvider(player).get(WorkoutViewModel.class);
+        int[] controls = {R.id.img_pause, R.id.txt_speed, R.id.img_setting, R.id.lnReps, R.id.txt_exercise_name};
+        String[] tags = {"Pause", "speed", "sound_settings", "weight_dialog", "demo"};
+        for (int i = 0; i < controls.length; i++) {
+            ready.findViewById(controls[i]).performClick();
+            idle();
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                    player.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertNotNull(tags[i], dialog);
+            assertTrue(tags[i], dialog.getDialog().isShowing());
+            assertEquals(tags[i], Boolean.TRUE, model.pauseState.getValue());
+            dialog.dismiss();
+            idle();
+        }
     }
 
     private static void idle() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.activity.CustomMyWorkoutActivity;
 import com.talnotec.gym.dumbbellworkout.adapter.provider.PlanBuilder;
 import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
 import com.talnotec.gym.dumbbellworkout.listener.ExerciseClickListener;
@@ -25,7 +26,9 @@ import d.e.a.a.a.d.h;
 /**
  * The older plan editor's days and their exercises: a row per day ("Day n"; while editing, its
  * button adds exercises through listener), then a row per exercise (name and amount; while
- * editing, a tap opens the reps editor). mObservable.notifyChanged redraws; ids are stable.
+ * editing, a tap opens the reps editor). The editor host is told which day gets the added
+ * exercises (targetGroup) and which exercise is edited (editGroup, editItem).
+ * mObservable.notifyChanged redraws; ids are stable.
  */
 public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
     private static final int DAY = 0;
@@ -99,7 +102,12 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
         if (place[1] < 0) {
             holder.name.setText(activity.getString(R.string.txt_day_num, place[0] + 1));
             holder.edit.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            holder.edit.setOnClickListener(listener);
+            holder.edit.setOnClickListener(v -> {
+                if (activity instanceof CustomMyWorkoutActivity) {
+                    ((CustomMyWorkoutActivity) activity).targetGroup = place[0];
+                }
+                listener.onClick(v);
+            });
             return;
         }
         WorkoutPlan.PlanExercise action = plan.plans.get(place[0]).exercises.get(place[1]);
@@ -108,6 +116,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
         holder.amount.setText(exercise.type.contains("s") ? action.getTimeText() : "x" + action.amount);
         holder.itemView.setOnClickListener(v -> {
             if (editMode) {
+                if (activity instanceof CustomMyWorkoutActivity) {
+                    ((CustomMyWorkoutActivity) activity).editGroup = place[0];
+                    ((CustomMyWorkoutActivity) activity).editItem = place[1];
+                }
                 DialogEditWorkout dialog = new DialogEditWorkout();
                 Bundle args = new Bundle();
                 args.putParcelable("ACTION", action);

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * The days of a plan being built or edited, and their plan file text (build): per day its name
- * (title when it has no name), focus and exercises (actionId, time = the amount, mkg = the weight,
- * rest), the format the plan store reads.
+ * (title when it has no name), focus and exercises (actionId, time = the reps or seconds, mkg =
+ * the weight, which the plan editor calls sets, and rest), the format the plan store reads.
  */
 public class PlanBuilder {
     public List<WorkoutPlan> plans = new ArrayList<>();
@@ -28,8 +28,8 @@ public class PlanBuilder {
                 for (WorkoutPlan.PlanExercise exercise : day.exercises) {
                     JSONObject exerciseObject = new JSONObject();
                     exerciseObject.put("actionId", exercise.exerciseId);
-                    exerciseObject.put("time", exercise.amount);
-                    exerciseObject.put("mkg", exercise.weight);
+                    exerciseObject.put("time", exercise.reps);
+                    exerciseObject.put("mkg", exercise.sets);
                     exerciseObject.put("rest", exercise.rest);
                     exerciseArray.put(exerciseObject);
                 }
