@@ -181,7 +181,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
                 // Rewrites the plan name for that row; time is written again with the same value.
                 mDatabase.db.update("my_workout", updateValues, "id = " + workout.id, null);
 
-                // Saved under the id-based name so openWorkout can load it later through planUrl.
+                // Saved under the id-based name so openWorkout can load it later through plan.
                 mPlanStorage.savePlans(workout.plan, mPlanBuilder.build());
 
                 mNeedsReload = true;

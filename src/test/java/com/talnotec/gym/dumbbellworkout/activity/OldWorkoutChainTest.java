@@ -46,8 +46,9 @@ import viewmodel.WorkoutViewModel;
 /**
  * The older version's workout chain through its own screens: a workout made in the old
  * MyWorkoutActivity opens its day in the old PreviewActivity, the old WorkoutActivity plays it to
- * the old DoneActivity, and the workout is saved in the history; a day edited in the old
- * PreviewActivity is saved to its plan.
+ * the old DoneActivity, and the workout is saved in the history; days edited in the old
+ * PreviewActivity and CustomMyWorkoutActivity are saved to their plans; the old exercise screen's
+ * controls open their dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldWorkoutChainTest {
@@ -76,10 +77,7 @@ public class OldWorkoutChainTest {
         assertEquals(CustomMyWorkoutActivity.class.getName(),
                 shadowOf(myWorkouts).getNextStartedActivity().getComponent().getClassName());
 
-        RecyclerView list = myWorkouts.findViewById(R.id.rc_my_workout);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(myWorkouts.findViewById(R.id.rc_my_workout));
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent dayIntent = shadowOf(myWorkouts).getNextStartedActivity();
@@ -143,6 +141,34 @@ public class OldWorkoutChainTest {
     }
 
     @Test
+    public void exercisesAddedToADayInThePlanEditorAreSavedToItsPlan() {
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.plan = "full_body_starter.json";
+        Intent editIntent = new Intent(app, CustomMyWorkoutActivity.class).putExtra("PLAN", plan).putExtra("CUSTOM_ID", 0);
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, editIntent).setup().get();
+        idle();
+        RecyclerView list = laidOut(editor.findViewById(R.id.rc_custom_workout));
+        // a row per day (7) and per exercise (36)
+        assertEquals(43, list.getAdapter().getItemCount());
+
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        idle();
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edit).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        List<WorkoutPlan.PlanExercise> saved = new PlanStorage(app).loadPlans("full_body_starter.json").get(0).exercises;
+        assertEquals(9, saved.size());
+        assertEquals(5, saved.get(8).actionId);
+        assertEquals(12, saved.get(8).amount);
+    }
+
+    @Test
     public void theExerciseScreensControlsOpenTheirDialogsOverThePausedPlayer() {
         WorkoutPlan day = new WorkoutPlan();
         day.name = "Day 1";
@@ -171,6 +197,13 @@ public class OldWorkoutChainTest {
             dialog.dismiss();
             idle();
         }
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static void idle() {
