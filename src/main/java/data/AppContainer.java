@@ -41,6 +41,8 @@ public class AppContainer {
     private static final String TAG = "AppContainer";
 
     public final AppSettings settings;
+    /** The same settings under the older screens' name. */
+    public final prefs.AppPrefs appPrefs;
     private final Context context;
     private HashMap<Integer, CategoryObject> categories;
     private ArrayList<Exercise> exercises;
@@ -49,6 +51,7 @@ public class AppContainer {
     public AppContainer(Context context) {
         this.context = context.getApplicationContext();
         settings = AppSettings.getInstance(this.context);
+        appPrefs = new prefs.AppPrefs(this.context);
     }
 
     /** The categories by id. */
@@ -93,14 +96,7 @@ public class AppContainer {
      */
     public ArrayList<SequencedSets> loadPlan(String plan) {
         ArrayList<SequencedSets> days = new ArrayList<>();
-        File saved = new File(context.getFilesDir(), plan);
-        String json;
-        try {
-            json = saved.exists() ? readStream(new FileInputStream(saved)) : readAsset("plan/" + plan);
-        } catch (IOException e) {
-            Log.e(TAG, "cannot read plan " + plan, e);
-            return days;
-        }
+        String json = readPlanFile(plan);
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
@@ -122,6 +118,17 @@ public class AppContainer {
             Log.e(TAG, "cannot parse plan " + plan, e);
         }
         return days;
+    }
+
+    /** The text of plan file plan: the saved copy when there is one, else the asset ("" when unreadable). */
+    public String readPlanFile(String plan) {
+        File saved = new File(context.getFilesDir(), plan);
+        try {
+            return saved.exists() ? readStream(new FileInputStream(saved)) : readAsset("plan/" + plan);
+        } catch (IOException e) {
+            Log.e(TAG, "cannot read plan " + plan, e);
+            return "";
+        }
     }
 
     /** Saves the plan JSON under the plan's file name; loadPlan reads it from then on. */

@@ -20,9 +20,9 @@ import com.talnotec.gym.dumbbellworkout.R;
 
 import kf.RepsChangeListener;
 
-import nf.WorkoutModels;
+import model.WorkoutModels;
 
-import rf.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Dialog for picking the reps of one exercise action. OK hands the action back to the host through
@@ -30,7 +30,7 @@ import rf.AppPrefs;
  */
 public class DialogEditWorkout extends n_2 {
 
-    @BindView
+    @BindView(R.id.npk_reps_number)
     public NumberPicker numberPicker;
 
 
@@ -74,7 +74,7 @@ public class DialogEditWorkout extends n_2 {
     @Override
     public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -119,4 +119,21 @@ public class DialogEditWorkout extends n_2 {
         numberPicker.setOnValueChangedListener(new RepsChangeListener(this));
     }
 
+    /**
+     * A host that edits plan exercises (the older day preview and custom plan editor): the action
+     * picked here is one of its WorkoutPlan.PlanExercises, handed back under its own name.
+     */
+    public interface Listener extends ActionListener {
+        default void onExerciseEdited(com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise action) {
+        }
+
+        default void onItemUpdated(com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise item) {
+        }
+
+        @Override
+        default void onActionSelected(WorkoutModels.ExerciseAction exerciseAction) {
+            onExerciseEdited((com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise) exerciseAction);
+            onItemUpdated((com.talnotec.gym.dumbbellworkout.model.WorkoutPlan.PlanExercise) exerciseAction);
+        }
+    }
 }

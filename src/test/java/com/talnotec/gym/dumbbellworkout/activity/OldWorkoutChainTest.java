@@ -1,0 +1,224 @@
+package com.talnotec.gym.dumbbellworkout.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
+import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
+import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import repository.HistoryRepository;
+import testing.LiveDataAwait;
+import viewmodel.WorkoutViewModel;
+
+/**
+ * The older version's workout chain through its own screens: a workout made in the old
+ * MyWorkoutActivity opens its day in the old PreviewActivity, the old WorkoutActivity plays it to
+ * the old DoneActivity, and the workout is saved in the history; days edited in the old
+ * PreviewActivity and CustomMyWorkoutActivity are saved to their plans; the old exercise screen's
+ * controls open their dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldWorkoutChainTest {
+    private Application app;
+
+    @Before
+    public void registerSounds() {
+        app = RuntimeEnvironment.getApplication();
+        // The player's music, its round sound and the Done screen's cheer (the host's part).
+        for (int sound : new int[]{R.raw.l2, R.raw.start_round, R.raw.cheer}) {
+            ShadowMediaPlayer.addMediaInfo(
+                    DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+    }
+
+    @Test
+    public void aNewWorkoutIsPlayedFromItsDayToDoneAndSavedInTheHistory() throws Exception {
+        MyWorkoutActivity myWorkouts = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
+        myWorkouts.findViewById(R.id.img_add_new_workout).performClick();
+        AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.edt_my_workout_name)).setText("Morning");
+        ((NumberPicker) create.findViewById(R.id.npk_reps_number)).setValue(1);
+        create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(CustomMyWorkoutActivity.class.getName(),
+                shadowOf(myWorkouts).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView list = laidOut(myWorkouts.findViewById(R.id.rc_my_workout));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent dayIntent = shadowOf(myWorkouts).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), dayIntent.getComponent().getClassName());
+
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, dayIntent).setup().get();
+        assertEquals("19", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+        preview.findViewById(R.id.btn_goto).performClick();
+        Intent playIntent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(WorkoutActivity.class.getName(), playIntent.getComponent().getClassName());
+
+        WorkoutActivity player = Robolectric.buildActivity(WorkoutActivity.class, playIntent).setup().get();
+        for (int i = 0; i < 19; i++) {
+            idle();
+            player.getSupportFragmentManager().findFragmentByTag("Rest").requireView()
+                    .findViewById(R.id.txt_skip).performClick();
+            idle();
+            player.getSupportFragmentManager().findFragmentByTag("Ready").requireView()
+                    .findViewById(R.id.img_next).performClick();
+        }
+        idle();
+        assertTrue(player.isFinishing());
+        Intent doneIntent = shadowOf(player).getNextStartedActivity();
+        assertEquals(DoneActivity.class.getName(), doneIntent.getComponent().getClassName());
+
+        DoneActivity done = Robolectric.buildActivity(DoneActivity.class, doneIntent).setup().get();
+        assertEquals("Custom Completed", ((TextView) done.findViewById(R.id.txt_completed)).getText().toString());
+        assertEquals("19", ((TextView) done.findViewById(R.id.txt_exercise_count)).getText().toString());
+        assertNotNull(done.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT"));
+
+        List<HistoryItem> history = savedHistory();
+        assertEquals(1, history.size());
+        assertEquals("Morning", history.get(0).getName());
+        assertTrue(history.get(0).getEndTime() >= history.get(0).getStartTime());
+    }
+
+    @Test
+    public void exercisesAddedToADayInThePreviewAreSavedToItsPlan() {
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.plan = "full_body_starter.json";
+        plan.type = 1;
+        plan.total = 7;
+        Intent dayIntent = new Intent(app, PreviewActivity.class).putExtra("PLAN", plan).putExtra("DAY", 0);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, dayIntent).setup().get();
+        idle();
+        assertEquals("8", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        shadowOf(preview).clickMenuItem(R.id.action_add);
+        Intent pick = shadowOf(preview).getNextStartedActivityForResult().intent;
+        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5, 6)));
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+
+        assertEquals("10", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+        List<WorkoutPlan.PlanExercise> saved = new PlanStorage(app).loadPlans("full_body_starter.json").get(0).exercises;
+        assertEquals(10, saved.size());
+        assertEquals(6, saved.get(9).actionId);
+    }
+
+    @Test
+    public void exercisesAddedToADayInThePlanEditorAreSavedToItsPlan() {
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.plan = "full_body_starter.json";
+        Intent editIntent = new Intent(app, CustomMyWorkoutActivity.class).putExtra("PLAN", plan).putExtra("CUSTOM_ID", 0);
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, editIntent).setup().get();
+        idle();
+        RecyclerView list = laidOut(editor.findViewById(R.id.rc_custom_workout));
+        // a row per day (7) and per exercise (36)
+        assertEquals(43, list.getAdapter().getItemCount());
+
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        idle();
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edit).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(SelectExerciseActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5)));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+
+        List<WorkoutPlan.PlanExercise> saved = new PlanStorage(app).loadPlans("full_body_starter.json").get(0).exercises;
+        assertEquals(9, saved.size());
+        assertEquals(5, saved.get(8).actionId);
+        assertEquals(12, saved.get(8).amount);
+    }
+
+    @Test
+    public void theExerciseScreensControlsOpenTheirDialogsOverThePausedPlayer() {
+        WorkoutPlan day = new WorkoutPlan();
+        day.name = "Day 1";
+        day.exercises.add(new WorkoutPlan.PlanExercise(15, 12, 5, 30));
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.type = 1;
+        Intent playIntent = new Intent(app, WorkoutActivity.class).putExtra("PLAN", plan).putExtra("PLAN_OBJECT", day);
+        WorkoutActivity player = Robolectric.buildActivity(WorkoutActivity.class, playIntent).setup().get();
+        idle();
+        player.getSupportFragmentManager().findFragmentByTag("Rest").requireView()
+                .findViewById(R.id.txt_skip).performClick();
+        idle();
+        View ready = player.getSupportFragmentManager().findFragmentByTag("Ready").requireView();
+        WorkoutViewModel model = new ViewModelProvider(player).get(WorkoutViewModel.class);
+        int[] controls = {R.id.img_pause, R.id.txt_speed, R.id.img_setting, R.id.lnReps, R.id.txt_exercise_name};
+        String[] tags = {"Pause", "speed", "sound_settings", "weight_dialog", "demo"};
+        for (int i = 0; i < controls.length; i++) {
+            ready.findViewById(controls[i]).performClick();
+            idle();
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                    player.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertNotNull(tags[i], dialog);
+            assertTrue(tags[i], dialog.getDialog().isShowing());
+            assertEquals(tags[i], Boolean.TRUE, model.pauseState.getValue());
+            dialog.dismiss();
+            idle();
+        }
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The history once the player's save (off the main thread) has landed. */
+    private List<HistoryItem> savedHistory() throws InterruptedException {
+        HistoryRepository repository = new HistoryRepository(app);
+        List<HistoryItem> history = null;
+        for (int i = 0; i < 50 && (history == null || history.isEmpty()); i++) {
+            Thread.sleep(20);
+            history = LiveDataAwait.await(repository.getAll());
+        }
+        assertNotNull(history);
+        return history;
+    }
+}
