@@ -7,6 +7,8 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.function.BooleanSupplier;
+
 /** For tests: waits for a LiveData's first non-null value. */
 public final class LiveDataAwait {
     private LiveDataAwait() {
@@ -24,5 +26,14 @@ public final class LiveDataAwait {
         liveData.removeObserver(observer);
         @SuppressWarnings("unchecked") T result = (T) value[0];
         return result;
+    }
+
+    /** Runs the main looper until the condition holds, as Room's query thread answers (false after 5 s). */
+    public static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
     }
 }

@@ -39,9 +39,9 @@ public final class HistoryActivityListener implements OnMonthChangedListener, On
             // Calendar months are zero-based, so month 1 maps to January.
             instance.set(2, day.getMonth() - 1);
             instance.set(5, day.getDay());
-            // The Calendar keeps the current time of day, and toDays truncates, so dateId counts
-            // whole days since the epoch. For example, noon on 2 Jan 1970 UTC gives 1.
-            long days = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
+            // The Calendar keeps the current time of day, and LocalDay counts the days of the local
+            // date, as the history stores them. For example, noon on 2 Jan 1970 gives 1.
+            long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar) activity.binding.progress).setVisibility(0);
             activity.viewModel.getHistoryByDate(days).observe(activity, new HistoryObserver(activity, days, 1));

@@ -37,9 +37,9 @@ public final class HistoryFragmentListener implements OnMonthChangedListener, On
             // Calendar months are zero-based, hence the minus one.
             instance.set(2, day.getMonth() - 1);
             instance.set(5, day.getDay());
-            // The Calendar keeps the current time of day, and toDays truncates toward whole days
-            // since the epoch.
-            long days = TimeUnit.MILLISECONDS.toDays(instance.getTimeInMillis());
+            // The Calendar keeps the current time of day, and LocalDay counts the days of the local
+            // date, as the history stores them.
+            long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar) fragment.binding.progress).setVisibility(0);
             fragment.viewModel.getHistoryByDate(days).observe(fragment.t(), new HistoryObserver(fragment, days, 2));

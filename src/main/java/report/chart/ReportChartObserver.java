@@ -175,7 +175,7 @@ public final class ReportChartObserver implements Observer {
                         .setText(reportActivity.getString(2132017670) + String.format(" %.1f", Float.valueOf(maxWeight)) + " "
                         + reportActivity.reportHelper.getWeightUnit());
                 ((TextView) reportActivity.binding.currentWeightText)
-                        .setText(reportActivity.getString(2132017769) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.getCurrentWeight())) + " "
+                        .setText(reportActivity.getString(2132017769) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.isKilogram() ? reportActivity.reportHelper.getCurrentWeight() : reportActivity.reportHelper.getCurrentWeight() * 2.20462f)) + " "
                         + reportActivity.reportHelper.getWeightUnit());
                 return;
             }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import dao.RecordExerciseDao;
 import repository.HistoryRepository;
+import testing.AppDatabases;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryViewModelTest {
@@ -32,14 +33,7 @@ public class HistoryViewModelTest {
 
     @After
     public void closeDatabases() {
-        HistoryDatabase.getInstance(app).close();
-        HistoryDatabase.instance = null;
-        RecordExerciseDatabase.getInstance(app).close();
-        RecordExerciseDatabase.instance = null;
-        if (UserDatabase.instance != null) {
-            UserDatabase.instance.close();
-            UserDatabase.instance = null;
-        }
+        AppDatabases.forgetAll();
     }
 
     /** A workout as the workout screen saves it: on the history write executor. */

@@ -639,9 +639,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) appSettings.editor;
                                 weightEditor.putFloat("CURRENT_WEIGHT", parseFloat);
                                 weightEditor.commit();
-                                // The height is passed on as typed, in the currently selected
-                                // unit, with no conversion here.
-                                weightInputDialog.settings.setCurrentHeight(Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString()));
+                                // The height is converted to centimetres as in the check above.
+                                int heightUnit = weightInputDialog.settings.getHeightUnit();
+                                weightInputDialog.settings.setCurrentHeight(Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString()) * (heightUnit == 1 ? 30.48f : heightUnit == 2 ? 2.54f : 1f));
                                 ((BMIFragment) weightInputDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshViews();
                                 // The history record is built from the values just written to
                                 // settings. Height falls back to 175 when none is stored.

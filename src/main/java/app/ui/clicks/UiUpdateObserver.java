@@ -12,6 +12,7 @@ import section.RecordDateSection;
 import section.RecordExerciseSection;
 import ui.setup.DumbbellSetupFragment;
 import app.history.HistoryHighlightDecorator;
+import app.history.LocalDay;
 
 import android.os.Build;
 import android.util.Log;
@@ -511,7 +512,7 @@ public final class UiUpdateObserver implements Observer {
                     historyActivity.adapter.removeAllSections();
                     HashMap hashMap = new HashMap();
                     // Items are grouped by their exact getDate value. getDate is treated as a day
-                    // count, as the TimeUnit.DAYS.toMillis call below shows, whatever the variable
+                    // count, as the LocalDay.startMillis call below shows, whatever the variable
                     // name says.
                     for (HistoryItem item2 : workoutHistory) {
                         long timeInMillis = item2.getDate();
@@ -531,7 +532,7 @@ public final class UiUpdateObserver implements Observer {
                         if (loop.size() > 0) {
                             // The fallback to the current time is never used, because every list
                             // in the map received its item when it was created.
-                            currentTime = TimeUnit.DAYS.toMillis(((HistoryItem) loop.get(0)).getDate());
+                            currentTime = LocalDay.startMillis(((HistoryItem) loop.get(0)).getDate());
                         }
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(currentTime);
@@ -579,7 +580,7 @@ public final class UiUpdateObserver implements Observer {
                     for (List loop2 : arrayList6) {
                         long currentTime2 = Calendar.getInstance().getTimeInMillis();
                         if (loop2.size() > 0) {
-                            currentTime2 = TimeUnit.DAYS.toMillis(((HistoryItem) loop2.get(0)).getDate());
+                            currentTime2 = LocalDay.startMillis(((HistoryItem) loop2.get(0)).getDate());
                         }
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTimeInMillis(currentTime2);

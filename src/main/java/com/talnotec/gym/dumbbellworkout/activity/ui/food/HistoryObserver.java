@@ -11,12 +11,12 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import app.history.LocalDay;
 import section.HistorySection;
 
 /**
- * Shows the workouts of one selected calendar day (a UTC epoch day) in the history list: kind 1
+ * Shows the workouts of one selected calendar day (a local day, LocalDay) in the history list: kind 1
  * on HistoryActivity, any other kind on HistoryFragment. An empty day shows the empty text.
  */
 public final class HistoryObserver implements Observer<List<HistoryItem>> {
@@ -37,7 +37,7 @@ public final class HistoryObserver implements Observer<List<HistoryItem>> {
             ((ProgressBar) activity.binding.progress).setVisibility(View.GONE);
             activity.adapter.removeAllSections();
             if (items != null && !items.isEmpty()) {
-                activity.adapter.addSection(new HistorySection(activity.dateFormat.format(TimeUnit.DAYS.toMillis(day)), items));
+                activity.adapter.addSection(new HistorySection(activity.dateFormat.format(LocalDay.startMillis(day)), items));
             }
             ((TextView) activity.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             activity.adapter.notifyDataSetChanged();
@@ -46,7 +46,7 @@ public final class HistoryObserver implements Observer<List<HistoryItem>> {
             ((ProgressBar) fragment.binding.progress).setVisibility(View.GONE);
             fragment.adapter.removeAllSections();
             if (items != null && !items.isEmpty()) {
-                fragment.adapter.addSection(new HistorySection(fragment.dateFormat.format(TimeUnit.DAYS.toMillis(day)), items));
+                fragment.adapter.addSection(new HistorySection(fragment.dateFormat.format(LocalDay.startMillis(day)), items));
             }
             ((TextView) fragment.binding.emptyText).setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
             fragment.adapter.notifyDataSetChanged();

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDate as g
 import app.history.HistoryActivityListener
 import app.history.HistoryViewModel
+import app.history.LocalDay
 
 /**
  * Screen that shows workout history on a calendar with a list below it, loading one month of
@@ -163,14 +164,14 @@ class HistoryActivity : j() {
         calendar.set(Calendar.YEAR, month.year)
         calendar.set(Calendar.MONTH, month.month - 1)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        // Hour and minute keep the current time. toDays counts whole days of UTC epoch time, so a
-        // value of 1,641,600,000,000 ms gives day 19,000.
-        val startDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        // Hour and minute keep the current time. LocalDay counts the days of the local date, as the
+        // history stores them.
+        val startDate = LocalDay.of(calendar.timeInMillis)
         // Stepping forward from day 1 never clamps. Adding one month and then subtracting one day
         // gives the last day, for example 28 for February in a non-leap year.
         calendar.add(Calendar.MONTH, 1)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
-        val endDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        val endDate = LocalDay.of(calendar.timeInMillis)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // The progress bar is shown again on every month change, and results go to an observer
         // bound to this activity.

@@ -7,6 +7,8 @@ import app.prefs.AppSettings
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -33,6 +35,8 @@ import report.chart.AdListenerAdapter as BannerAdListener
 import y0.t_2
 import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel
+import app.history.LocalDay
+import adapter.MenuHolder
 import org.threeten.bp.LocalDate as g
 
 /**
@@ -60,6 +64,20 @@ class HistoryFragment : t_2() {
         super.M(savedInstanceState)
         t().setTitle(R.string.menu_history)
         context=v()
+        setHasOptionsMenu(true)
+    }
+
+    /**
+     * The History tab's menu (menu_history): its row opens HistoryActivity, where the history can
+     * be cleared (MenuHolder, ActionClickListener kind 8).
+     */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_history, menu)
+        val item = menu.findItem(R.id.menu_clear_history)
+        val row = TextView(v())
+        row.text = item.title
+        item.actionView = row
+        MenuHolder(row, this)
     }
 
     override fun N(
@@ -146,8 +164,8 @@ class HistoryFragment : t_2() {
     }
 
     /**
-     * Same month-to-day range as the activity: start is day 1, end is the last day, both as UTC
-     * epoch days keeping the current time of day.
+     * Same month-to-day range as the activity: start is day 1, end is the last day, both as days
+     * of the local date (LocalDay), as the history stores them.
      */
     fun loadDataForMonth(month: b_2) {
         // first and last day of the month, as days since the epoch
@@ -155,10 +173,10 @@ class HistoryFragment : t_2() {
         calendar.set(Calendar.YEAR, month.year)
         calendar.set(Calendar.MONTH, month.month - 1)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        val startDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        val startDate = LocalDay.of(calendar.timeInMillis)
         calendar.add(Calendar.MONTH, 1)
         calendar.add(Calendar.DAY_OF_MONTH, -1)
-        val endDate = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        val endDate = LocalDay.of(calendar.timeInMillis)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // Results are delivered with t() as the lifecycle argument, not the fragment itself.
         viewModel.historyStore.getHistoryInRange(startDate, endDate)

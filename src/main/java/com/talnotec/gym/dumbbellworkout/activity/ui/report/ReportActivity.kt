@@ -3,6 +3,8 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.report
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.history.HistoryViewModel
+import app.history.LocalDay
+import app.dialog.WeightInputDialog
 import app.prefs.AppSettings
 import prefs.ReportBinding
 import app.workout.ready.ActionCallback
@@ -130,6 +132,9 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         // Charts must be set up before updateReport, because the observers it registers may
         // deliver data straight away.
         updateReport()
+        // The weight tile opens the weight dialog; its OK saves a weight record and calls onDone,
+        // which redraws the report.
+        binding.weightTile.setOnClickListener { WeightInputDialog().show(supportFragmentManager, "enter_weight") }
         // The steps tile is hidden below Android N.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             findViewById<View>(R.id.stepsTile)!!.setVisibility(View.GONE)
@@ -362,7 +367,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         viewModel.historyRepository.getAll().observe(this, ReportChartObserver(this, 1))
         // Whole days since the epoch; history covers the last 120 days, for example days 19880 to
         // 20000.
-        val days = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis())
+        val days = LocalDay.of(Calendar.getInstance().getTimeInMillis())
         viewModel.historyRepository.getWorkoutHistory(days - 120L, days).observe(this, ReportChartObserver(this, 2))
     }
 

@@ -7,6 +7,7 @@ import locale.LocaleContextWrapper
 import app.callback.AdLoadCallback
 import app.callback.DismissHandler
 import app.callback.HistoryObserver
+import app.history.LocalDay
 import app.callback.SettingsViewModel
 import app.callback.WorkoutActionHandler
 import app.callback.WorkoutObserver
@@ -255,9 +256,9 @@ class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
             historyItem!!.setName(category!!.name + " - " + "Level " + category!!.level)
         }
         historyItem!!.setStartTime(Calendar.getInstance().timeInMillis)
-        // Date is stored as whole days since the epoch, so all sessions from one UTC day share a
+        // Date is stored as whole days since the epoch, so all sessions from one local day share a
         // value.
-        historyItem!!.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))
+        historyItem!!.setDate(LocalDay.of(Calendar.getInstance().timeInMillis))
         historyItem!!.setStart(dateFormat.format(Calendar.getInstance().timeInMillis))
         historyItem!!.setProgramId(category!!.id)
         historyItem!!.setDayIndex(dayNumber)
@@ -299,7 +300,7 @@ class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
                 for (record in list) {
                     val historyItem = HistoryItem()
                     historyItem.setStartTime(record.startTime)
-                    historyItem.setDate(TimeUnit.MILLISECONDS.toDays(record.startTime))
+                    historyItem.setDate(LocalDay.of(record.startTime))
                     historyItem.setProgramId(record.label)
                     historyItem.setDayIndex(0)
                     historyItem.setEndTime(record.endTime)
