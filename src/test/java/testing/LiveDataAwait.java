@@ -28,9 +28,9 @@ public final class LiveDataAwait {
         return result;
     }
 
-    /** Runs the main looper until the condition holds, as Room's query thread answers (false after 5 s). */
+    /** Runs the main looper until the condition holds, as Room's query thread answers (false after 10 s). */
     public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

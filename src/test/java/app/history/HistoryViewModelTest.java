@@ -33,7 +33,7 @@ public class HistoryViewModelTest {
 
     @After
     public void closeDatabases() {
-        AppDatabases.forgetAll();
+        AppDatabases.forgetAll(app);
     }
 
     /** A workout as the workout screen saves it: on the history write executor. */

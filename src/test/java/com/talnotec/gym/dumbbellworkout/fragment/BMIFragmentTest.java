@@ -19,10 +19,12 @@ import app.prefs.AppSettings;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.model.UserObject;
+import com.talnotec.gym.dumbbellworkout.utils.UserDatabase;
 
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +37,10 @@ import testing.AppDatabases;
 public class BMIFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void closeDatabases() {
-        AppDatabases.forgetAll();
+    public void emptyDatabases() {
+        AppDatabases.forgetAll(app);
     }
 
     @Test
@@ -62,6 +65,7 @@ public class BMIFragmentTest {
         assertEquals(70f, settings.getCurrentWeight(), 0.01f);
         assertEquals(179.83f, settings.sharedPreferences.getFloat("CURRENT_HEIGHT", 0f), 0.01f);
         assertEquals("BMI 21.6", ((TextView) bmi.requireView().findViewById(R.id.txt_bmi_value)).getText().toString());
+        UserDatabase.executor.submit(() -> { }).get();
         List<UserObject> weights = await(new HistoryViewModel(app).getWeightRepository().getWeights());
         assertEquals(70f, weights.get(0).getWeight(), 0.01f);
     }

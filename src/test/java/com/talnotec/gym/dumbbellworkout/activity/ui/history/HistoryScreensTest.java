@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.LiveDataAwait.await;
 import static testing.LiveDataAwait.until;
 
 import android.app.Application;
@@ -40,6 +41,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,10 +60,11 @@ public class HistoryScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
 
+    @Before
     @After
-    public void closeDatabases() {
+    public void emptyDatabases() {
         TimeZone.setDefault(zone);
-        AppDatabases.forgetAll();
+        AppDatabases.forgetAll(app);
     }
 
     /** A workout saved as the workout screen saves it, today. */
@@ -133,6 +136,7 @@ public class HistoryScreensTest {
         workout.setCurrentIndex(workout.getTotalSteps() - 1);
         workout.onExerciseComplete();
         HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
+        assertEquals(1, await(new HistoryViewModel(app).historyStore.getAll()).size());
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = (RecyclerView) history.getBinding().recycler;
@@ -141,12 +145,12 @@ public class HistoryScreensTest {
         list.layout(0, 0, 1080, 2000);
         assertEquals(today, ((TextView) list.getChildAt(0).findViewById(R.id.category_header)).getText().toString());
 
-        // tapping today on the calendar lists it; the UTC date lists nothing
+        // tapping the UTC date on the calendar lists nothing; tapping today lists the workout
         MaterialCalendarView calendar = (MaterialCalendarView) history.getBinding().calendar;
-        new HistoryActivityListener(history).onDateSelected(calendar, CalendarDay.today(), true);
-        assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
         CalendarDay utcDay = CalendarDay.from(LocalDate.now(ZoneOffset.UTC));
         new HistoryActivityListener(history).onDateSelected(calendar, utcDay, true);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 0));
+        new HistoryActivityListener(history).onDateSelected(calendar, CalendarDay.today(), true);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
     }
 }

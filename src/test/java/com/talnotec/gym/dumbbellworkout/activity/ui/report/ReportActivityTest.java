@@ -14,13 +14,16 @@ import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 
 import app.dialog.WeightInputDialog;
+import app.history.HistoryViewModel;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.UserObject;
+import com.talnotec.gym.dumbbellworkout.utils.UserDatabase;
 
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +36,10 @@ import testing.AppDatabases;
 public class ReportActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void closeDatabases() {
-        AppDatabases.forgetAll();
+    public void emptyDatabases() {
+        AppDatabases.forgetAll(app);
     }
 
     @Test
@@ -52,7 +56,8 @@ public class ReportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(report.getSupportFragmentManager().findFragmentByTag("enter_weight"));
-        List<UserObject> weights = await(report.getViewModel().getWeightRepository().getWeights());
+        UserDatabase.executor.submit(() -> { }).get();
+        List<UserObject> weights = await(new HistoryViewModel(app).getWeightRepository().getWeights());
         assertEquals(1, weights.size());
         assertEquals(80f, weights.get(0).getWeight(), 0.01f);
         assertTrue(until(() -> report.getBinding().lineChart.getData().getYMax() == 80f));

@@ -20,6 +20,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,10 @@ import testing.AppDatabases;
 public class WeekGoalFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void closeDatabases() {
-        AppDatabases.forgetAll();
+    public void emptyDatabases() {
+        AppDatabases.forgetAll(app);
     }
 
     /** A workout as the workout screen saves it, days days ago. */
