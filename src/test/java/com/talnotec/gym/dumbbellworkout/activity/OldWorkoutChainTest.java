@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import repository.HistoryRepository;
+import testing.AppDatabases;
 import testing.LiveDataAwait;
 import viewmodel.WorkoutViewModel;
 
@@ -57,6 +58,7 @@ public class OldWorkoutChainTest {
     @Before
     public void registerSounds() {
         app = RuntimeEnvironment.getApplication();
+        AppDatabases.forgetAll(app);
         // The player's music, its round sound and the Done screen's cheer (the host's part).
         for (int sound : new int[]{R.raw.l2, R.raw.start_round, R.raw.cheer}) {
             ShadowMediaPlayer.addMediaInfo(
