@@ -642,7 +642,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The height is converted to centimetres as in the check above.
                                 int heightUnit = weightInputDialog.settings.getHeightUnit();
                                 weightInputDialog.settings.setCurrentHeight(Float.valueOf(((EditText) weightInputDialog.binding.heightInput).getText().toString()) * (heightUnit == 1 ? 30.48f : heightUnit == 2 ? 2.54f : 1f));
-                                ((BMIFragment) weightInputDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT")).refreshViews();
+                                BMIFragment.shown(weightInputDialog.requireActivity()).refreshViews();
                                 // The history record is built from the values just written to
                                 // settings. Height falls back to 175 when none is stored.
                                 UserObject userObject = new UserObject();

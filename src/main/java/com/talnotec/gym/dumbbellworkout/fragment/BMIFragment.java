@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.talnotec.gym.dumbbellworkout.R;
@@ -32,20 +33,9 @@ public class BMIFragment extends t_2 {
     public AppSettings settings;
     public ActionCallback callback;
     View view;
-    /** The screen shown for this one in the activity's fragment manager (see N), or null. */
-    BMIFragment activityCopy;
 
     @Override
     public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The weight dialog finds this screen in the activity's fragment manager by the tag
-        // BMI_FRAGMENT. Hosted elsewhere (the navigation host), a copy there shows it in this frame.
-        if (getParentFragmentManager() != t().getSupportFragmentManager()) {
-            FrameLayout frame = new FrameLayout(v());
-            frame.setId(R.id.bmi_host);
-            activityCopy = new BMIFragment();
-            t().getSupportFragmentManager().beginTransaction().replace(R.id.bmi_host, activityCopy, "BMI_FRAGMENT").commit();
-            return frame;
-        }
         view = inflater.inflate(R.layout.fragment_bmi, container, false);
         settings = AppSettings.getInstance(v());
         if (t() instanceof ActionCallback) callback = (ActionCallback) t();
@@ -57,14 +47,18 @@ public class BMIFragment extends t_2 {
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        FragmentManager activityFragments = t().getSupportFragmentManager();
-        if (activityCopy != null && !activityFragments.isStateSaved() && !activityFragments.isDestroyed()) {
-            activityFragments.beginTransaction().remove(activityCopy).commit();
+    /**
+     * The shown BMI screen, which the weight dialog refreshes: the one under the tag BMI_FRAGMENT
+     * in the activity's layout (Done, report), else the navigation host's current screen (the
+     * drawer's BMI).
+     */
+    public static BMIFragment shown(FragmentActivity activity) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment tagged = fragments.findFragmentByTag("BMI_FRAGMENT");
+        if (tagged != null) {
+            return (BMIFragment) tagged;
         }
-        activityCopy = null;
+        return (BMIFragment) fragments.getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Shows the weight and height in the chosen units and the BMI. */

@@ -49,7 +49,7 @@ public class BMIFragmentTest {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         host.getNavController().navigate(R.id.nav_workout_weight);
         shadowOf(Looper.getMainLooper()).idle();
-        BMIFragment bmi = (BMIFragment) main.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+        BMIFragment bmi = (BMIFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
         bmi.requireView().findViewById(R.id.txt_ft).performClick();
         bmi.requireView().findViewById(R.id.bmi_edit).performClick();
