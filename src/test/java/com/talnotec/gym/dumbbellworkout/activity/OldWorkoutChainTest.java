@@ -110,9 +110,8 @@ public class OldWorkoutChainTest {
         assertEquals("19", ((TextView) done.findViewById(R.id.txt_exercise_count)).getText().toString());
         assertNotNull(done.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT"));
 
-        List<HistoryItem> history = savedHistory();
+        List<HistoryItem> history = savedHistory("Morning");
         assertEquals(1, history.size());
-        assertEquals("Morning", history.get(0).getName());
         assertTrue(history.get(0).getEndTime() >= history.get(0).getStartTime());
     }
 
@@ -213,14 +212,16 @@ public class OldWorkoutChainTest {
     }
 
     /** The history once the player's save (off the main thread) has landed. */
-    private List<HistoryItem> savedHistory() throws InterruptedException {
+    /** The saved history rows of one workout (a player of an earlier test may save its row late). */
+    private List<HistoryItem> savedHistory(String name) throws InterruptedException {
         HistoryRepository repository = new HistoryRepository(app);
-        List<HistoryItem> history = null;
-        for (int i = 0; i < 50 && (history == null || history.isEmpty()); i++) {
+        List<HistoryItem> history = new ArrayList<>();
+        for (int i = 0; i < 50 && history.isEmpty(); i++) {
             Thread.sleep(20);
-            history = LiveDataAwait.await(repository.getAll());
+            for (HistoryItem item : LiveDataAwait.await(repository.getAll())) {
+                if (name.equals(item.getName())) history.add(item);
+            }
         }
-        assertNotNull(history);
         return history;
     }
 }
