@@ -314,6 +314,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
     @Override
     public void onDeleteWorkout(MyWorkoutItem item) {
         mDatabase.db.delete("my_workout", "id = " + item.id, null);
+        loadWorkouts();
         Toast.makeText(this, "Deleted this workout!", Toast.LENGTH_SHORT).show();
     }
 

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -26,6 +28,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,12 +73,7 @@ public class OldWorkoutChainTest {
     @Test
     public void aNewWorkoutIsPlayedFromItsDayToDoneAndSavedInTheHistory() throws Exception {
         MyWorkoutActivity myWorkouts = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
-        myWorkouts.findViewById(R.id.img_add_new_workout).performClick();
-        AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) create.findViewById(R.id.edt_my_workout_name)).setText("Morning");
-        ((NumberPicker) create.findViewById(R.id.npk_reps_number)).setValue(1);
-        create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        createWorkout(myWorkouts, "Morning");
         assertEquals(CustomMyWorkoutActivity.class.getName(),
                 shadowOf(myWorkouts).getNextStartedActivity().getComponent().getClassName());
 
@@ -144,12 +142,7 @@ public class OldWorkoutChainTest {
 
     @Test
     public void exercisesAddedToADayInThePlanEditorAreSavedToItsPlan() {
-        MyWorkoutItem plan = new MyWorkoutItem();
-        plan.name = "Starter";
-        plan.plan = "full_body_starter.json";
-        Intent editIntent = new Intent(app, CustomMyWorkoutActivity.class).putExtra("PLAN", plan).putExtra("CUSTOM_ID", 0);
-        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, editIntent).setup().get();
-        idle();
+        CustomMyWorkoutActivity editor = openStarterPlanInTheEditor();
         RecyclerView list = laidOut(editor.findViewById(R.id.rc_custom_workout));
         // a row per day (7) and per exercise (36)
         assertEquals(43, list.getAdapter().getItemCount());
@@ -199,6 +192,77 @@ public class OldWorkoutChainTest {
             dialog.dismiss();
             idle();
         }
+    }
+
+    @Test
+    public void deletingAWorkoutRemovesItsRowAndItsRecord() {
+        MyWorkoutActivity myWorkouts = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
+        createWorkout(myWorkouts, "Evening");
+        RecyclerView list = laidOut(myWorkouts.findViewById(R.id.rc_my_workout));
+        int rows = list.getAdapter().getItemCount();
+        View last = list.findViewHolderForAdapterPosition(rows - 1).itemView;
+        assertEquals("Evening", ((TextView) last.findViewById(R.id.item_name)).getText().toString());
+
+        last.findViewById(R.id.item_delete).performClick();
+        assertEquals(rows - 1, laidOut(list).getAdapter().getItemCount());
+        MyWorkoutActivity reopened = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
+        assertEquals(rows - 1, ((RecyclerView) reopened.findViewById(R.id.rc_my_workout)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePlanEditorFoldsAndUnfoldsADayAndSavesAMovedRowInItsNewPlace() {
+        CustomMyWorkoutActivity editor = openStarterPlanInTheEditor();
+        RecyclerView list = laidOut(editor.findViewById(R.id.rc_custom_workout));
+        List<WorkoutPlan.PlanExercise> day = new PlanStorage(app).loadPlans("full_body_starter.json").get(1).exercises;
+        // Day 1 (8 exercises) folds and unfolds at a tap on its row.
+        touch(list, 0, 0);
+        assertEquals(35, laidOut(list).getAdapter().getItemCount());
+        touch(list, 0, 0);
+        assertEquals(43, laidOut(list).getAdapter().getItemCount());
+
+        // Day 2's first exercise (position 10) dragged one row down, then saved.
+        touch(laidOut(list), 10, list.findViewHolderForAdapterPosition(11).itemView.getHeight());
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        List<WorkoutPlan.PlanExercise> saved = new PlanStorage(app).loadPlans("full_body_starter.json").get(1).exercises;
+        assertEquals(day.get(1).actionId, saved.get(0).actionId);
+        assertEquals(day.get(0).actionId, saved.get(1).actionId);
+    }
+
+    /**
+     * A finger put on the list's row at position, moved down by distance pixels in steps (the drag
+     * starts past the touch slop and the row is moved as it passes the next one), then lifted: a
+     * tap when distance is 0. The looper runs only after the lift: while a row is dragged the drag
+     * manager's scroll runnable posts itself on every frame.
+     */
+    private static void touch(RecyclerView list, int position, int distance) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + 4, y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int moved = 10; moved < distance; moved += 10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time += 20, MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x, y + distance, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private CustomMyWorkoutActivity openStarterPlanInTheEditor() {
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.plan = "full_body_starter.json";
+        Intent editIntent = new Intent(app, CustomMyWorkoutActivity.class).putExtra("PLAN", plan).putExtra("CUSTOM_ID", 0);
+        CustomMyWorkoutActivity editor = Robolectric.buildActivity(CustomMyWorkoutActivity.class, editIntent).setup().visible().get();
+        idle();
+        return editor;
+    }
+
+    private static void createWorkout(MyWorkoutActivity myWorkouts, String name) {
+        myWorkouts.findViewById(R.id.img_add_new_workout).performClick();
+        AlertDialog create = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.edt_my_workout_name)).setText(name);
+        ((NumberPicker) create.findViewById(R.id.npk_reps_number)).setValue(1);
+        create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -2,14 +2,11 @@ package com.talnotec.gym.dumbbellworkout.adapter.expandable;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.CustomMyWorkoutActivity;
@@ -21,19 +18,18 @@ import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
 import java.util.List;
 
+import L8.ExpandableDayAdapter;
 import d.e.a.a.a.d.h;
 
 /**
- * The older plan editor's days and their exercises: a row per day ("Day n"; while editing, its
- * button adds exercises through listener), then a row per exercise (name and amount; while
- * editing, a tap opens the reps editor). The editor host is told which day gets the added
- * exercises (targetGroup) and which exercise is edited (editGroup, editItem).
- * mObservable.notifyChanged redraws; ids are stable.
+ * The older plan editor's days and their exercises: a group per day ("Day n"; while editing, its
+ * button adds exercises through listener; a tap elsewhere folds or unfolds it), a child per
+ * exercise (name and amount; while editing, a tap opens the reps editor). The editor host is told
+ * which day gets the added exercises (targetGroup) and which exercise is edited (editGroup,
+ * editItem). Exercises can be dragged within and between days unless editMode is set, as in the
+ * newer editor. mObservable.notifyChanged redraws; ids are stable.
  */
-public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
-    private static final int DAY = 0;
-    private static final int EXERCISE = 1;
-
+public class PlanAdapter extends ExpandableDayAdapter {
     public final Activity activity;
     public final PlanBuilder plan;
     public final h manager;
@@ -49,6 +45,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
         this.manager = manager;
         this.exercises = exercises;
         this.editMode = editMode;
+        setHasStableIds(true);
     }
 
     /** Tells the list that the plan changed. */
@@ -58,67 +55,50 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
         }
     }
 
-    /** The day (group) and exercise (child, -1 for the day's own row) at a list position. */
-    private int[] locate(int position) {
-        int row = 0;
-        for (int day = 0; day < plan.plans.size(); day++) {
-            if (row == position) {
-                return new int[]{day, -1};
+    private List<WorkoutPlan.PlanExercise> day(int group) {
+        return plan.plans.get(group).exercises;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return plan.plans.size();
+    }
+
+    @Override
+    public int getChildCount(int groupPosition) {
+        return day(groupPosition).size();
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childId(day(groupPosition).get(childPosition));
+    }
+
+    @Override
+    public void onBindGroupViewHolder(@NonNull Holder holder, int groupPosition, int viewType) {
+        ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(activity.getString(R.string.txt_day_num, groupPosition + 1));
+        View edit = holder.itemView.findViewById(R.id.item_edit);
+        edit.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        edit.setOnClickListener(v -> {
+            if (activity instanceof CustomMyWorkoutActivity) {
+                ((CustomMyWorkoutActivity) activity).targetGroup = groupPosition;
             }
-            row++;
-            int count = plan.plans.get(day).exercises.size();
-            if (position < row + count) {
-                return new int[]{day, position - row};
-            }
-            row += count;
-        }
-        throw new IndexOutOfBoundsException("position " + position);
+            listener.onClick(v);
+        });
     }
 
     @Override
-    public int getItemCount() {
-        int count = plan.plans.size();
-        for (WorkoutPlan day : plan.plans) {
-            count += day.exercises.size();
-        }
-        return count;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return locate(position)[1] < 0 ? DAY : EXERCISE;
-    }
-
-    @NonNull
-    @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == DAY ? R.layout.item_plan_day : R.layout.item_plan_set;
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        int[] place = locate(position);
-        if (place[1] < 0) {
-            holder.name.setText(activity.getString(R.string.txt_day_num, place[0] + 1));
-            holder.edit.setVisibility(editMode ? View.VISIBLE : View.GONE);
-            holder.edit.setOnClickListener(v -> {
-                if (activity instanceof CustomMyWorkoutActivity) {
-                    ((CustomMyWorkoutActivity) activity).targetGroup = place[0];
-                }
-                listener.onClick(v);
-            });
-            return;
-        }
-        WorkoutPlan.PlanExercise action = plan.plans.get(place[0]).exercises.get(place[1]);
+    public void onBindChildViewHolder(@NonNull Holder holder, int groupPosition, int childPosition, int viewType) {
+        WorkoutPlan.PlanExercise action = day(groupPosition).get(childPosition);
         ExerciseItem exercise = exercises.get(action.exerciseId);
-        holder.name.setText(exercise.name);
-        holder.amount.setText(exercise.type.contains("s") ? action.getTimeText() : "x" + action.amount);
+        ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(exercise.name);
+        ((TextView) holder.itemView.findViewById(R.id.item_days)).setText(
+                exercise.type.contains("s") ? action.getTimeText() : "x" + action.amount);
         holder.itemView.setOnClickListener(v -> {
             if (editMode) {
                 if (activity instanceof CustomMyWorkoutActivity) {
-                    ((CustomMyWorkoutActivity) activity).editGroup = place[0];
-                    ((CustomMyWorkoutActivity) activity).editItem = place[1];
+                    ((CustomMyWorkoutActivity) activity).editGroup = groupPosition;
+                    ((CustomMyWorkoutActivity) activity).editItem = childPosition;
                 }
                 DialogEditWorkout dialog = new DialogEditWorkout();
                 Bundle args = new Bundle();
@@ -129,16 +109,13 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.Holder> {
         });
     }
 
-    static final class Holder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView amount;
-        final View edit;
+    @Override
+    public boolean onCheckChildCanStartDrag(@NonNull Holder holder, int groupPosition, int childPosition, int x, int y) {
+        return !editMode;
+    }
 
-        Holder(View view) {
-            super(view);
-            name = view.findViewById(R.id.item_name);
-            amount = view.findViewById(R.id.item_days);
-            edit = view.findViewById(R.id.item_edit);
-        }
+    @Override
+    public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
+        day(toGroupPosition).add(toChildPosition, day(fromGroupPosition).remove(fromChildPosition));
     }
 }

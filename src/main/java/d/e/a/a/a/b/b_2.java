@@ -1,10 +1,9 @@
 package d.e.a.a.a.b;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 
 /**
- * advrecyclerview's item animator under the short name some files use: RecyclerView's default
- * animations.
+ * advrecyclerview's item animator under the short name some files use: its DraggableItemAnimator.
  */
-public class b_2 extends DefaultItemAnimator {
+public class b_2 extends DraggableItemAnimator {
 }

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * advrecyclerview's edge effect decoration under its short name: a = the list, d = whether it is
- * added, e and f = the two edges' effects (a(0), a(1)). It draws nothing while nothing is dragged.
+ * added, e and f = the two edges' effects (a(0), a(1)). It draws nothing: the real drag manager
+ * that m attaches draws the edges' glow.
  */
 public abstract class b_2 extends RecyclerView.ItemDecoration {
     public final RecyclerView a;

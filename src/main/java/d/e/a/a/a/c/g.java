@@ -2,18 +2,18 @@ package d.e.a.a.a.c;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.e.a.a.a.d.PassThroughAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.SimpleWrapperAdapter;
 
 /**
- * advrecyclerview's DraggableItemWrapperAdapter under its short name: the adapter's rows as they
- * are.
+ * advrecyclerview's DraggableItemWrapperAdapter under its short name: the real wrapper of the drag
+ * manager (m) around the adapter, which moves a dragged row and hands the move to the adapter.
  */
-public class g extends PassThroughAdapter {
+public class g extends SimpleWrapperAdapter<RecyclerView.ViewHolder> {
     public final m manager;
 
-    @SuppressWarnings("rawtypes")
+    @SuppressWarnings("unchecked")
     public g(m manager, RecyclerView.Adapter adapter) {
-        super(adapter);
+        super(manager.dragDropManager.createWrappedAdapter(adapter));
         this.manager = manager;
     }
 }
