@@ -108,9 +108,8 @@ public class OldWorkoutChainTest {
         assertEquals("19", ((TextView) done.findViewById(R.id.txt_exercise_count)).getText().toString());
         assertNotNull(done.getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT"));
 
-        List<HistoryItem> history = savedHistory();
+        List<HistoryItem> history = savedHistory("Morning");
         assertEquals(1, history.size());
-        assertEquals("Morning", history.get(0).getName());
         assertTrue(history.get(0).getEndTime() >= history.get(0).getStartTime());
     }
 
@@ -276,15 +275,21 @@ public class OldWorkoutChainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The history once the player's save (off the main thread) has landed. */
-    private List<HistoryItem> savedHistory() throws InterruptedException {
+    /**
+     * The history rows of the workout name once the player's save (off the main thread) has
+     * landed; rows an earlier test class's player saved late may stand beside them.
+     */
+    private List<HistoryItem> savedHistory(String name) throws InterruptedException {
         HistoryRepository repository = new HistoryRepository(app);
-        List<HistoryItem> history = null;
-        for (int i = 0; i < 50 && (history == null || history.isEmpty()); i++) {
+        List<HistoryItem> named = new ArrayList<>();
+        for (int i = 0; i < 50 && named.isEmpty(); i++) {
             Thread.sleep(20);
-            history = LiveDataAwait.await(repository.getAll());
+            for (HistoryItem item : LiveDataAwait.await(repository.getAll())) {
+                if (name.equals(item.getName())) {
+                    named.add(item);
+                }
+            }
         }
-        assertNotNull(history);
-        return history;
+        return named;
     }
 }
