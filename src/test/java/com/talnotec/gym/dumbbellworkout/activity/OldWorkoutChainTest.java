@@ -277,7 +277,8 @@ public class OldWorkoutChainTest {
 
     /**
      * The history rows of the workout name once the player's save (off the main thread) has
-     * landed; rows an earlier test class's player saved late may stand beside them.
+     * landed; a row that an earlier test class saved may still be seen beside them (its cause is not
+     * found: some holder of that test's database outlives AppDatabases.forgetAll).
      */
     private List<HistoryItem> savedHistory(String name) throws InterruptedException {
         HistoryRepository repository = new HistoryRepository(app);
