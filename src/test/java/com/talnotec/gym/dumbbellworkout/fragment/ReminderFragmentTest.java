@@ -12,14 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.settings.SettingFragment;
@@ -27,23 +23,18 @@ import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import database.ReminderDatabase;
+import testing.SettingsTab;
 import testing.StoredReminders;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReminderFragmentTest {
-
-    private static Fragment current(FitnessActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     /** Lays the list out and returns its row at position. */
     private static View row(RecyclerView list, int position) {
@@ -55,22 +46,9 @@ public class ReminderFragmentTest {
 
     /** The main screen's settings tab, then a tap on its reminders row. */
     private static ReminderFragment openRemindersFromSettings() {
-        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.nav_setting);
-        shadowOf(Looper.getMainLooper()).idle();
-        SettingFragment settings = (SettingFragment) current(activity);
-        RecyclerView rows = settings.getListView();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = row(rows, i);
-            TextView title = row.findViewById(android.R.id.title);
-            if (title.getText().toString().equals(activity.getString(R.string.menu_reminder))) {
-                row.performClick();
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ReminderFragment) current(activity);
+        SettingFragment settings = SettingsTab.open();
+        SettingsTab.tapRow(settings, R.string.menu_reminder);
+        return (ReminderFragment) SettingsTab.current((FitnessActivity) settings.requireActivity());
     }
 
     @Test

@@ -9,12 +9,13 @@ import androidx.preference.SwitchPreference;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.CustomPreference;
 
+import app.dialog.LogoutDialog;
 import fitness.FitSyncListener;
 import preference.PreferenceAction;
 
 /**
  * The settings screen; its SYNC_FIT switch turns the host's fitness sync on and off, and its
- * REMINDER row opens the reminder list.
+ * REMINDER row opens the reminder list and its LOGOUT row asks before signing out (LogoutDialog).
  */
 public class SettingFragment extends PreferenceFragmentCompat {
     /** The navigation destination the tapped row opens. */
@@ -36,6 +37,12 @@ public class SettingFragment extends PreferenceFragmentCompat {
         }
         CustomPreference reminder = findPreference("REMINDER");
         reminder.clickAction = new PreferenceAction(0, this, R.id.nav_reminder);
+        findPreference("LOGOUT").setOnPreferenceClickListener(preference -> {
+            LogoutDialog dialog = new LogoutDialog();
+            dialog.setCallback(requireActivity());
+            dialog.show(getChildFragmentManager(), "LOGOUT");
+            return true;
+        });
     }
 
     /** After sign-out: the signed-out user's fitness sync is turned off. */
