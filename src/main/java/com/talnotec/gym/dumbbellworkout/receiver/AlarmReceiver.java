@@ -15,14 +15,17 @@ import androidx.core.content.ContextCompat;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
 import com.talnotec.gym.dumbbellworkout.service.BootService;
+import com.talnotec.gym.dumbbellworkout.service.ReminderService;
 
 import java.util.Calendar;
 
 /**
  * Workout reminders: the daily one (TIME_REMIND_DAILY) and the reminders of the reminder list
  * (an ExerciseSummary: label = "HH:mm", first = id, second = weekday mask with bit 0 = Sunday).
- * Each alarm shows the reminder notification, then sets itself for its next day. After a reboot
- * (BOOT_COMPLETED), which clears every alarm, BootService sets the enabled reminders' alarms again.
+ * Each alarm shows the reminder notification, then sets itself for its next day. A reminder with no
+ * day ticked (mask 0) rings once, at the next time its "HH:mm" comes, and ReminderService then stores
+ * it as off. After a reboot (BOOT_COMPLETED), which clears every alarm, BootService sets the enabled
+ * reminders' alarms again.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String CHANNEL = "workout_reminder";
@@ -65,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     private static void schedule(Context context, int id, String time, int days) {
-        long at = nextTime(System.currentTimeMillis(), time, days);
+        long at = nextTime(System.currentTimeMillis(), time, days == 0 ? EVERY_DAY : days);
         if (at < 0) {
             return;
         }
@@ -103,8 +106,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         int id = intent.getIntExtra("ID", DAILY_ID);
         manager.notify(id, builder.build());
         String time = intent.getStringExtra("TIME");
-        if (time != null) {
-            schedule(context, id, time, intent.getIntExtra("DAYS", EVERY_DAY));
+        int days = intent.getIntExtra("DAYS", EVERY_DAY);
+        if (time != null && days == 0) {
+            ContextCompat.startForegroundService(context, new Intent(context, ReminderService.class).putExtra("ID_ONE_TIME", id));
+        } else if (time != null) {
+            schedule(context, id, time, days);
         }
     }
 }

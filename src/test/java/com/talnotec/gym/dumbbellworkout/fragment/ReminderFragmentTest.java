@@ -2,12 +2,17 @@ package com.talnotec.gym.dumbbellworkout.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -20,12 +25,15 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.settings.SettingFragment;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.service.ReminderService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import database.ReminderDatabase;
@@ -51,6 +59,20 @@ public class ReminderFragmentTest {
         return (ReminderFragment) SettingsTab.current((FitnessActivity) settings.requireActivity());
     }
 
+    /** In the shown days dialog: taps the days at the positions (0 = Sunday), then OK. */
+    private static void toggleDaysAndSave(int... positions) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView days = dialog.getListView();
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        days.layout(0, 0, 1080, days.getMeasuredHeight());
+        for (int position : positions) {
+            days.performItemClick(days.getChildAt(position), position, position);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void settingsRowOpensTheReminders() {
         ReminderFragment reminders = openRemindersFromSettings();
@@ -69,19 +91,45 @@ public class ReminderFragmentTest {
         row(list, 0).findViewById(R.id.reminder_switch).performClick();
         // edit its days: Sunday off, OK
         row(list, 0).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView days = dialog.getListView();
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        days.layout(0, 0, 1080, days.getMeasuredHeight());
-        days.performItemClick(days.getChildAt(0), 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        toggleDaysAndSave(0);
 
         ExerciseSummary saved = database.getReminders().get(0);
         assertEquals(126, saved.second);
         assertEquals(0, saved.third);
         assertTrue(shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
         assertFalse(((Switch) row(list, 0).findViewById(R.id.reminder_switch)).isChecked());
+    }
+
+    @Test
+    public void aReminderWithNoDayRingsOnceThenIsStoredOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReminderDatabase database = ReminderDatabase.getInstance(app);
+        database.db.delete("reminder", null, null);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+        // add 08:00, untick every day, OK
+        ReminderFragment reminders = openRemindersFromSettings();
+        reminders.requireView().findViewById(R.id.fb_add_reminder).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toggleDaysAndSave(0, 1, 2, 3, 4, 5, 6);
+        ExerciseSummary saved = database.getReminders().get(0);
+        assertEquals(0, saved.second);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(wait > 0 && wait <= 24 * 60 * 60 * 1000L);
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(saved.first));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ReminderService.class.getName(), started.getComponent().getClassName());
+        assertEquals(saved.first, started.getIntExtra("ID_ONE_TIME", -1));
+        Robolectric.buildService(ReminderService.class, started).create().get().onHandleIntent(started);
+        assertEquals(0, database.getReminders().get(0).third);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

@@ -17,7 +17,7 @@ import androidx.preference.SwitchPreference;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
-import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
+import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +35,8 @@ public class SettingFragmentTest {
 
     /** The day preview's total time of the "Legs" plan's day (8 sets, each with one rest), in seconds. */
     private static int legsDuration() {
-        CategoryObject legs = new CategoryObject();
-        legs.id = 6;
-        legs.name = "Legs";
-        legs.plan = "legs_1.json";
-        legs.total = 1;
-        legs.type = 2;
-        legs.level = 1;
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
-                new Intent().putExtra("PLAN", legs).putExtra("DAY_NUMBER", 0)).setup().get();
+                new Intent().putExtra("PLAN", WorkoutPlayer.legs()).putExtra("DAY_NUMBER", 0)).setup().get();
         String[] shown = ((TextView) preview.findViewById(R.id.txt_time_execution)).getText().toString().trim().split(":");
         return Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]);
     }

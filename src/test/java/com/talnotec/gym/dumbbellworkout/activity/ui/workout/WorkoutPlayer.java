@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** For the workout tests: the "Legs" plan's day (High Knees 30 s, then Goblet Squat x12, ... 8 sets) in the player. */
-final class WorkoutPlayer {
+public final class WorkoutPlayer {
     private WorkoutPlayer() {
     }
 
@@ -32,7 +32,7 @@ final class WorkoutPlayer {
         }
     }
 
-    static CategoryObject legs() {
+    public static CategoryObject legs() {
         CategoryObject plan = new CategoryObject();
         plan.id = 6;
         plan.name = "Legs";
