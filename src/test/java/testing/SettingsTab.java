@@ -22,7 +22,7 @@ public final class SettingsTab {
     private SettingsTab() {
     }
 
-    /** The navigation host's shown screen. */
+    /** The main screen navigation host's shown screen (any tab, not only Settings). */
     public static Fragment current(FitnessActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.prefs.AppSettings;
+import testing.SettingsTab;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,15 +51,10 @@ public class FitnessActivityTest {
         return activity;
     }
 
-    private static Fragment current(FitnessActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void launcherOpensHomeWithTheCategoriesListed() {
         FitnessActivity activity = startFromLauncher();
-        View home = current(activity).requireView();
+        View home = SettingsTab.current(activity).requireView();
         RecyclerView list = home.findViewById(R.id.recycler_home);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -86,7 +81,7 @@ public class FitnessActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(id, host.getNavController().getCurrentDestination().getId());
                 if (id != R.id.nav_rate) {
-                    assertNotNull(current(activity).getView());
+                    assertNotNull(SettingsTab.current(activity).getView());
                 }
             }
         }
