@@ -290,9 +290,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
     public void attachBaseContext (Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String appLanguage = prefs.getString("ST_LANGUAGE","");
-        // Values longer than two characters are cut to their first two, e.g. "pt_BR" becomes "pt".
+        // Values of two characters or more are cut to their first two, e.g. "pt_BR" becomes "pt".
         // Otherwise the default locale's language is used.
-        if(!appLanguage.isEmpty() && appLanguage.length() > 2)  {
+        if(!appLanguage.isEmpty() && appLanguage.length() >= 2)  {
             appLanguage = appLanguage.substring(0,2);
         } else {
             appLanguage = Locale.getDefault().getLanguage();

@@ -562,9 +562,9 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
     public void attachBaseContext(Context context)
     {
         String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        // Stored values longer than two characters are cut to their first two, e.g. "pt_BR" ->
+        // Stored values of two characters or more are cut to their first two, e.g. "pt_BR" ->
         // "pt". Empty or shorter values use the device locale's language.
-        if(!language.isEmpty() && language.length() > 2)
+        if(!language.isEmpty() && language.length() >= 2)
             language = language.substring(0, 2);
         else
             language = Locale.getDefault().getLanguage();

@@ -334,10 +334,10 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
 
         String lang_code = pre.getString("ST_LANGUAGE", "");
 
-        // A stored code longer than two characters is cut to its first two, e.g. "pt-BR" becomes
-        // "pt". An empty or two-letter value falls back to the device language.
+        // A stored code of two characters or more is cut to its first two, e.g. "pt-BR" becomes
+        // "pt". An empty or one-letter value falls back to the device language.
         String language;
-        if (lang_code.isEmpty() || lang_code.length() <= 2)
+        if (lang_code.isEmpty() || lang_code.length() < 2)
             language = Locale.getDefault().getLanguage();
         else
             language = lang_code.substring(0, 2);

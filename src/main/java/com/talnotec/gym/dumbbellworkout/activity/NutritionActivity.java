@@ -156,7 +156,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         String lang_code = pre.getString("ST_LANGUAGE", "");
 
         String language;
-        if (lang_code.isEmpty() || lang_code.length() <= 2)
+        if (lang_code.isEmpty() || lang_code.length() < 2)
             language = Locale.getDefault().getLanguage();
         else
             language = lang_code.substring(0, 2);

@@ -174,10 +174,10 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
     @Override
     public void attachBaseContext(Context newBase) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(newBase);
-        // Only the first two characters of a stored code longer than two are used, e.g. "en_US"
-        // gives "en". An empty or two-character value falls back to the device language.
+        // Only the first two characters of a stored code of two or more are used, e.g. "en_US"
+        // gives "en". An empty or one-character value falls back to the device language.
         String code = sharedPreferences.getString("ST_LANGUAGE", "");
-        if (!code.isEmpty() && code.length() > 2) {
+        if (!code.isEmpty() && code.length() >= 2) {
             super.attachBaseContext(v.a(newBase, code.substring(0, 2)));
         } else {
             super.attachBaseContext(v.a(newBase, Locale.getDefault().getLanguage()));

@@ -308,7 +308,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 	public void attachBaseContext(Context base) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
 		String lang = prefs.getString("ST_LANGUAGE", "");
-		if (lang.isEmpty() || lang.length() <= 2) {
+		if (lang.isEmpty() || lang.length() < 2) {
 			lang = Locale.getDefault().getLanguage();
 		} else {
 			lang = lang.substring(0, 2);

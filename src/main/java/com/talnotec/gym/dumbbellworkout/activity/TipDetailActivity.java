@@ -115,14 +115,14 @@ public class TipDetailActivity extends AppCompatActivity {
 
 
     /**
-     * An "ST_LANGUAGE" value that is empty or at most 2 characters falls back to the device
+     * An "ST_LANGUAGE" value that is empty or of 1 character falls back to the device
      * language. A longer one is cut to its first two characters, so "pt_BR" gives "pt".
      */
     @Override
     public void attachBaseContext(Context newBase) {
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         super.attachBaseContext(v.a(newBase,
-                lang.isEmpty() || lang.length() <= 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
+                lang.isEmpty() || lang.length() < 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
     }
 
     /**

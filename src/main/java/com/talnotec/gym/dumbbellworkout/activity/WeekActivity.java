@@ -243,14 +243,14 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
     }
 
     /**
-     * Empty or at most 2-character values fall back to the device language. Longer ones keep their
+     * Empty or 1-character values fall back to the device language. Others keep their
      * first two characters.
      */
     @Override
     public void attachBaseContext(Context newBase) {
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         super.attachBaseContext(v.a(newBase,
-                lang.isEmpty() || lang.length() <= 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
+                lang.isEmpty() || lang.length() < 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
     }
 
     @Override

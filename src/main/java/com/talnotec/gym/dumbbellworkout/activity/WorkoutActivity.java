@@ -200,9 +200,9 @@ import java.util.Locale;
         public void attachBaseContext(Context base) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
             String lang = prefs.getString("ST_LANGUAGE", "");
-            // A stored tag longer than two characters is cut to its first two, e.g. "pt_BR"
+            // A stored tag of two characters or more is cut to its first two, e.g. "pt_BR"
             // becomes "pt". Otherwise the device language is used.
-            if (!lang.isEmpty() && lang.length() > 2) {
+            if (!lang.isEmpty() && lang.length() >= 2) {
                 lang = lang.substring(0, 2);
             } else {
                 lang = Locale.getDefault().getLanguage();

@@ -173,7 +173,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         String curLang = appPrefs.getLanguage();
         try {
 
-            if (curLang.length() > 2)
+            if (curLang.length() >= 2)
                 curLang = curLang.substring(0, 2);
             else
                 curLang = "en";

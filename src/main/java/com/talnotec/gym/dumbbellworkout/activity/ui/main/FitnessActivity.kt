@@ -237,9 +237,9 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         val preferences =
             newBase.getSharedPreferences(AppPreferences.getPreferencesName(newBase), MODE_PRIVATE)
         var language = preferences.getString("ST_LANGUAGE", "")!!
-        // Stored values longer than two characters are cut to their first two, e.g. "pt_BR"
+        // Stored values of two characters or more are cut to their first two, e.g. "pt_BR"
         // becomes "pt"; otherwise the device default language is used.
-        if (language.isEmpty() || language.length <= 2) language = Locale.getDefault().language
+        if (language.isEmpty() || language.length < 2) language = Locale.getDefault().language
         else language = language.substring(0, 2)
         val context = LocaleContextWrapper.wrap(newBase, language!!)
         super.attachBaseContext(context)

@@ -80,13 +80,13 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
      */
     override fun attachBaseContext(newBase: Context) {
         val prefs = PreferencesHelper.getPreferences(newBase)
-        // Only codes longer than two characters are used, cut to their first two letters, for
-        // example "pt_BR" gives "pt"; an empty or two-letter value falls back to the device
+        // Only codes of two characters or more are used, cut to their first two letters, for
+        // example "pt_BR" gives "pt"; an empty or one-letter value falls back to the device
         // language.
         val languageCode = prefs.getString("ST_LANGUAGE", "")!!
         super.attachBaseContext(
             LocaleContextWrapper.wrap(
-                newBase, if (languageCode.isNotEmpty() && languageCode.length > 2)
+                newBase, if (languageCode.isNotEmpty() && languageCode.length >= 2)
                     languageCode.substring(0, 2) else Locale.getDefault().language
             )
         )

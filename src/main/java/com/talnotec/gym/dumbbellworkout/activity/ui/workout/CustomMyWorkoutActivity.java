@@ -84,10 +84,10 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Stored values of two characters or fewer fall back to the device language; longer ones
+        // Stored values of fewer than two characters fall back to the device language; others
         // keep their first two, e.g. "pt_BR" gives "pt".
         String la = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "");
-        if (la.isEmpty() || la.length() <= 2) la = Locale.getDefault().getLanguage();
+        if (la.isEmpty() || la.length() < 2) la = Locale.getDefault().getLanguage();
         else la = la.substring(0, 2);
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase, la));
     }

@@ -88,11 +88,11 @@ class DoneActivity  : j(), ActionCallback {
         val uiPrefs: SharedPreferences =
             newBase.getSharedPreferences(PreferencesHelper.getPreferencesName(newBase), MODE_PRIVATE)
         val language = uiPrefs.getString("ST_LANGUAGE", "")!!
-        // Only the first two letters of a longer stored value are used: "fr_CA" gives "fr". An
-        // empty value, or one of two letters or fewer such as "de", falls back to the device
+        // Only the first two letters of the stored value are used: "fr_CA" gives "fr". An
+        // empty or one-letter value falls back to the device
         // language.
         val baseLanguage =
-            if (language.isEmpty() || language.length <= 2) Locale.getDefault().language else language.substring(
+            if (language.isEmpty() || language.length < 2) Locale.getDefault().language else language.substring(
                 0,
                 2
             )

@@ -69,7 +69,7 @@ public class ExerciseDetailActivity extends j {
     @Override
     protected void attachBaseContext(Context newBase) {
         String la = AppSettings.getPreferences(newBase).getString("ST_LANGUAGE", "");
-        if (la.isEmpty() || la.length() <= 2) la = Locale.getDefault().getLanguage();
+        if (la.isEmpty() || la.length() < 2) la = Locale.getDefault().getLanguage();
         else la = la.substring(0, 2);
         super.attachBaseContext((LocaleContextWrapper.wrap(newBase, la)));
     }

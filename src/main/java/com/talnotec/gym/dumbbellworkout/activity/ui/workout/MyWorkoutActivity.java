@@ -88,9 +88,9 @@ public class MyWorkoutActivity extends j {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = AppSettings.getPreferences(newBase);
         String activeLanguage = prefs.getString("ST_LANGUAGE", "");
-        // Empty or short values (two characters or fewer) fall back to the device language; longer
+        // Empty or short values (fewer than two characters) fall back to the device language; longer
         // values are cut to the first two characters, e.g. "de_AT" becomes "de".
-        if (activeLanguage.equals("") || activeLanguage.length() <= 2) {
+        if (activeLanguage.equals("") || activeLanguage.length() < 2) {
             activeLanguage = Locale.getDefault().getLanguage();
         } else {
             activeLanguage = activeLanguage.substring(0, 2);

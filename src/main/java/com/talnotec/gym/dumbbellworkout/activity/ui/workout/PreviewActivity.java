@@ -184,10 +184,10 @@ public class PreviewActivity extends AppCompatActivity
         SharedPreferences prefs = AppSettings.getPreferences(newBase);
         String localeStr = prefs.getString("ST_LANGUAGE", "");
         String lang_code;
-        // Values of two characters or fewer, including an empty one, fall back to the device
-        // language, so a stored bare code such as "fr" is ignored; longer values keep only their
+        // Values of fewer than two characters, including an empty one, fall back to the device
+        // language; a bare code such as "fr" is used as it is; longer values keep only their
         // first two characters, so "fr_FR" becomes "fr".
-        if (localeStr.isEmpty() || localeStr.length() <= 2)
+        if (localeStr.isEmpty() || localeStr.length() < 2)
             lang_code = Locale.getDefault().getLanguage();
         else
             lang_code = localeStr.substring(0, 2);

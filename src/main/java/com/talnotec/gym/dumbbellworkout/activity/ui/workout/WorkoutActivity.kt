@@ -111,10 +111,10 @@ class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
 
         val langCode = prefs.getString("ST_LANGUAGE", "")
 
-        // Only a stored value longer than two characters is used, cut to its first two letters
+        // Only a stored value of two characters or more is used, cut to its first two letters
         // ("es-ES" becomes "es"); a missing, empty or shorter value falls back to the device
         // language.
-        val lang = if (!langCode.isNullOrEmpty() && langCode.length > 2) {
+        val lang = if (!langCode.isNullOrEmpty() && langCode.length >= 2) {
             langCode.substring(0, 2) // nếu lưu dạng "es-ES" thì cắt còn "es"
         } else {
             Locale.getDefault().language

@@ -23,6 +23,7 @@ import com.talnotec.gym.dumbbellworkout.activity.SplashActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,18 @@ public class FitnessActivityTest {
                     assertNotNull(SettingsTab.current(activity).getView());
                 }
             }
+        }
+    }
+
+    @Test
+    public void aStoredTwoLetterLanguageIsTheScreensLanguage() {
+        Locale device = Locale.getDefault();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.putString("ST_LANGUAGE", "de").commit();
+        try {
+            FitnessActivity activity = startFromLauncher();
+            assertEquals("de", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            Locale.setDefault(device);
         }
     }
 }
