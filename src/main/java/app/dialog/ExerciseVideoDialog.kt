@@ -87,6 +87,11 @@ class ExerciseVideoDialog : DialogFragment() {
         // After the old views are removed, a fresh binding is inflated and playback restarts with
         // listener variant 1 instead of 0.
         binding = DialogBinding.inflate(layoutInflater)
+        // The new views go in the old ones' place, with the speed picker and buttons set up again.
+        (view as ViewGroup).addView(binding!!.mainView as View, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        setupVideo()
+        (binding!!.button as Button).setOnClickListener(ActionClickListener(this, 16))
+        (binding!!.control as Button).setOnClickListener(ActionClickListener(this, 16))
         (binding!!.display as CustomVideoView).setVideoURI(Uri.parse(videoUri))
         (binding!!.display as CustomVideoView).setOnPreparedListener(VideoPreparedListener(this, 1))
         (binding!!.display as CustomVideoView).start()

@@ -98,6 +98,7 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         listener = null
+        countDownTimer?.cancel()
         // The video is released with the view. A later view gets a new binding and video view.
         binding.videoView.release()
     }
@@ -129,6 +130,8 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // onDestroyView dropped the host; a view made again while attached takes it back.
+        listener = requireActivity() as ActivityHost
 
         val res = requireContext().resources
         var id = res.getIdentifier(exercise!!.videoName.toString() + "", "raw", requireContext().packageName)
@@ -140,7 +143,7 @@ class ExerciseTimerFragment : Fragment(), View.OnClickListener {
         binding.videoView.start()
         binding.nameText.text = exercise!!.name
         binding.countLabel.text = countText
-        viewModel.getTimerState().observe(requireActivity(), UiUpdateObserver(this, 5))
+        viewModel.getTimerState().observe(viewLifecycleOwner, UiUpdateObserver(this, 5))
         binding.weightUnitText.text = userAccess.weightUnitLabel
         // These exercises show a formatted duration and hide the weight unit. Others show the
         // seconds value as a plain number.

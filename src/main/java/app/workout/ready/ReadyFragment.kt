@@ -122,7 +122,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             // only the two-letter prefix of a longer language tag is looked up
             if (language.length > 2) {
                 language = language.substring(0, 2)
-            } else {
+            } else if (language.length < 2) {
                 language = "en"
             }
             // The asset maps two-letter language codes to arrays of strings. A missing language
@@ -171,10 +171,13 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
         // With listener null, later taps on done, next or previous cancel the timers but do not
         // navigate.
         listener = null
+        cancelTimers()
         binding.videoView?.stopVideo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // onDestroyView dropped the host; a view made again while attached takes it back.
+        listener = requireActivity() as WorkoutCallbacks
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val bundle = Bundle()
@@ -225,8 +228,8 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             }
         }
 
-        viewModel.defaultReps.e(this.requireActivity(), ValueObserver(this, 0))
-        viewModel.dumbbellWeight.e(this.requireActivity(), ValueObserver(this, 1))
+        viewModel.defaultReps.e(viewLifecycleOwner, ValueObserver(this, 0))
+        viewModel.dumbbellWeight.e(viewLifecycleOwner, ValueObserver(this, 1))
 
 
 
@@ -512,8 +515,8 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             binding.videoView.start()
             restartTimer(remainingSeconds)
         } else {
-            viewModel.defaultReps.e(requireActivity(), ValueObserver(this, 2))
-            viewModel.dumbbellWeight.e(requireActivity(), ValueObserver(this, 3))
+            viewModel.defaultReps.e(viewLifecycleOwner, ValueObserver(this, 2))
+            viewModel.dumbbellWeight.e(viewLifecycleOwner, ValueObserver(this, 3))
             binding.addTimeButton.visibility = View.GONE
             binding.countText.text = "x" + workoutAction.seconds
             if (!settings.store.getBoolean("IS_AUTO_NEXT", false)) {

@@ -72,7 +72,11 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                     message = (String) readyFragment2.messages.get(4);
                 }
                 if (readyFragment2.listener != null) {
-                    String.format(message, readyFragment2.exercise.name, Integer.valueOf(readyFragment2.workoutAction.reps));
+                    WorkoutActivity workoutActivity = (WorkoutActivity) readyFragment2.listener;
+                    // said when the voice is on, as the player's other prompts
+                    if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true)) {
+                        workoutActivity.getSpeaker().speak(String.format(message, readyFragment2.exercise.name, Integer.valueOf(readyFragment2.workoutAction.reps)));
+                    }
                 }
                 // The pending 2500 ms step is kept on the fragment as handler and pendingCallback.
                 Handler handler = new Handler();
