@@ -454,6 +454,8 @@ public class PreviewActivity extends AppCompatActivity
             // Leaving edit mode re-expands the app bar, allows it to scroll again and saves the
             // whole plan under category.plan.
             case R.id.cancel_edit: {
+                adapter.editMode = false;
+                adapter.notifyDataSetChanged();
                 ((AppBarLayout) binding.appBar).setExpanded(true, true);
                 ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar).getLayoutParams()).getBehavior()).shouldScroll = true; 
                 ((RecyclerView) ((ContentBinding) binding.content).recyclerView).setNestedScrollingEnabled(false);

@@ -51,4 +51,21 @@ public class PreviewActivityTest {
         assertEquals("24", WorkoutPlayer.text(player.getSupportFragmentManager().findFragmentByTag("Rest"), R.id.timeText));
         assertEquals("x24", WorkoutPlayer.text(WorkoutPlayer.skipRest(player), R.id.count_text));
     }
+
+    @Test
+    public void leavingEditModeTakesTheRowsOutOfIt() {
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent().putExtra("PLAN", WorkoutPlayer.legs()).putExtra("DAY_NUMBER", 0)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = preview.findViewById(R.id.rc_demo);
+        shadowOf(preview).clickMenuItem(R.id.editter);
+        amountOfRow(rows, 0);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete).getVisibility());
+
+        shadowOf(preview).clickMenuItem(R.id.cancel_edit);
+        amountOfRow(rows, 0);
+
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete).getVisibility());
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_info).getVisibility());
+    }
 }
