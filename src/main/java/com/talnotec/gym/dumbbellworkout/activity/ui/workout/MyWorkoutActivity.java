@@ -199,6 +199,8 @@ public class MyWorkoutActivity extends j {
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.recyclerView).setAdapter(this.workoutAdapter);
         WorkoutItemDecoration itemDecoration = new WorkoutItemDecoration(this);
+        // A list built again keeps the one spacing it has.
+        if (((RecyclerView) binding.recyclerView).getItemDecorationCount() == 0)
         ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration, -1);
     }
 }
