@@ -154,6 +154,11 @@ class DoneActivity  : j(), ActionCallback {
         else   super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
+    }
+
     override fun onDone() {
 
     }

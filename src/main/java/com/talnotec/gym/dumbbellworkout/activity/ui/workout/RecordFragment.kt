@@ -102,6 +102,7 @@ class RecordFragment : t_2(), d_2 {
         viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
         // Re-read each time the view is created, so a unit change shows once the view is rebuilt.
         isMetric = AppSettings.getInstance(v()).isKgUnit()
+        unitLabel = "(Kg)"
         if (!isMetric) {
             unitLabel = "(Lbs)"
         }
