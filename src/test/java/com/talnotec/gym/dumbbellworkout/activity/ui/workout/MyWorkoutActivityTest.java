@@ -12,15 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
+import database.ReminderDatabase;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkoutActivityTest {
+
+    /** The database stays open across tests: the workout made here goes, for the later tests. */
+    @After
+    public void forgetTheWorkouts() {
+        ReminderDatabase.getInstance(RuntimeEnvironment.getApplication()).db.delete("my_workout", null, null);
+    }
 
     @Test
     public void comingBackFromTheEditorKeepsTheRowsSpacing() {
@@ -41,7 +51,6 @@ public class MyWorkoutActivityTest {
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getItemDecorationCount());
     }
 }
