@@ -70,6 +70,11 @@ public class MaterialCalendarView extends ViewGroup {
         invalidate();
     }
 
+    public void removeDecorator(DayViewDecorator decorator) {
+        dayViewDecorators.remove(decorator);
+        invalidate();
+    }
+
     public void removeDecorators() {
         dayViewDecorators.clear();
         invalidate();

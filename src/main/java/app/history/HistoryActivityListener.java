@@ -44,7 +44,9 @@ public final class HistoryActivityListener implements OnMonthChangedListener, On
             long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar) activity.binding.progress).setVisibility(0);
-            activity.viewModel.getHistoryByDate(days).observe(activity, new HistoryObserver(activity, days, 1));
+            if (activity.shown != null) activity.shown.removeObservers(activity);
+            activity.shown = activity.viewModel.getHistoryByDate(days);
+            activity.shown.observe(activity, new HistoryObserver(activity, days, 1));
         }
     }
 }

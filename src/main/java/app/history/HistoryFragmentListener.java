@@ -42,7 +42,9 @@ public final class HistoryFragmentListener implements OnMonthChangedListener, On
             long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar) fragment.binding.progress).setVisibility(0);
-            fragment.viewModel.getHistoryByDate(days).observe(fragment.t(), new HistoryObserver(fragment, days, 2));
+            if (fragment.shown != null) fragment.shown.removeObservers(fragment.getViewLifecycleOwner());
+            fragment.shown = fragment.viewModel.getHistoryByDate(days);
+            fragment.shown.observe(fragment.getViewLifecycleOwner(), new HistoryObserver(fragment, days, 2));
         }
     }
 }

@@ -63,6 +63,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -510,7 +511,7 @@ public final class UiUpdateObserver implements Observer {
                 if (workoutHistory.size() > 0) {
                     ((TextView) historyActivity.binding.emptyText).setVisibility(8);
                     historyActivity.adapter.removeAllSections();
-                    HashMap hashMap = new HashMap();
+                    Map hashMap = new TreeMap();
                     // Items are grouped by their exact getDate value. getDate is treated as a day
                     // count, as the LocalDay.startMillis call below shows, whatever the variable
                     // name says.
@@ -522,8 +523,8 @@ public final class UiUpdateObserver implements Observer {
                         List list = (List) hashMap.get(Long.valueOf(timeInMillis));
                         list.add(item2);
                     }
-                    // HashMap values come in hash order. Reversing that order does not sort by
-                    // date, and no sort is applied.
+                    // The TreeMap's values come by ascending day, so reversed the newest day comes
+                    // first.
                     ArrayList<List<HistoryItem>> arrayList2 = new ArrayList<>(hashMap.values());
                     Collections.reverse(arrayList2);
                     ArrayList arrayList3 = new ArrayList();
@@ -544,6 +545,9 @@ public final class UiUpdateObserver implements Observer {
                     }
                     HistoryHighlightDecorator historyHighlightDecorator = new HistoryHighlightDecorator(historyActivity, arrayList3);
                     MaterialCalendarView materialCalendarView = (MaterialCalendarView) historyActivity.binding.calendar;
+                    // The days of the last list are marked no more.
+                    materialCalendarView.removeDecorator(historyActivity.highlight);
+                    historyActivity.highlight = historyHighlightDecorator;
                     materialCalendarView.addDecorator(historyHighlightDecorator);
                     historyActivity.adapter.notifyDataSetChanged();
                 } else {
@@ -565,7 +569,7 @@ public final class UiUpdateObserver implements Observer {
                 if (workoutHistoryFragment.size() > 0) {
                     ((TextView) historyFragment.binding.emptyText).setVisibility(8);
                     historyFragment.adapter.removeAllSections();
-                    HashMap hashMap2 = new HashMap();
+                    Map hashMap2 = new TreeMap();
                     for (HistoryItem item3 : workoutHistoryFragment) {
                         long timeInMillis2 = item3.getDate();
                         if (!hashMap2.containsKey(Long.valueOf(timeInMillis2))) {
@@ -589,6 +593,8 @@ public final class UiUpdateObserver implements Observer {
                     }
                     HistoryHighlightDecorator historyHighlightDecorator2 = new HistoryHighlightDecorator(historyFragment, arrayList7);
                     MaterialCalendarView materialCalendarView3 = (MaterialCalendarView) historyFragment.binding.calendar;
+                    materialCalendarView3.removeDecorator(historyFragment.highlight);
+                    historyFragment.highlight = historyHighlightDecorator2;
                     materialCalendarView3.addDecorator(historyHighlightDecorator2);
                     historyFragment.adapter.notifyDataSetChanged();
                 } else {

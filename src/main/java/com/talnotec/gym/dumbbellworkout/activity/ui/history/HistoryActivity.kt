@@ -33,6 +33,8 @@ import org.threeten.bp.LocalDate as g
 import app.history.HistoryActivityListener
 import app.history.HistoryViewModel
 import app.history.LocalDay
+import androidx.lifecycle.LiveData
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 
 /**
  * Screen that shows workout history on a calendar with a list below it, loading one month of
@@ -45,6 +47,14 @@ class HistoryActivity : j() {
 
     @JvmField
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+
+    /** The calendar's dots of the last history list shown (UiUpdateObserver kind 14). */
+    @JvmField
+    var highlight: i_2? = null
+
+    /** The history list shown: the month's, or the selected day's (HistoryActivityListener). */
+    @JvmField
+    var shown: LiveData<List<HistoryItem>>? = null
 
     /**
      * Every view looked up here must exist in the inflated layout, or creation fails with an
@@ -174,8 +184,10 @@ class HistoryActivity : j() {
         val endDate = LocalDay.of(calendar.timeInMillis)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // The progress bar is shown again on every month change, and results go to an observer
-        // bound to this activity.
-        viewModel.historyStore.getHistoryInRange(startDate, endDate).observe(this, UiUpdateObserver(this, 14))
+        // bound to this activity; the list shown before is heard no more.
+        shown?.removeObservers(this)
+        shown = viewModel.historyStore.getHistoryInRange(startDate, endDate)
+        shown!!.observe(this, UiUpdateObserver(this, 14))
     }
 
     companion object {

@@ -33,6 +33,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import report.chart.AdListenerAdapter as BannerAdListener
 import y0.t_2
+import androidx.lifecycle.LiveData
+import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel
 import app.history.LocalDay
@@ -55,6 +57,14 @@ class HistoryFragment : t_2() {
     @JvmField
     var context: Context? = null
     lateinit var appSettings: AppSettings
+
+    /** The calendar's dots of the last history list shown (UiUpdateObserver kind 15). */
+    @JvmField
+    var highlight: i_2? = null
+
+    /** The history list shown: the month's, or the selected day's (HistoryFragmentListener). */
+    @JvmField
+    var shown: LiveData<List<HistoryItem>>? = null
 
 
     /**
@@ -178,8 +188,10 @@ class HistoryFragment : t_2() {
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         val endDate = LocalDay.of(calendar.timeInMillis)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
-        // Results are delivered with t() as the lifecycle argument, not the fragment itself.
-        viewModel.historyStore.getHistoryInRange(startDate, endDate)
-            .observe(t(), UiUpdateObserver(this, 15))
+        // Results go to an observer bound to the view's lifecycle; the list shown before is heard
+        // no more.
+        shown?.removeObservers(viewLifecycleOwner)
+        shown = viewModel.historyStore.getHistoryInRange(startDate, endDate)
+        shown!!.observe(viewLifecycleOwner, UiUpdateObserver(this, 15))
     }
 }

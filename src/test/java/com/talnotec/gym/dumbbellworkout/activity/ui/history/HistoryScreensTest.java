@@ -10,16 +10,21 @@ import static testing.LiveDataAwait.until;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryActivityListener;
+import app.history.HistoryFragmentListener;
 import app.history.HistoryViewModel;
 import app.history.LocalDay;
 
@@ -37,6 +42,7 @@ import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -75,6 +81,35 @@ public class HistoryScreensTest {
         item.setDate(LocalDay.of(System.currentTimeMillis()));
         HistoryViewModel model = new HistoryViewModel(app);
         HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+    }
+
+    /** A workout saved on a local day (LocalDay), at that day's noon. */
+    private void saveWorkout(LocalDate day) throws Exception {
+        HistoryItem item = new HistoryItem();
+        item.setName("Full Body Starter - Day 1");
+        item.setStartTime(LocalDay.startMillis(day.toEpochDay()) + 12 * 3600_000L);
+        item.setDate(day.toEpochDay());
+        HistoryViewModel model = new HistoryViewModel(app);
+        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+    }
+
+    /** How many dots the calendar draws. */
+    private static int dots(MaterialCalendarView calendar) {
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        calendar.layout(0, 0, 700, 800);
+        int[] count = new int[1];
+        calendar.draw(new Canvas(Bitmap.createBitmap(700, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                count[0]++;
+            }
+        });
+        return count[0];
+    }
+
+    private static int observers(androidx.lifecycle.LifecycleOwner owner) {
+        return ((LifecycleRegistry) owner.getLifecycle()).getObserverCount();
     }
 
     private static int rows(View recycler) {
@@ -152,5 +187,64 @@ public class HistoryScreensTest {
         assertTrue(until(() -> list.getAdapter().getItemCount() == 0));
         new HistoryActivityListener(history).onDateSelected(calendar, CalendarDay.today(), true);
         assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void daysAreListedNewestFirstWithOneDotEach() throws Exception {
+        // two days of last month whose day counts cross a multiple of 16 (hash order puts the later first)
+        LocalDate first = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        LocalDate day = first;
+        while (day.toEpochDay() % 16 != 15) {
+            day = day.plusDays(1);
+        }
+        saveWorkout(day);
+        saveWorkout(day.plusDays(1));
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        MaterialCalendarView calendar = (MaterialCalendarView) history.getBinding().calendar;
+        calendar.setCurrentDate(CalendarDay.from(first));
+        RecyclerView list = (RecyclerView) history.getBinding().recycler;
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 4));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        String newer = format.format(new Date(LocalDay.startMillis(day.plusDays(1).toEpochDay())));
+        String older = format.format(new Date(LocalDay.startMillis(day.toEpochDay())));
+        assertEquals(newer, ((TextView) list.getChildAt(0).findViewById(R.id.category_header)).getText().toString());
+        assertEquals(older, ((TextView) list.getChildAt(2).findViewById(R.id.category_header)).getText().toString());
+        assertEquals(2, dots(calendar));
+
+        // a second workout on the older day lists it again, still with a dot per day
+        saveWorkout(day);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 5));
+        assertEquals(2, dots(calendar));
+    }
+
+    @Test
+    public void monthsAndDaysLeftBehindAreHeardNoMore() throws Exception {
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getNavController().navigate(R.id.nav_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryFragment tab = (HistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        int mainObservers = observers(main);
+        int tabObservers = observers(tab.getViewLifecycleOwner());
+        int historyObservers = observers(history);
+
+        // the calendars go three months back, and a day is tapped on each
+        MaterialCalendarView tabCalendar = (MaterialCalendarView) tab.getBinding().calendar;
+        MaterialCalendarView historyCalendar = (MaterialCalendarView) history.getBinding().calendar;
+        for (int months = 1; months <= 3; months++) {
+            CalendarDay month = CalendarDay.from(LocalDate.now().minusMonths(months).withDayOfMonth(1));
+            tabCalendar.setCurrentDate(month);
+            historyCalendar.setCurrentDate(month);
+        }
+        new HistoryFragmentListener(tab).onDateSelected(tabCalendar, CalendarDay.today(), true);
+        new HistoryActivityListener(history).onDateSelected(historyCalendar, CalendarDay.today(), true);
+
+        // only the list shown is observed, by the tab's view rather than the main screen
+        assertEquals(mainObservers, observers(main));
+        assertEquals(tabObservers, observers(tab.getViewLifecycleOwner()));
+        assertEquals(historyObservers, observers(history));
     }
 }
