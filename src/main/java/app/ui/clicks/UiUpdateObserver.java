@@ -276,8 +276,8 @@ public final class UiUpdateObserver implements Observer {
                 RecordFragment recordFragment = (RecordFragment) target;
                 if (Build.VERSION.SDK_INT >= 24) {
                     // Unlike case 3 there is no day window: every group becomes a bar. Bars are
-                    // added in HashMap order rather than by date.
-                    Map<Long, List<RecordExercise>> recordByDate = (Map) recordsFragment.stream().collect(Collectors.groupingBy(new RecordExerciseMapper(2)));
+                    // added by date, as the chart expects its entries sorted by x.
+                    Map<Long, List<RecordExercise>> recordByDate = (Map) recordsFragment.stream().collect(Collectors.groupingBy(new RecordExerciseMapper(2), TreeMap::new, Collectors.toList()));
                     for (Map.Entry<Long, List<RecordExercise>> entry2 : recordByDate.entrySet()) {
                         List<RecordExercise> recordByDay = entry2.getValue();
                         // The fallback is never used, since groupingBy never yields an empty

@@ -10,9 +10,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
@@ -25,14 +27,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.AppDatabases;
+
 @RunWith(RobolectricTestRunner.class)
 public class RecordExerciseActivityTest {
+
+    @Before
+    @After
+    public void emptyDatabases() {
+        AppDatabases.forgetAll(RuntimeEnvironment.getApplication());
+    }
 
     private static List<String> texts(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -82,5 +94,36 @@ public class RecordExerciseActivityTest {
         assertTrue(oneRm.getText().toString(), oneRm.getText().toString().startsWith("Best 1 RM"));
         assertEquals(activity.getString(R.string.one_rm), chart.getData().getDataSetByIndex(0).getLabel());
         assertEquals(20f * (1f + 10 * 0.033f), chart.getData().getYMax(), 0.01f);
+    }
+
+    @Test
+    public void theRecordChartRunsByDay() throws Exception {
+        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        // two days whose counts cross a multiple of 16 (hash order puts the later first)
+        long day = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - 20;
+        while (day % 16 != 15) {
+            day++;
+        }
+        long[] days = {day, day + 1};
+        RecordExerciseDao dao = RecordExerciseDatabase.getInstance(app).recordExerciseDao();
+        RecordExerciseDatabase.databaseWriteExecutor.submit(() -> {
+            dao.insert(new RecordExercise(20, "Calf Raise", 16f, 12, "Legs", 6, 0, days[0], 1L));
+            dao.insert(new RecordExercise(20, "Calf Raise", 20f, 10, "Legs", 6, 0, days[1], 2L));
+        }).get();
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecordFragment fragment = new RecordFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BarChart chart = fragment.getBinding().chart;
+        for (int i = 0; i < 500 && chart.getData() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        IDataSet<?> bars = chart.getData().getDataSetByIndex(0);
+        assertTrue(bars.getEntryCount() >= 2);
+        for (int i = 1; i < bars.getEntryCount(); i++) {
+            assertTrue(bars.getEntryForIndex(i - 1).getX() < bars.getEntryForIndex(i).getX());
+        }
     }
 }
