@@ -76,7 +76,7 @@ open class DumbbellSetupFragment : t_2() {
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         (provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel)
-            .metricUnit.observe(t(), UiUpdateObserver(this, 13))
+            .metricUnit.observe(viewLifecycleOwner, UiUpdateObserver(this, 13))
         (binding.picker as ScaleNumberPicker).setOnValueChangedListener(ValueChangeListener(this, 29))
     }
 }

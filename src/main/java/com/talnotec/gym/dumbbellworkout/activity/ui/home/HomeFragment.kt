@@ -178,7 +178,7 @@ class HomeFragment : t_2() {
         // Today as a UTC epoch day, counted the same way as the history ranges, for example
         // 1,641,600,000,000 ms gives day 19,000.
         galoryViewModel.getByDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))
-            .observe(t(), UiUpdateObserver(this, 16))
+            .observe(viewLifecycleOwner, UiUpdateObserver(this, 16))
         (binding.constraintLayout as ConstraintLayout).setOnClickListener(FoodClickListener(this, 6))
         (binding.frameLayout as FrameLayout).setOnClickListener(FoodClickListener(this, 6))
 

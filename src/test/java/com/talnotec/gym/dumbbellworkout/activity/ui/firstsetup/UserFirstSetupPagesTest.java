@@ -65,6 +65,8 @@ public class UserFirstSetupPagesTest {
         idle();
         next(activity); // dumbbell weight
         next(activity); // reminder time
+        // the dumbbell page, gone, no longer listens to the unit
+        assertFalse(activity.viewModel.metricUnit.hasObservers());
         next(activity);
 
         assertEquals(FitnessActivity.class.getName(),

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.gym.dumbbellworkout.R;
@@ -43,5 +45,22 @@ public class HomeFragmentTest {
         }
         // Full body, Challenges, Upper body, Lower body, Legs and glutes, Arms, Chest and back, Shoulders.
         assertEquals(List.of(5, 6, 4, 4, 3, 3, 3, 3), plansPerSection);
+    }
+
+    @Test
+    public void comingBackHomeLeavesNoObserverOnTheMainScreen() {
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) activity.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (int i = 0; i < 2; i++) {
+            host.getNavController().navigate(R.id.nav_history);
+            shadowOf(Looper.getMainLooper()).idle();
+            host.getNavController().popBackStack();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 }
