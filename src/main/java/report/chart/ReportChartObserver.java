@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -52,7 +53,8 @@ public final class ReportChartObserver implements Observer {
                 ArrayList entries = new ArrayList<>();
                 // Items are grouped by their exact getDate() value. Two items on the same date
                 // with 120 and 80 calories become one bar of 200.
-                HashMap<Long, List<HistoryItem>> itemsByDate = new HashMap<>();
+                // By day, so the bars are added sorted by x, as the chart expects.
+                TreeMap<Long, List<HistoryItem>> itemsByDate = new TreeMap<>();
                 HashMap<Long, Integer> caloriesByDate = new HashMap<>();
                 for (HistoryItem historyItem : (List<HistoryItem>) list) {
                     long date = historyItem.getDate();
