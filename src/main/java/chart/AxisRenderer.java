@@ -33,7 +33,7 @@ public final class AxisRenderer extends ChartRenderer {
         // of originX and right-aligns them, and variant 2 draws them right of originX and
         // left-aligns them.
         switch (variant) {
-            default:
+            case 0:
                 // horizontal
                 labelPaint.setTextAlign(Paint.Align.CENTER);
                 break;
@@ -41,7 +41,7 @@ public final class AxisRenderer extends ChartRenderer {
                 // vertical, ticks pointing left
                 labelPaint.setTextAlign(Paint.Align.RIGHT);
                 break;
-            case 2:
+            default:
                 // vertical, ticks pointing right
                 labelPaint.setTextAlign(Paint.Align.LEFT);
                 break;
@@ -56,7 +56,7 @@ public final class AxisRenderer extends ChartRenderer {
         switch (variant) {
             case 0:
                 // horizontal
-                excess = height - paddingTop + paddingBottom;
+                excess = height - paddingTop - paddingBottom;
                 requested = measureHeight();
                 // Padding only ever grows here. When the given size is at or below the measured
                 // one, nothing changes.
@@ -123,8 +123,8 @@ public final class AxisRenderer extends ChartRenderer {
                     paddingRight += (excess - requested) / 2;
                 }
                 // Tick labels go on the right here, so the axis is placed after room for the value
-                // text and the band space instead.
-                originX = paddingLeft + labelWidth + settings.totalBandSpace;
+                // and label column and the band space instead.
+                originX = paddingLeft + Math.max(labelWidth, markerWidth) + settings.totalBandSpace;
                 originY = paddingTop + height / 2;
                 axisOffset = settings.totalBandSpace + Math.max(labelWidth, markerWidth) / 2;
                 // text location: current value

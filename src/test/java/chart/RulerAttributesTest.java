@@ -1,6 +1,7 @@
 package chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulerAttributesTest {
@@ -44,5 +46,34 @@ public class RulerAttributesTest {
         renderer.height = 600;
         renderer.layout();
         renderer.draw(new Canvas(Bitmap.createBitmap(renderer.width, renderer.height, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rulersKeepTheirTextInsideTheirPaddings() {
+        Context context = RuntimeEnvironment.getApplication();
+        // a horizontal ruler given just the height it asks for, with a bottom padding: nothing moves down
+        RulerAttributes horizontal = new RulerAttributes(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.snp_orientation, "horizontal").build(), R.styleable.ScaleNumberPicker);
+        AxisRenderer ruler = new AxisRenderer(horizontal, horizontal.scaleMode);
+        ruler.paddingBottom = 40;
+        ruler.width = 600;
+        ruler.height = ruler.measureHeight();
+        ruler.layout();
+        assertEquals(0, ruler.paddingTop);
+
+        // a ruler with ticks on the right and a unit label wider than the value: the label starts inside the padding
+        RulerAttributes right = new RulerAttributes(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.snp_orientation, "vertical_right")
+                .addAttribute(R.attr.snp_unit_label, "kilograms per hand")
+                .addAttribute(R.attr.snp_unit_label_text_size, "40px")
+                .addAttribute(R.attr.snp_value_text_size, "20px").build(), R.styleable.ScaleNumberPicker);
+        AxisRenderer vertical = new AxisRenderer(right, right.scaleMode);
+        vertical.paddingLeft = 10;
+        vertical.width = vertical.measureWidth();
+        vertical.height = 600;
+        vertical.layout();
+        assertTrue(vertical.markerWidth + " " + vertical.labelWidth, vertical.markerWidth > vertical.labelWidth);
+        assertTrue(vertical.valuePoint.x - vertical.markerWidth / 2 >= vertical.paddingLeft);
     }
 }
