@@ -103,7 +103,8 @@ object EdamamMapper {
         val firstMeasure = measures.firstOrNull()
         val servingLabel = firstMeasure?.label ?: "100 g"
         if (per100Cal != null) {
-            return "Per $servingLabel: ${formatDecimal(per100Cal)} cal"
+            // The calories of the labelled measure: per 100 g scaled to its weight.
+            return "Per $servingLabel: ${formatDecimal(per100Cal * (firstMeasure?.weight ?: 100.0) / 100.0)} cal"
         }
         return servingLabel
     }
@@ -174,12 +175,12 @@ object EdamamMapper {
         val servings = mutableListOf<Serving>()
         var nextId = 0L
 
-        // The response ingredient at an index takes its label from the cached measure at the same
-        // index.
+        // The response ingredient at an index takes its label from the cached measure with a uri
+        // at the same index, as the request was built.
         response.ingredients.orEmpty().forEachIndexed { index, ingredient ->
             val parsed = ingredient.parsed?.firstOrNull() ?: return@forEachIndexed
             val nutrients = parsed.food?.nutrients
-            val measure = measures.getOrNull(index)
+            val measure = measures.filter { it.uri != null }.getOrNull(index)
             val description = measure?.label ?: parsed.measure ?: "Serving"
             val weight = parsed.weight ?: 0.0
 

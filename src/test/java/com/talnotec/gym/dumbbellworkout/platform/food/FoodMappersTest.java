@@ -27,7 +27,8 @@ public class FoodMappersTest {
 
         assertEquals(2, foods.size());
         assertEquals("Per 100 g: 52 cal", foods.get(0).getDescription());
-        assertEquals("Per Slice: 250 cal", foods.get(1).getDescription());
+        // the first measure's calories: 250 per 100 g, a slice of 30 g
+        assertEquals("Per Slice: 75 cal", foods.get(1).getDescription());
         assertEquals("Generic foods", foods.get(1).getType());
 
         Food bread = EdamamMapper.toFood("food_b");
