@@ -89,7 +89,8 @@ public class FoodSearchServerTest {
         assertEquals("2 foods", status());
         CompactFood apple = search.picker.adapter.items.get(0);
         assertEquals("Apple", apple.getName());
-        assertEquals("Per Whole: 52 cal", apple.getDescription());
+        // 52 cal per 100 g, a whole apple of 182 g
+        assertEquals("Per Whole: 95 cal", apple.getDescription());
         assertEquals("Apple Juice", search.picker.adapter.items.get(1).getName());
 
         pick(0);
