@@ -40,4 +40,8 @@ public class DatabaseReference {
         database.repo.addValueListener(path, listener);
         return listener;
     }
+
+    public void removeEventListener(@NonNull ValueEventListener listener) {
+        database.repo.removeValueListener(listener);
+    }
 }

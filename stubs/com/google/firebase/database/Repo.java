@@ -5,14 +5,18 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Not part of the SDK: one database's tree (null while empty) and the delivery of its values. */
 final class Repo {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private Object root;
+    private final Set<ValueEventListener> listeners = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
     /** The value at a path: a Map of children, a leaf value, or null when nothing is there. */
     @SuppressWarnings("unchecked")
@@ -27,6 +31,14 @@ final class Repo {
 
     /** As with the SDK, a new value listener hears the location's current data, on the main thread. */
     void addValueListener(List<String> path, ValueEventListener listener) {
-        MAIN.post(() -> listener.onDataChange(new DataSnapshot(read(path))));
+        listeners.add(listener);
+        MAIN.post(() -> {
+            if (listeners.contains(listener)) listener.onDataChange(new DataSnapshot(read(path)));
+        });
+    }
+
+    /** A removed listener hears nothing more. */
+    void removeValueListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -28,6 +28,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
 import androidx.preference.SwitchPreference
 
 import billing.BillingViewModel
@@ -102,6 +104,9 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
      */
     var pendingAction = 0;
     var plan: CategoryObject? = null
+
+    /** The sync listeners loadUserData adds, each with its location; removed when this screen goes. */
+    private val syncListeners = ArrayList<Pair<DatabaseReference, ValueEventListener>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -215,9 +220,14 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         val dietRef = database.reference.child(userId).child("diet")
         val historyRef = database.reference.child(userId).child("history")
         // Listener
-        programsRef.addValueEventListener(ProgramsListener(this, 10))
-        dietRef.addValueEventListener(DietListener(this, 8))
-        historyRef.addValueEventListener(ProgramsListener(this, 9))
+        syncListeners += programsRef to programsRef.addValueEventListener(ProgramsListener(this, 10))
+        syncListeners += dietRef to dietRef.addValueEventListener(DietListener(this, 8))
+        syncListeners += historyRef to historyRef.addValueEventListener(ProgramsListener(this, 9))
+    }
+
+    override fun onDestroy() {
+        for ((ref, listener) in syncListeners) ref.removeEventListener(listener)
+        super.onDestroy()
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
