@@ -533,6 +533,14 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
     }
 
     @Override
+    public void onDestroy()
+    {
+        if(cheerPlayer != null)
+            cheerPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBmiUpdated()
     {
 

@@ -270,6 +270,8 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         mRcWorkout.setAdapter(mAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.custom_divider));
+        // The divider of an earlier load is replaced, so dividers do not stack.
+        if (mRcWorkout.getItemDecorationCount() > 0) mRcWorkout.removeItemDecorationAt(0);
         mRcWorkout.addItemDecoration(dividerItemDecoration, -1);
     }
 

@@ -42,6 +42,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -107,6 +108,8 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
                     // Turns the day count back into milliseconds for formatting, e.g. day 1
                     // becomes 86,400,000 ms.
                     long planMillis = TimeUnit.DAYS.toMillis(datePlan);
+                    // The day count is in UTC, so the date is formatted in UTC too.
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     actionBar.a(dateFormat.format(new Date(planMillis)));
                 }
             }

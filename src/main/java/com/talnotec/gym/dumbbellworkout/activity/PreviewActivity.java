@@ -235,8 +235,10 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 						if (exercise.weight != 0) {
 							int pairedId = planEditor.links[exercise.actionId];
 							if (pairedId != -1) {
-								// A paired exercise at the end of the list is skipped
+								// A paired exercise at the end of the list has no partner, so it is done twice
 								if (i >= original.size() - 1) {
+									addExerciseCopy(exercise);
+									addExerciseCopy(exercise);
 									continue;
 								}
 								WorkoutPlan.PlanExercise next = original.get(i + 1);

@@ -154,7 +154,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         @Override
         public final q_2 l(int position) {
             switch (position) {
-                case 0: {
+                case 1: {
                     q_2 fragment = new VideoDemoFragment();
                     Bundle args = new Bundle();
                     // The page reads mExercise when it is created, so mExercise must already be
@@ -180,6 +180,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         // The layout is re-inflated into the same root and rebound, so every bound field points at
         // the new views. The adapter and texts must then be set again.
         ViewGroup root = (ViewGroup) a0;
+        int record = imgRecord.getVisibility();
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.dialog_demo_layout, root);
         ButterKnife.bind(this, view);
@@ -188,6 +189,8 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         mTabLayout.setupWithViewPager(mViewPager);
         mExerciseName.setText(mExercise.name);
         mExerciseDescription.setText(mExercise.description);
+        mExerciseTips.setText(mExercise.tips);
+        imgRecord.setVisibility(record);
         Y = true;
     }
 

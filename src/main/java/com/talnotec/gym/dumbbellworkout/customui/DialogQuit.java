@@ -37,12 +37,17 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // btn_no_quit unpauses right away. onDismiss unpauses again on any close.
+        // btn_quit ends the workout through the host's own quit; btn_no_quit unpauses right away.
+        // Either closes the dialog, and onDismiss unpauses again on any close.
         switch (view.getId()){
+            case R.id.btn_quit:
+                ((View.OnClickListener) H()).onClick(view);
+                break;
             case R.id.btn_no_quit:
                 mViewModel.setPaused(false);
                 break;
         }
+        M0(false, false);
     }
 
     @Override

@@ -161,9 +161,20 @@ public class DialogSelectSpeed extends DialogFragment {
 		super.onConfigurationChanged(newConfig);
 		LayoutInflater inflater = LayoutInflater.from(H());
 		ViewGroup container = (ViewGroup) a0;
+		int chosen = mSpeedNpk.getValue();
 		container.removeAllViewsInLayout();
 		View view = inflater.inflate(R.layout.dialog_choose_speed, container);
 		ButterKnife.bind(this, view);
+		// The new picker gets the range, labels, choice and listener that w0 gave the old one.
+		mSpeedNpk.setMaxValue(speedLabels.length - 1);
+		mSpeedNpk.setValue(chosen);
+		mSpeedNpk.setDisplayedValues(speedLabels);
+		mSpeedNpk.setOnValueChangedListener((picker, oldVal, newVal) -> {
+			currentSpeed = speedValues[newVal];
+			mVideoView.setVideoURI(Uri.parse(videoPath));
+			mVideoView.setOnPreparedListener(player -> loopAtSelectedSpeed(this, player));
+			mVideoView.start();
+		});
 		// After rebinding, playback restarts at currentSpeed, so an unsaved choice survives the
 		// change.
 		mVideoView.setVideoURI(Uri.parse(videoPath));

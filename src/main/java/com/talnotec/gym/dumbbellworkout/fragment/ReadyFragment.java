@@ -223,6 +223,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         // Cleared so that timers and completion listeners still running afterwards skip their
         // callbacks.
         listener = null;
+        // A pending rep replay would start the released player.
+        cancelCountdown();
         if (mVideoView != null) {
             mVideoView.releasePlayback();
         }
@@ -385,8 +387,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         View root = li.inflate(R.layout.fragment_ready, view);
         ButterKnife.bind(this, root);
 
-        // The new switch gets no change listener here, so later toggles are not saved.
+        // The new switch gets its change listener after its saved state, as in v0.
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));
+        mAutoNext.setOnCheckedChangeListener(this);
         mExerciseName.setText(exercise.name);
         mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
 
@@ -413,8 +416,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         totalSeconds = action.amount;
         // A value that is not an integer throws NumberFormatException.
         restMillis = (Integer.parseInt(appPrefs.prefs.getString("REST_PER_REP", "1"))) * 1000L;
-        // totalSeconds equals the timed length or the rep target, depending on type.
-        viewModel.counter.k(action.amount);
+        // totalSeconds equals the timed length or the rep target, depending on type. The counter
+        // holds the seconds of a timed exercise, but the finished reps (none yet) of a rep one.
+        viewModel.counter.k(exercise.type.contains("s") ? action.amount : 0);
         mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
 
         mBottomProgressBar.setProgress(0);
@@ -438,9 +442,6 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
                 mDone.setVisibility(View.VISIBLE);
             }
         }
-
-        viewModel.counter.e(H(), this::onCounterChanged);
-        viewModel.finished.e(H(), this::onFinishedChanged);
 
         mVideoView.setVideoURI(Uri.parse(videoPath));
         mVideoView.setOnPreparedListener(this::onVideoPrepared);
@@ -592,7 +593,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             // When the target is reached with a listener present, it returns before the replay is
             // scheduled. Without a listener, the finished flag is set and the replay is still
             // scheduled.
-            if (currentRep >= readyFragment.action.amount) {
+            if (currentRep + 1 >= readyFragment.action.amount) {
                 if (readyFragment.listener != null) {
                     readyFragment.listener.onDone();
                     return;
@@ -666,6 +667,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             if (readyFragment.listener != null) {
                 readyFragment.listener.onProgressChanged(0);
             }
+            // Observed from here, while the fragment lives: the counter starts a timed exercise.
+            readyFragment.viewModel.counter.e(readyFragment, readyFragment::onCounterChanged);
+            readyFragment.viewModel.finished.e(readyFragment, readyFragment::onFinishedChanged);
             // In auto-next mode the video is not started here.
             if (!readyFragment.appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false)) {
                 readyFragment.mVideoView.start();
@@ -722,8 +726,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             // Resumes from remainingSeconds rather than from the full length.
             startCountdown(remainingSeconds);
         } else {
-            viewModel.counter.e(H(), this::onCounterChanged);
-            viewModel.finished.e(H(), this::onFinishedChanged);
+            viewModel.counter.e(this, this::onCounterChanged);
+            viewModel.finished.e(this, this::onFinishedChanged);
             mAddTime.setVisibility(View.GONE);
             mWorkoutCountDown.setText("x" + action.amount);
             if (!appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false)) {

@@ -2,6 +2,7 @@ package com.talnotec.gym.dumbbellworkout.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.talnotec.gym.dumbbellworkout.R;
+import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
+import com.talnotec.gym.dumbbellworkout.customui.DialogQuit;
+import com.talnotec.gym.dumbbellworkout.customui.DialogSelectSpeed;
 import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
@@ -38,10 +47,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import mf.AnimationDemoFragment;
+import prefs.AppPrefs;
 import repository.HistoryRepository;
 import testing.AppDatabases;
 import testing.LiveDataAwait;
@@ -191,6 +204,157 @@ public class OldWorkoutChainTest {
             dialog.dismiss();
             idle();
         }
+    }
+
+    @Test
+    public void aTimedExerciseCountsItsSecondsOnlyAfterTheGetReadyCountdown() {
+        WorkoutActivity player = play(new WorkoutPlan.PlanExercise(24, 20, 0, 30),
+                new WorkoutPlan.PlanExercise(15, 12, 5, 30)).get();
+        Object ready = player.getSupportFragmentManager().findFragmentByTag("Ready");
+        // 5 s of get-ready, then 20 s of plank: still on it after 21 s, on the next rest after 26 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals(ready, player.getSupportFragmentManager().findFragmentByTag("Ready"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(player.getSupportFragmentManager().findFragmentByTag("Rest"));
+    }
+
+    @Test
+    public void theDemoShowsTheAnimationUnderItsTabAndKeepsItsTipsWhenTurned() {
+        ActivityController<WorkoutActivity> controller = play(new WorkoutPlan.PlanExercise(15, 12, 5, 30));
+        WorkoutActivity player = controller.get();
+        player.getSupportFragmentManager().findFragmentByTag("Ready").requireView()
+                .findViewById(R.id.txt_exercise_name).performClick();
+        idle();
+        DialogDemoWorkout demo = (DialogDemoWorkout) player.getSupportFragmentManager().findFragmentByTag("demo");
+        assertEquals("Animation", demo.mTabLayout.getTabAt(0).getText().toString());
+        assertTrue(demo.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0") instanceof AnimationDemoFragment);
+
+        rotate(controller);
+        assertEquals("Push your knees out over your toes.", demo.mExerciseTips.getText().toString());
+    }
+
+    @Test
+    public void theSpeedPickedBeforeTheScreenTurnsIsSaved() {
+        ActivityController<WorkoutActivity> controller = play(new WorkoutPlan.PlanExercise(15, 12, 5, 30));
+        controller.get().getSupportFragmentManager().findFragmentByTag("Ready").requireView()
+                .findViewById(R.id.txt_speed).performClick();
+        idle();
+        DialogSelectSpeed speed = (DialogSelectSpeed) controller.get().getSupportFragmentManager().findFragmentByTag("speed");
+        ((NumberPicker) speed.getDialog().findViewById(R.id.npk_speed)).setValue(6);
+        rotate(controller);
+        speed.getDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertEquals(1.2f, AppPrefs.getInstance(app).getExerciseSpeed(), 0f);
+    }
+
+    @Test
+    public void theQuitDialogsQuitEndsTheWorkoutAndItsNoQuitClosesIt() {
+        WorkoutActivity player = play(new WorkoutPlan.PlanExercise(15, 12, 5, 30)).get();
+        for (int button : new int[]{R.id.btn_no_quit, R.id.btn_quit}) {
+            DialogQuit quit = new DialogQuit();
+            quit.show(player.getSupportFragmentManager(), "quit");
+            idle();
+            quit.requireView().findViewById(button).performClick();
+            idle();
+            assertNull(player.getSupportFragmentManager().findFragmentByTag("quit"));
+            assertEquals(button == R.id.btn_quit, player.isFinishing());
+        }
+    }
+
+    @Test
+    public void anAutoNextRepExerciseSwitchedOnAfterATurnEndsAtItsTargetRep() throws Exception {
+        ActivityController<WorkoutActivity> controller = play(new WorkoutPlan.PlanExercise(15, 3, 5, 30),
+                new WorkoutPlan.PlanExercise(16, 12, 5, 30));
+        WorkoutActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        rotate(controller);
+        View ready = player.getSupportFragmentManager().findFragmentByTag("Ready").requireView();
+        ready.findViewById(R.id.auto_next).performClick();
+        assertTrue(new AppPrefs(app).prefs.getBoolean("IS_AUTO_NEXT", false));
+
+        rotate(controller);
+        TextView count = ready.findViewById(R.id.txt_time);
+        assertEquals("1/3", count.getText().toString());
+        MediaPlayer video = startedVideo();
+        for (String shown : new String[]{"2/3", "3/3"}) {
+            playedThrough(ready, video);
+            assertEquals(shown, count.getText().toString());
+        }
+        playedThrough(ready, video);
+        assertNotNull(player.getSupportFragmentManager().findFragmentByTag("Rest"));
+    }
+
+    @Test
+    public void leavingDuringTheRestBetweenRepsDoesNotReplayTheVideo() throws Exception {
+        new AppPrefs(app).editor.putBoolean("IS_AUTO_NEXT", true).commit();
+        ActivityController<WorkoutActivity> controller = play(new WorkoutPlan.PlanExercise(15, 3, 5, 30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        rotate(controller);
+        View ready = controller.get().getSupportFragmentManager().findFragmentByTag("Ready").requireView();
+        MediaPlayer video = startedVideo();
+        ShadowVideoView shadowVideo = shadowOf((VideoView) ready.findViewById(R.id.videoView));
+        shadowVideo.getOnCompletionListener().onCompletion(video);
+
+        controller.get().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_quit).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(video).getState());
+    }
+
+    /**
+     * The player opened on a day of these exercises, past the first rest, at the get-ready
+     * countdown; with the music off, as ShadowMediaPlayer's looping track piles up its events.
+     */
+    private ActivityController<WorkoutActivity> play(WorkoutPlan.PlanExercise... exercises) {
+        new AppPrefs(app).editor.putBoolean("MUSIC_ON", false).commit();
+        WorkoutPlan day = new WorkoutPlan();
+        day.name = "Day 1";
+        day.exercises.addAll(Arrays.asList(exercises));
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.name = "Starter";
+        plan.type = 1;
+        Intent playIntent = new Intent(app, WorkoutActivity.class).putExtra("PLAN", plan).putExtra("PLAN_OBJECT", day);
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, playIntent).setup();
+        idle();
+        controller.get().getSupportFragmentManager().findFragmentByTag("Rest").requireView()
+                .findViewById(R.id.txt_skip).performClick();
+        idle();
+        return controller;
+    }
+
+    /** The screen turned to landscape; the player handles the change itself. */
+    private static void rotate(ActivityController<WorkoutActivity> controller) {
+        int orientation = controller.get().getResources().getConfiguration().orientation;
+        RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+port" : "+land");
+        WorkoutActivity player = controller.get();
+        controller.configurationChange();
+        assertEquals(player, controller.get());
+        idle();
+    }
+
+    /**
+     * A player of the exercise video, playing, with its playback params (ShadowMediaPlayer has none
+     * until set; the video view's own player is the host's part).
+     */
+    private MediaPlayer startedVideo() throws Exception {
+        MediaPlayer video = new MediaPlayer() {
+            @Override
+            public PlaybackParams getPlaybackParams() {
+                return new PlaybackParams();
+            }
+        };
+        video.setDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.l2));
+        video.prepare();
+        video.start();
+        return video;
+    }
+
+    /** The video played to its end once, and the pause between reps passed. */
+    private static void playedThrough(View ready, MediaPlayer video) {
+        shadowOf((VideoView) ready.findViewById(R.id.videoView)).getOnCompletionListener().onCompletion(video);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
