@@ -22,8 +22,12 @@ import com.talnotec.gym.dumbbellworkout.R;
 import database.ReminderDatabase;
 
 import java.util.ArrayList;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -120,6 +124,25 @@ public class NutritionActivityTest {
         }
         assertEquals(List.of("Greek yogurt", "Baked salmon", "Apple"), shown);
         assertArrayEquals(picked, day.selects);
+    }
+
+    @Test
+    public void anOlderDayIsTitledWithItsOwnDateWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ReminderDatabase.getInstance(app).db.execSQL("CREATE TABLE IF NOT EXISTS nutrition_history (id INTEGER PRIMARY KEY AUTOINCREMENT, date INTERGER NOT NULL,nutrition_plan TEXT,status INTEGER)");
+            ReminderDatabase.getInstance(app).db.execSQL("insert into nutrition_history (date, nutrition_plan, status) values (?, '3,18,41', 1)",
+                    new Object[]{today - 10});
+            NutritionActivity diary = Robolectric.buildActivity(NutritionActivity.class).setup().get();
+            rows(diary.findViewById(R.id.rc_nutrition_history)).get(1).performClick();
+            NutritionFoodActivity day = Robolectric.buildActivity(NutritionFoodActivity.class,
+                    shadowOf(diary).getNextStartedActivity()).setup().get();
+            assertEquals(LocalDate.ofEpochDay(today - 10).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())),
+                    day.getSupportActionBar().getTitle().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
