@@ -177,10 +177,11 @@ object EdamamMapper {
 
         // The response ingredient at an index takes its label from the cached measure with a uri
         // at the same index, as the request was built.
+        val requested = measures.filter { it.uri != null }
         response.ingredients.orEmpty().forEachIndexed { index, ingredient ->
             val parsed = ingredient.parsed?.firstOrNull() ?: return@forEachIndexed
             val nutrients = parsed.food?.nutrients
-            val measure = measures.filter { it.uri != null }.getOrNull(index)
+            val measure = requested.getOrNull(index)
             val description = measure?.label ?: parsed.measure ?: "Serving"
             val weight = parsed.weight ?: 0.0
 
