@@ -108,8 +108,28 @@ public class DoneActivity_ViewBinding implements Unbinder
         });
     }
 
-    /** Nothing is released: the screen keeps its views while it lives. */
     @Override
     public void unbind() {
+        DoneActivity target = this.activity;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        target.mAdBanner = null;
+        target.txtCompleted = null;
+        target.txtExerciseCount = null;
+        target.txtCalCount = null;
+        target.txtTimeCount = null;
+        target.mSWGoogleFit = null;
+        target.mKgs = null;
+        target.mWeightUnit = null;
+
+        ((CompoundButton) googleFitView).setOnCheckedChangeListener(null);
+        googleFitView = null;
+        shareButton.setOnClickListener(null);
+        shareButton = null;
+        homeButton.setOnClickListener(null);
+        homeButton = null;
+        workoutAgainButton.setOnClickListener(null);
+        workoutAgainButton = null;
     }
 }

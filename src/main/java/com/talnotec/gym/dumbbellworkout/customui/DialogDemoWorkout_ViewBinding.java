@@ -14,11 +14,15 @@ import u2.c_2;
  * Binds DialogDemoWorkout's fields and click handlers to the views found under source.
  */
 public class DialogDemoWorkout_ViewBinding implements Unbinder {
+  public DialogDemoWorkout target;
+
   public View recordView;
 
   public View closeView;
 
   public DialogDemoWorkout_ViewBinding(DialogDemoWorkout target, View source) {
+    this.target = target;
+
     View view;
     target.mExerciseName = c_2.a(c_2.b(source, R.id.txt_exercise_name, "field 'mExerciseName'"), R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
     target.mExerciseDescription = c_2.a(c_2.b(source, R.id.txt_exercise_description, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
@@ -37,8 +41,22 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DialogDemoWorkout_ViewBinding$CloseClickListener(target));
   }
 
-  /** Nothing is released: the dialog keeps its views while it lives. */
   @Override
   public void unbind() {
+    DialogDemoWorkout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mExerciseName = null;
+    target.mExerciseDescription = null;
+    target.mExerciseTips = null;
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.imgRecord = null;
+
+    recordView.setOnClickListener(null);
+    recordView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

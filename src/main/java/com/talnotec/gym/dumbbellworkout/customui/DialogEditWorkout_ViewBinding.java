@@ -13,11 +13,15 @@ import u2.c_2;
  * Binds numberPicker and routes both buttons to one onClick, which tells them apart by id.
  */
 public class DialogEditWorkout_ViewBinding implements Unbinder {
+  public DialogEditWorkout target;
+
   public View cancelView;
 
   public View okView;
 
   public DialogEditWorkout_ViewBinding(DialogEditWorkout target, View source) {
+    this.target = target;
+
     View view;
     target.numberPicker = c_2.a(c_2.b(source, R.id.npk_reps_number, "field 'numberPicker'"), R.id.npk_reps_number, "field 'numberPicker'", NumberPicker.class);
     view = c_2.b(source, R.id.btn_cancel, "method 'onClick'");
@@ -28,8 +32,17 @@ public class DialogEditWorkout_ViewBinding implements Unbinder {
     view.setOnClickListener(new DialogEditWorkout_ViewBinding$OkClickListener(target));
   }
 
-  /** Nothing is released: the dialog keeps its views while it lives. */
   @Override
   public void unbind() {
+    DialogEditWorkout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.numberPicker = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
   }
 }

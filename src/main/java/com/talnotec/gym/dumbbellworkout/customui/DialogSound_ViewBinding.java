@@ -35,8 +35,9 @@ public class DialogSound_ViewBinding implements Unbinder {
         }
     }
 
-    /** Nothing is released: the dialog keeps its views while it lives. */
     @Override
     public void unbind() {
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }

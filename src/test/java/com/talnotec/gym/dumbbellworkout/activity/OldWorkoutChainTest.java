@@ -1,6 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
+import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
 import com.talnotec.gym.dumbbellworkout.customui.DialogQuit;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSelectSpeed;
+import com.talnotec.gym.dumbbellworkout.customui.DialogSound;
 import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import butterknife.ButterKnife;
 import mf.AnimationDemoFragment;
 import prefs.AppPrefs;
 import repository.HistoryRepository;
@@ -65,7 +69,7 @@ import viewmodel.WorkoutViewModel;
  * MyWorkoutActivity opens its day in the old PreviewActivity, the old WorkoutActivity plays it to
  * the old DoneActivity, and the workout is saved in the history; days edited in the old
  * PreviewActivity and CustomMyWorkoutActivity are saved to their plans; the old exercise screen's
- * controls open their dialogs.
+ * controls open their dialogs; unbinding the old Done screen and dialogs releases their views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldWorkoutChainTest {
@@ -232,6 +236,44 @@ public class OldWorkoutChainTest {
 
         rotate(controller);
         assertEquals("Push your knees out over your toes.", demo.mExerciseTips.getText().toString());
+    }
+
+    @Test
+    public void unbindingTheDoneScreenAndTheDialogsReleasesTheirViewsAndClicks() {
+        DoneActivity done = Robolectric.buildActivity(DoneActivity.class).setup().get();
+        View home = done.findViewById(R.id.btn_home);
+        ButterKnife.bind(done).unbind();
+        assertNull(done.txtCompleted);
+        assertFalse(home.hasOnClickListeners());
+
+        View ready = play(new WorkoutPlan.PlanExercise(15, 12, 5, 30)).get().getSupportFragmentManager()
+                .findFragmentByTag("Ready").requireView();
+        androidx.fragment.app.FragmentManager dialogs = ((WorkoutActivity) ready.getContext()).getSupportFragmentManager();
+        ready.findViewById(R.id.img_setting).performClick();
+        idle();
+        DialogSound sound = (DialogSound) dialogs.findFragmentByTag("sound_settings");
+        ButterKnife.bind(sound, sound.requireView()).unbind();
+        assertFalse(sound.requireView().findViewById(R.id.btn_close).hasOnClickListeners());
+        sound.dismiss();
+        idle();
+        ready.findViewById(R.id.txt_exercise_name).performClick();
+        idle();
+        DialogDemoWorkout demo = (DialogDemoWorkout) dialogs.findFragmentByTag("demo");
+        ButterKnife.bind(demo, demo.requireView()).unbind();
+        assertNull(demo.mExerciseTips);
+        assertFalse(demo.requireView().findViewById(R.id.img_record).hasOnClickListeners());
+
+        MyWorkoutItem plan = new MyWorkoutItem();
+        plan.plan = "full_body_starter.json";
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("PLAN", plan).putExtra("DAY", 0)).setup().get();
+        shadowOf(preview).clickMenuItem(R.id.action_save);
+        laidOut(preview.findViewById(R.id.rc_demo)).getChildAt(0).performClick();
+        idle();
+        DialogEditWorkout edit = (DialogEditWorkout) preview.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
+        ButterKnife.bind(edit, edit.requireView()).unbind();
+        assertNull(edit.numberPicker);
+        assertFalse(edit.requireView().findViewById(R.id.btn_ok).hasOnClickListeners());
     }
 
     @Test
