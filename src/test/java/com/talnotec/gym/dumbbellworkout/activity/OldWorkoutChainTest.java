@@ -246,9 +246,9 @@ public class OldWorkoutChainTest {
         assertNull(done.txtCompleted);
         assertFalse(home.hasOnClickListeners());
 
-        View ready = play(new WorkoutPlan.PlanExercise(15, 12, 5, 30)).get().getSupportFragmentManager()
-                .findFragmentByTag("Ready").requireView();
-        androidx.fragment.app.FragmentManager dialogs = ((WorkoutActivity) ready.getContext()).getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager dialogs =
+                play(new WorkoutPlan.PlanExercise(15, 12, 5, 30)).get().getSupportFragmentManager();
+        View ready = dialogs.findFragmentByTag("Ready").requireView();
         ready.findViewById(R.id.img_setting).performClick();
         idle();
         DialogSound sound = (DialogSound) dialogs.findFragmentByTag("sound_settings");
