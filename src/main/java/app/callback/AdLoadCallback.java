@@ -6,6 +6,8 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WorkoutActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -15,11 +17,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * LearnMoreActivity, any other ExploreActivity.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
-    public final i.j activity;
+    public final AppCompatActivity activity;
 
     public final int kind;
 
-    public AdLoadCallback(i.j activity, int kind) {
+    public AdLoadCallback(AppCompatActivity activity, int kind) {
         super();
         this.kind = kind;
         this.activity = activity;

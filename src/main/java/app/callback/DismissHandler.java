@@ -30,11 +30,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 // Closing the dialog resumes whichever of the Rest and Ready fragments is present.
                 // Errors are printed and swallowed.
                 try {
-                    ExerciseTimerFragment fragment = (ExerciseTimerFragment) activity.s().findFragmentByTag("Rest");
+                    ExerciseTimerFragment fragment = (ExerciseTimerFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null) {
                         fragment.restartExercise();
                     }
-                    ReadyFragment fragment1 = (ReadyFragment) activity.s().findFragmentByTag("Ready");
+                    ReadyFragment fragment1 = (ReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment1 != null) {
                         fragment1.refreshUi();
                     }

@@ -47,14 +47,14 @@ public final class WorkoutObserver implements Observer {
                     // Both fragment lookups share one try, so an exception from the first skips
                     // the second. The exception is printed, not rethrown.
                     try {
-                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().findFragmentByTag("Rest");
+                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.getSupportFragmentManager().findFragmentByTag("Rest");
                         if (fragment != null) {
                             if (fragment.countDownTimer != null) {
                                 fragment.countDownTimer.cancel();
                             }
                             ((CustomVideoView) fragment.binding.videoView).pause();
                         }
-                        ReadyFragment fragment1 = (ReadyFragment) workout.s().findFragmentByTag("Ready");
+                        ReadyFragment fragment1 = (ReadyFragment) workout.getSupportFragmentManager().findFragmentByTag("Ready");
                         if (fragment1 != null) {
                             if (fragment1.countDownTimer != null) {
                                 fragment1.countDownTimer.cancel();
@@ -76,11 +76,11 @@ public final class WorkoutObserver implements Observer {
                         workout.pausedTime += Calendar.getInstance().getTimeInMillis() - workout.pauseStartTime;
                     }
                     try {
-                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.s().findFragmentByTag("Rest");
+                        ExerciseTimerFragment fragment = (ExerciseTimerFragment) workout.getSupportFragmentManager().findFragmentByTag("Rest");
                         if (fragment != null) {
                             fragment.restartExercise();
                         }
-                        ReadyFragment fragment1 = (ReadyFragment) workout.s().findFragmentByTag("Ready");
+                        ReadyFragment fragment1 = (ReadyFragment) workout.getSupportFragmentManager().findFragmentByTag("Ready");
                         if (fragment1 != null) {
                             fragment1.refreshUi();
                         }

@@ -1,8 +1,9 @@
 package app.compat;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
- * The base of the plan screens (week view, rest day): an AppCompatActivity under the short name,
- * so the listeners that take an i.j accept these screens.
+ * The base of the plan screens (week view, rest day): an AppCompatActivity.
  */
-public class BaseCompatActivity extends i.j {
+public class BaseCompatActivity extends AppCompatActivity {
 }

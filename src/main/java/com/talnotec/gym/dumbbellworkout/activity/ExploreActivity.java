@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talnotec.gym.dumbbellworkout.R;
 
 /** The explore screen; its interstitial is kept here once loaded (AdLoadCallback). */
-public class ExploreActivity extends i.j {
+public class ExploreActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     @Override

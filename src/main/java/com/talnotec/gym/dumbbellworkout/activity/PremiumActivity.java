@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import java.util.Currency;
  * Premium purchase screen. Prices arrive through the BillingManager callbacks after
  * startConnection.
  */
-public class PremiumActivity extends j implements View.OnClickListener, BillingManager.BillingListener {
+public class PremiumActivity extends AppCompatActivity implements View.OnClickListener, BillingManager.BillingListener {
     @BindView(R.id.img_banner)
     public ImageView mBanner;
     @BindView(R.id.img_platinum)

@@ -3,6 +3,7 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.food;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.gym.dumbbellworkout.R;
@@ -15,7 +16,7 @@ import java.util.UUID;
 /**
  * Enters one of the user's own foods: its name, serving and the serving's calories and macros.
  */
-public class AddFoodActivity extends i.j {
+public class AddFoodActivity extends AppCompatActivity {
     public FoodViewModel viewModel;
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.gym.dumbbellworkout.R;
@@ -21,7 +22,7 @@ import app.ui.clicks.ActionClickListener;
  * against the goal, its four meals (LogMealActivity), the nutrients (LearnMoreActivity, through
  * ActionClickListener kind 28) and the user's own foods.
  */
-public class FoodActivity extends i.j {
+public class FoodActivity extends AppCompatActivity {
     public long date;
     public FoodViewModel viewModel;
 

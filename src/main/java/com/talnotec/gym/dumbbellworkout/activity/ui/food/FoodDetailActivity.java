@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ import app.ui.clicks.UiUpdateObserver;
  * OPTION 3: a logged food (FOOD_ITEM, Gson JSON) is changed or removed; the result carries
  * FOOD_ITEM, or REMOVE. OPTION 2: the food (FOOD_ITEM) is only shown. The toggle shows the serving in grams or ounces (UiUpdateObserver kind 6).
  */
-public class FoodDetailActivity extends i.j implements FoodLoadListener {
+public class FoodDetailActivity extends AppCompatActivity implements FoodLoadListener {
     static final float GRAMS_PER_OUNCE = 28.3495f;
 
     public Binding binding;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -15,7 +16,7 @@ import app.ui.clicks.UiUpdateObserver;
  * Finds foods and adds the picked ones to a meal (extras DATE, a UTC epoch day, and MEAL, the
  * meal's kind), or from the user's own foods. notifier tells how many were added (UiUpdateObserver kind 7).
  */
-public class FoodSearchActivity extends i.j {
+public class FoodSearchActivity extends AppCompatActivity {
     public Snackbar notifier;
     public FoodViewModel viewModel;
     public FoodPickerFragment picker;
@@ -32,14 +33,14 @@ public class FoodSearchActivity extends i.j {
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
         View root = findViewById(R.id.food_search_root);
         notifier = Snackbar.make(root, "", Snackbar.LENGTH_SHORT);
-        picker = (FoodPickerFragment) s().findFragmentById(R.id.picker_container);
+        picker = (FoodPickerFragment) getSupportFragmentManager().findFragmentById(R.id.picker_container);
         if (picker == null) {
             picker = new FoodPickerFragment();
             Bundle arguments = new Bundle();
             arguments.putLong("DATE", date);
             arguments.putInt("MEAL", mealTime);
             picker.setArguments(arguments);
-            s().beginTransaction().replace(R.id.picker_container, picker).commitNow();
+            getSupportFragmentManager().beginTransaction().replace(R.id.picker_container, picker).commitNow();
         }
         viewModel.addedFoods.observe(this, new UiUpdateObserver(this, 7));
         findViewById(R.id.my_foods_button).setOnClickListener(v -> {

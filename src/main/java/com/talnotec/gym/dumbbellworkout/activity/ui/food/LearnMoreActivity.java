@@ -2,6 +2,7 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.food;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import app.ui.clicks.UiUpdateObserver;
  * The nutrients of a day's food log (extra DATE, a UTC epoch day) as bars against daily targets
  * (UiUpdateObserver kind 8). Without premium an interstitial may show on leaving.
  */
-public class LearnMoreActivity extends i.j {
+public class LearnMoreActivity extends AppCompatActivity {
     public NutrientAdapter nutrientAdapter;
     public InterstitialAd interstitialAd;
     public FoodViewModel viewModel;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import app.workout.ready.TimeSetListener;
  * (TimeSetListener), adding foods (FoodSearchActivity) and changing or removing a logged food
  * (FoodDetailActivity, request 1111).
  */
-public class LogMealActivity extends i.j {
+public class LogMealActivity extends AppCompatActivity {
     public static int DEFAULT_MODE;
     public static int state;
 

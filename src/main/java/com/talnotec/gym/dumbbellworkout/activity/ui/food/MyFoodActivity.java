@@ -3,6 +3,7 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.food;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import app.ui.clicks.UiUpdateObserver;
  * The user's own foods (UiUpdateObserver kind 10), with a button to enter a new one. With extras
  * DATE and MEAL a food can be added to that meal.
  */
-public class MyFoodActivity extends i.j {
+public class MyFoodActivity extends AppCompatActivity {
     public MyFoodAdapter adapter;
     public FoodViewModel viewModel;
 

@@ -22,7 +22,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
 import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -40,7 +40,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryItem
  * Screen that shows workout history on a calendar with a list below it, loading one month of
  * entries at a time.
  */
-class HistoryActivity : j() {
+class HistoryActivity : AppCompatActivity() {
     lateinit var binding: HistoryViews
     lateinit var adapter: d_2
     lateinit var viewModel: HistoryViewModel
@@ -98,8 +98,8 @@ class HistoryActivity : j() {
                             (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(this, 1))
                             (binding.recycler as RecyclerView).setAdapter(adapter)
                             // view model resolved from this activity's store under the default key
-                            val store = m()
-                            val factory = j()
+                            val store = viewModelStore
+                            val factory = defaultViewModelProviderFactory
                             val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
                             val modelClass = HistoryViewModel::class
                             // Local and anonymous classes have no qualified name, so no key can be

@@ -42,7 +42,7 @@ import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 import h2.AdapterCallback;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -54,7 +54,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 
 import data.AppContainer;
 
-public class CustomMyWorkoutActivity extends j implements SetChangeListener {
+public class CustomMyWorkoutActivity extends AppCompatActivity implements SetChangeListener {
     public PointPair binding;
     public ReminderDatabase dbHelper;
     public Bundle extras;

@@ -38,7 +38,7 @@ import com.talnotec.gym.dumbbellworkout.FitnessApplication
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 import com.talnotec.gym.dumbbellworkout.model.SequencedSets
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Locale
@@ -60,7 +60,7 @@ import app.prefs.AppSettings
 import bindings.ActivityDoneBinding
 
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
-class DoneActivity  : j(), ActionCallback {
+class DoneActivity  : AppCompatActivity(), ActionCallback {
 
     var binding: ActivityDoneBinding? = null
     private var planObject: SequencedSets? = null
@@ -218,7 +218,7 @@ companion object {
         binding = ActivityDoneBinding(root, adView, shareButton, adContainer, syncSwitch,
             caloriesText, titleText, setsText, durationText)
         setContentView(root)
-        y(findViewById(R.id.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         val settings = AppSettings(this)
         this.settings = settings
@@ -292,7 +292,7 @@ companion object {
                 if (settings.getOpenCount() % 3 == 1) {
                     AppOpenManager.getInstance().skipNextAd = true
                     RateDialog().show(
-                        s(),
+                        supportFragmentManager,
                         "rate"
                     )
                 }

@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -48,7 +48,7 @@ import callbacks.AdCallback;
 import androidx.fragment.app.FragmentManager;
 
 @SuppressLint("NonConstantResourceId")
-public class ExerciseDetailActivity extends j {
+public class ExerciseDetailActivity extends AppCompatActivity {
 
     public ExerciseDetailBinding binding;
     public Exercise exercise;
@@ -114,7 +114,7 @@ public class ExerciseDetailActivity extends j {
         detailBinding.viewPager = viewPager;
         binding = detailBinding;
         setContentView(layout);
-        y(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = adHelper = new AppSettings(this);
@@ -145,7 +145,7 @@ public class ExerciseDetailActivity extends j {
 
                 loadNativeAd();
 
-                FragmentManager fragmentManager = s();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 ExercisePagerAdapter pgr = new ExercisePagerAdapter(fragmentManager);
                 pgr.image = exercise.image;
                 pgr.video = exercise.video;

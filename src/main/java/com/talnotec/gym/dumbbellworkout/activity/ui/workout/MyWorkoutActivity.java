@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -51,7 +51,7 @@ import app.callback.AdLoadCallback;
 import report.chart.AdListenerAdapter;
 
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends j {
+public class MyWorkoutActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.talnotec.gym.dumbbellworkout.model.Exercise
 import config.FeatureFlags
 import databinding.ActivityRecordExerciseBinding
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.clicks.UiUpdateObserver as RecordsObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
@@ -38,7 +38,7 @@ import java.util.Locale
  * Shows the saved records of one exercise as a bar chart and a list, with an optional native ad;
  * the exercise arrives in the intent extra "ExerciseObject".
  */
-class RecordExerciseActivity : j() {
+class RecordExerciseActivity : AppCompatActivity() {
 
     companion object {
         const val noSelection = 0
@@ -115,9 +115,9 @@ class RecordExerciseActivity : j() {
         title = exercise.name
 
         // Obtain the view model
-        val store = m()
-        val factory = this.j()
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, k())
+        val store = viewModelStore
+        val factory = this.defaultViewModelProviderFactory
+        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = AppViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

@@ -37,7 +37,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -67,7 +67,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class WorkoutActivity : j(), ActivityHost, WorkoutCallbacks,
+class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     View.OnClickListener {
     lateinit var binding: RecordFragmentBinding
     lateinit var workoutSets: SequencedSets
