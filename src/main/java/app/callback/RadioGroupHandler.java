@@ -77,21 +77,21 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 BarDataSet set;
                 if (checkedId != 2131362627) {
                     if (checkedId != 2131362631) {
-                        set = new BarDataSet(fragment.values, fragment.B(2132017897));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017897) + " " + fragment.unitLabel);
+                        set = new BarDataSet(fragment.values, fragment.getString(2132017897));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017897) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.maxValue;
-                        fragment.marker.label = fragment.B(2132017697);
+                        fragment.marker.label = fragment.getString(2132017697);
                     } else {
-                        set = new BarDataSet(fragment.labels, fragment.B(2132017906));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017906) + " " + fragment.unitLabel);
+                        set = new BarDataSet(fragment.labels, fragment.getString(2132017906));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017906) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.minValue;
-                        fragment.marker.label = fragment.B(2132017698);
+                        fragment.marker.label = fragment.getString(2132017698);
                     }
                 } else {
-                    set = new BarDataSet(fragment.entries, fragment.B(2132017737));
-                    ((TextView) fragment.binding.chartTitle).setText(fragment.B(2132017737) + " " + fragment.unitLabel);
+                    set = new BarDataSet(fragment.entries, fragment.getString(2132017737));
+                    ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017737) + " " + fragment.unitLabel);
                     fragment.marker.x = fragment.sumValue;
-                    fragment.marker.label = fragment.B(2132017570);
+                    fragment.marker.label = fragment.getString(2132017570);
                 }
                 BarData data = new BarData(set);
                 float maxValue = data.getYMax() + 10;

@@ -17,23 +17,23 @@ import app.ui.clicks.ValueChangeListener
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import com.arcm.scalenumberpicker.ScaleNumberPicker
-import y0.t_2
+import androidx.fragment.app.Fragment
 
 /**
  * Builds the dumbbell weight picker screen. It reacts to the shared SetupViewModel's unit setting.
  */
-open class DumbbellSetupFragment : t_2() {
+open class DumbbellSetupFragment : Fragment() {
     lateinit var binding: DumbbellBinding
     lateinit var settings: AppSettings
 
-    final override fun L(context: Context) {
-        super.L(context)
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
         Log.d("HAHA", "DumbbellWeightSetupFragment onAttach")
     }
 
-    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Inflate the layout for this fragment
-        val view = w().inflate(2131558541, null, false)
+        val view = layoutInflater.inflate(2131558541, null, false)
         // `id` always names the view being checked, so the exception reports the first missing
         // one.
         var id = 2131362236
@@ -47,8 +47,8 @@ open class DumbbellSetupFragment : t_2() {
                     val label = ViewFinder.findById(view, 2131363018) as TextView?
                     if (label != null) {
                         val layout = view as LinearLayout
-                        // The binding is assigned only when all four views exist. Y reads
-                        // `binding`, which is lateinit, so it throws if N did not complete.
+                        // The binding is assigned only when all four views exist. onViewCreated reads
+                        // `binding`, which is lateinit, so it throws if onCreateView did not complete.
                         val rootBinding = DumbbellBinding()
                         rootBinding.picker = picker
                         rootBinding.label = label
@@ -62,13 +62,13 @@ open class DumbbellSetupFragment : t_2() {
         throw NullPointerException(message)
     }
 
-    final override fun Y(bundle: Bundle?, view: View) {
-        settings = AppSettings.getInstance(t())
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
+        settings = AppSettings.getInstance(requireActivity())
         // Activity-scoped SetupViewModel lookup
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
-        // The owner is t(), so this instance is shared with every other fragment that asks the
+        // The owner is the activity, so this instance is shared with every other fragment that asks the
         // same owner.
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = SetupViewModel::class

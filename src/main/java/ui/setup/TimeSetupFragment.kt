@@ -12,14 +12,14 @@ import app.model.SetupViewModel
 import app.prefs.TimeBinding
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
-import y0.t_2
+import androidx.fragment.app.Fragment
 
-open class TimeSetupFragment : t_2() {
+open class TimeSetupFragment : Fragment() {
     lateinit var binding: TimeBinding
     lateinit var viewModel: SetupViewModel
 
-    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = w().inflate(2131558555, null, false)
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = layoutInflater.inflate(2131558555, null, false)
         // `id` follows the view being checked, so the exception message names the first one that
         // is missing.
         var id = 2131362238
@@ -45,16 +45,16 @@ open class TimeSetupFragment : t_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    final override fun Y(bundle: Bundle?, view: View) {
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
         // Activity-scoped SetupViewModel lookup
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
         val modelClass = SetupViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Resolved with the default key on the owner t(), so this is the same SetupViewModel the
+        // Resolved with the default key on the owner activity, so this is the same SetupViewModel the
         // other setup fragments use.
         viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
         (binding.hourPicker as NumberPicker).minValue = 0

@@ -18,13 +18,13 @@ import app.prefs.AppSettings
 import app.callback.RadioGroupHandler
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
-import y0.t_2
+import androidx.fragment.app.Fragment
 
 /**
  * Collects height and weight. `metric` switches between cm/kg and ft+in/lb pickers and their
  * defaults.
  */
-open class UserInfoSetupFragment : t_2() {
+open class UserInfoSetupFragment : Fragment() {
     lateinit var binding: UserInfoBinding
     lateinit var pickerBinding: AppSettings
     lateinit var viewModel: SetupViewModel
@@ -34,8 +34,8 @@ open class UserInfoSetupFragment : t_2() {
     @JvmField
     var metric = true
 
-    final override fun L(context: Context) {
-        super.L(context)
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
         Log.d("HAHA", "UserInfoSetupFragment onAttach")
     }
 
@@ -43,10 +43,10 @@ open class UserInfoSetupFragment : t_2() {
      * `viewModel` is lateinit, and applyUnitDefaults reads it. It throws unless this has assigned
      * it first.
      */
-    final override fun M(bundle: Bundle?) {
-        super.M(bundle)
+    final override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Activity-scoped SetupViewModel lookup
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
@@ -56,8 +56,8 @@ open class UserInfoSetupFragment : t_2() {
         viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
     }
 
-    final override fun N(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = w().inflate(2131558560, null, false)
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = layoutInflater.inflate(2131558560, null, false)
         // `id` follows the view being checked, so the exception names the first of the nine that
         // is missing.
         var id = 2131362242
@@ -107,9 +107,9 @@ open class UserInfoSetupFragment : t_2() {
         throw NullPointerException(message)
     }
 
-    final override fun Y(bundle: Bundle?, view: View) {
+    final override fun onViewCreated(view: View, bundle: Bundle?) {
         // Must be created before applyUnitDefaults, which calls setKgUnit on it.
-        pickerBinding = AppSettings(d0())
+        pickerBinding = AppSettings(requireContext())
         (binding.inchPicker as NumberPicker).visibility = View.GONE
         (binding.inchUnitLabel as TextView).visibility = View.GONE
         // Both branches of applyUnitDefaults set the inch views' visibility, overriding the GONE

@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.preference.PreferenceManager;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import repository.WeightRepository;
@@ -244,9 +244,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 currentWeekActivity.openDay(currentWeekActivity.currentDay);
                 return;
             case 8:
-                t_2 historyHost = ((MenuHolder) this.target).fragment;
+                Fragment historyHost = ((MenuHolder) this.target).fragment;
                 historyHost.getClass();
-                historyHost.m0(new Intent(historyHost.t(), (Class<?>) HistoryActivity.class));
+                historyHost.startActivity(new Intent(historyHost.requireActivity(), (Class<?>) HistoryActivity.class));
                 return;
             case 9:
                 ExerciseRowHolder exerciseRowHolder = (ExerciseRowHolder) this.target;
@@ -710,7 +710,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 2131362142:
                     case 2131362153:
                     case 2131362895:
-                        new WeightInputDialog().show(bMIFragment.t().getSupportFragmentManager(), "enter_weight");
+                        new WeightInputDialog().show(bMIFragment.requireActivity().getSupportFragmentManager(), "enter_weight");
                         return;
                     case 2131362877:
                         bMIFragment.settings.setHeightUnit(0);
@@ -749,7 +749,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReminderFragment reminderFragment = (ReminderFragment) this.target;
                 reminderFragment.getClass();
                 // The picker starts at the current hour and minute, in 24-hour view.
-                new TimePickerDialog(reminderFragment.t(), new TimeSetListener(reminderFragment, 0), Calendar.getInstance().get(11), Calendar.getInstance().get(12), true).show();
+                new TimePickerDialog(reminderFragment.requireActivity(), new TimeSetListener(reminderFragment, 0), Calendar.getInstance().get(11), Calendar.getInstance().get(12), true).show();
                 return;
             case 22:
                 ((ExerciseTimerFragment) this.target).onClick(view);
@@ -765,10 +765,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // The video app link is tried first. If no app handles it, the web page opens
                     // instead.
-                    exerciseVideoFragment.m0(intent12);
+                    exerciseVideoFragment.startActivity(intent12);
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    exerciseVideoFragment.m0(intent13);
+                    exerciseVideoFragment.startActivity(intent13);
                     return;
                 }
             case 24:
@@ -821,9 +821,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any action value without a case, including a negative one, falls through to here
                 // and expects a FoodListFragment.
-                t_2 foodFragment = (FoodListFragment) this.target;
+                Fragment foodFragment = (FoodListFragment) this.target;
                 foodFragment.getClass();
-                foodFragment.m0(new Intent(foodFragment.t(), (Class<?>) AddFoodActivity.class));
+                foodFragment.startActivity(new Intent(foodFragment.requireActivity(), (Class<?>) AddFoodActivity.class));
                 return;
         }
     }

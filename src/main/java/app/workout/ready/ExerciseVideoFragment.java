@@ -12,13 +12,13 @@ import app.ui.clicks.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.talnotec.gym.dumbbellworkout.R;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A page of the exercise detail: the exercise's picture and, when it has a video (videoId), a
  * button that opens it (ActionClickListener case 23).
  */
-public final class ExerciseVideoFragment extends t_2 {
+public final class ExerciseVideoFragment extends Fragment {
     public String videoId = "";
 
     public static ExerciseVideoFragment newInstance(String image, String videoId) {
@@ -31,7 +31,7 @@ public final class ExerciseVideoFragment extends t_2 {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exercise_page, container, false);
         Bundle args = getArguments();
         String image = args != null ? args.getString("image", "") : "";

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Row click handler for two adapters: kinds 0 and 1 act on a ReminderListAdapter row, and other
@@ -42,15 +42,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment) ((ReminderListAdapter) this.holder).fragment;
-                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(reminderFragment.v());
-                alertDialogBuilder.setMessage(reminderFragment.B(2132017608));
-                alertDialogBuilder.setNegativeButton(reminderFragment.B(android.R.string.cancel), null);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(reminderFragment.requireContext());
+                alertDialogBuilder.setMessage(reminderFragment.getString(2132017608));
+                alertDialogBuilder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
                 // Only OK deletes the reminder; cancel has no listener and just closes the dialog.
-                alertDialogBuilder.setPositiveButton(reminderFragment.B(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));
+                alertDialogBuilder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));
                 alertDialogBuilder.show();
                 return;
             default:
-                t_2 fragment = (WeekGoalFragment) ((WeekGoalHolder) this.holder).host;
+                Fragment fragment = (WeekGoalFragment) ((WeekGoalHolder) this.holder).host;
                 // Clicks are ignored while the holder has no host fragment.
                 if (fragment != null) {
                     CategoryObject categoryObject = (CategoryObject) this.item;
@@ -58,20 +58,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Type 1 opens WeekActivity with the plan, and type 2 opens PreviewActivity at
                     // day 0. Any other type does nothing.
                     if (type == 1) {
-                        Intent intent = new Intent(fragment.t(), WeekActivity.class);
+                        Intent intent = new Intent(fragment.requireActivity(), WeekActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", categoryObject);
                         intent.putExtras(bundle);
-                        fragment.m0(intent);
+                        fragment.startActivity(intent);
                         return;
                     }
                     if (type == 2) {
-                        Intent intent = new Intent(fragment.t(), PreviewActivity.class);
+                        Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("PLAN", categoryObject);
                         bundle2.putInt("DAY_NUMBER", 0);
                         intent.putExtras(bundle2);
-                        fragment.m0(intent);
+                        fragment.startActivity(intent);
                         return;
                     }
                     return;

@@ -18,13 +18,12 @@ import app.dialog.WeightInputDialog;
 import app.prefs.AppSettings;
 import app.ui.clicks.ActionClickListener;
 import app.workout.ready.ActionCallback;
-import y0.t_2;
 
 /**
  * The body mass index from the stored weight (kg) and height (cm): weight / height² in metres.
  * Tapping the weight opens the weight dialog; the unit labels switch the shown units.
  */
-public class BMIFragment extends t_2 {
+public class BMIFragment extends Fragment {
     /** A screen that shows the BMI and wants to hear when it changes. */
     public interface OnBmiUpdateListener {
         void onBmiUpdated();
@@ -35,10 +34,10 @@ public class BMIFragment extends t_2 {
     View view;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_bmi, container, false);
-        settings = AppSettings.getInstance(v());
-        if (t() instanceof ActionCallback) callback = (ActionCallback) t();
+        settings = AppSettings.getInstance(requireContext());
+        if (requireActivity() instanceof ActionCallback) callback = (ActionCallback) requireActivity();
         int[] ids = {R.id.bmi_card, R.id.bmi_edit, R.id.txt_weight_value, R.id.txt_cm, R.id.txt_ft, R.id.txt_in, R.id.txt_kg, R.id.txt_lb};
         for (int id : ids) {
             view.findViewById(id).setOnClickListener(new ActionClickListener(this, 20));
@@ -78,6 +77,6 @@ public class BMIFragment extends t_2 {
         ((TextView) view.findViewById(R.id.txt_height_value)).setText(height);
         ((TextView) view.findViewById(R.id.txt_bmi_value)).setText(String.format(Locale.US, "BMI %.1f", bmi));
         WeightInputDialog.boldUnits(view, settings);
-        if (t() instanceof OnBmiUpdateListener) ((OnBmiUpdateListener) t()).onBmiUpdated();
+        if (requireActivity() instanceof OnBmiUpdateListener) ((OnBmiUpdateListener) requireActivity()).onBmiUpdated();
     }
 }

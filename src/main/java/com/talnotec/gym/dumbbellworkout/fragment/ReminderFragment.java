@@ -25,13 +25,13 @@ import app.workout.ready.ReminderDialogClickListener;
 import app.workout.ready.ReminderListAdapter;
 import app.workout.ready.TimeSetListener;
 import database.ReminderDatabase;
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The reminder list: each reminder is a time and the weekdays it rings on (mask bit 0 = Sunday),
  * kept in the reminder table. The add button picks a time, then the days; saving schedules it.
  */
-public class ReminderFragment extends t_2 {
+public class ReminderFragment extends Fragment {
     public ReminderDatabase database;
     public ReminderListAdapter adapter;
     public Context appContext;
@@ -41,16 +41,16 @@ public class ReminderFragment extends t_2 {
     public String[] weekSimple;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
-        appContext = v().getApplicationContext();
+        appContext = requireContext().getApplicationContext();
         database = ReminderDatabase.getInstance(appContext);
-        weekSimple = z().getStringArray(R.array.week_simple);
+        weekSimple = getResources().getStringArray(R.array.week_simple);
         mReminderRc = view.findViewById(R.id.rc_reminder);
         adapter = new ReminderListAdapter(null);
         adapter.fragment = this;
         adapter.items.addAll(database.getReminders());
-        mReminderRc.setLayoutManager(new LinearLayoutManager(v()));
+        mReminderRc.setLayoutManager(new LinearLayoutManager(requireContext()));
         mReminderRc.setAdapter(adapter);
         view.findViewById(R.id.fb_add_reminder).setOnClickListener(new ActionClickListener(this, 21));
         return view;
@@ -58,7 +58,7 @@ public class ReminderFragment extends t_2 {
 
     /** The add button of the older binding: a time first, from now, in 24-hour view. */
     public void addReminder() {
-        new TimePickerDialog(t(), new TimeSetListener(this, 0), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+        new TimePickerDialog(requireActivity(), new TimeSetListener(this, 0), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 Calendar.getInstance().get(Calendar.MINUTE), true).show();
     }
 
@@ -69,7 +69,7 @@ public class ReminderFragment extends t_2 {
         for (int day = 0; day < 7; day++) {
             checked[day] = (reminder.second & (1 << day)) != 0;
         }
-        new MaterialAlertDialogBuilder(v())
+        new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(reminder.label)
                 .setMultiChoiceItems(weekSimple, checked, new DayChoiceListener(this))
                 .setNegativeButton(android.R.string.cancel, null)

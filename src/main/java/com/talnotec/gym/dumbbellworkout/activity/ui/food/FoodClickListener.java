@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Click listener of the home screen's calorie tile (kind 6): opens today's food log.
@@ -22,10 +22,10 @@ public final class FoodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 6) {
-            t_2 fragment = (t_2) target;
-            Intent intent = new Intent(fragment.t(), FoodActivity.class);
+            Fragment fragment = (Fragment) target;
+            Intent intent = new Intent(fragment.requireActivity(), FoodActivity.class);
             intent.putExtra("DATE", TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()));
-            fragment.m0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -53,7 +53,7 @@ public class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodHo
             intent.putExtra("DATE", fragment.date);
             intent.putExtra("MEAL", fragment.mealTime);
             intent.putExtra("OPTION", 1);
-            fragment.m0(intent);
+            fragment.startActivity(intent);
         });
     }
 

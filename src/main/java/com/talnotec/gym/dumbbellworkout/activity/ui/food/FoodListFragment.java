@@ -16,34 +16,34 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.UiUpdateObserver;
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The food tab: the user's own foods (UiUpdateObserver kind 11), entering a new one
  * (ActionClickListener, default kind) and today's food log.
  */
-public class FoodListFragment extends t_2 {
+public class FoodListFragment extends Fragment {
     public MyFoodAdapter adapter;
     public FoodViewModel viewModel;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_food_list, container, false);
         adapter = new MyFoodAdapter();
         RecyclerView list = view.findViewById(R.id.my_food_list);
-        list.setLayoutManager(new LinearLayoutManager(v()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         view.findViewById(R.id.add_my_food_button).setOnClickListener(new ActionClickListener(this, 29));
         view.findViewById(R.id.food_log_button).setOnClickListener(v -> {
-            Intent intent = new Intent(t(), FoodActivity.class);
+            Intent intent = new Intent(requireActivity(), FoodActivity.class);
             intent.putExtra("DATE", TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()));
-            m0(intent);
+            startActivity(intent);
         });
         return view;
     }
 
     @Override
-    public void Y(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
         viewModel.getMyFoods().observe(getViewLifecycleOwner(), new UiUpdateObserver(adapter, 11));
     }

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import y0.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Searches foods (FoodRepository.searchFoods fills adapter) and keeps the picked ones: a picked
  * food's servings are loaded (getFood), and selectedFoods holds it once they are there.
  * Arguments DATE and MEAL name the meal the foods go to.
  */
-public class FoodPickerFragment extends t_2 implements FoodLoadListener {
+public class FoodPickerFragment extends Fragment implements FoodLoadListener {
     public final FoodRepository repository = new FoodRepository();
     public final List<Food> selectedFoods = new ArrayList<>();
     public FoodListAdapter adapter;
@@ -35,7 +35,8 @@ public class FoodPickerFragment extends t_2 implements FoodLoadListener {
     TextView statusText;
 
     @Override
-    public void M(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             date = arguments.getLong("DATE");
@@ -44,19 +45,19 @@ public class FoodPickerFragment extends t_2 implements FoodLoadListener {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_food_picker, container, false);
         adapter = new FoodListAdapter(this);
         RecyclerView list = view.findViewById(R.id.search_results_list);
-        list.setLayoutManager(new LinearLayoutManager(v()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         statusText = view.findViewById(R.id.search_status_text);
         // FoodRepository fills the adapter; the status follows its item count
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                statusText.setText(adapter.items.isEmpty() ? B(R.string.food_no_results)
-                        : z().getQuantityString(R.plurals.food_results, adapter.items.size(), adapter.items.size()));
+                statusText.setText(adapter.items.isEmpty() ? getString(R.string.food_no_results)
+                        : getResources().getQuantityString(R.plurals.food_results, adapter.items.size(), adapter.items.size()));
             }
         });
         EditText searchEdit = view.findViewById(R.id.search_edit);

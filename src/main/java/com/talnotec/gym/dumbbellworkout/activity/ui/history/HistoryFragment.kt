@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import report.chart.AdListenerAdapter as BannerAdListener
-import y0.t_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 import app.history.HistoryFragmentListener
@@ -45,7 +45,7 @@ import org.threeten.bp.LocalDate as g
  * Fragment form of the history screen. It adds a banner that is loaded only when the settings
  * allow it.
  */
-class HistoryFragment : t_2() {
+class HistoryFragment : Fragment() {
     lateinit var  binding: HistoryFragmentViews
     lateinit var adapter: d_2
     @JvmField
@@ -68,12 +68,12 @@ class HistoryFragment : t_2() {
 
 
     /**
-     * Keeps the context from v() for later use by this fragment.
+     * Keeps the context from requireContext() for later use by this fragment.
      */
-    override fun M(savedInstanceState: Bundle?) {
-        super.M(savedInstanceState)
-        t().setTitle(R.string.menu_history)
-        context=v()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().setTitle(R.string.menu_history)
+        context=requireContext()
         setHasOptionsMenu(true)
     }
 
@@ -84,19 +84,19 @@ class HistoryFragment : t_2() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_history, menu)
         val item = menu.findItem(R.id.menu_clear_history)
-        val row = TextView(v())
+        val row = TextView(requireContext())
         row.text = item.title
         item.actionView = row
         MenuHolder(row, this)
     }
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Inflated with no parent, so the returned root gets no layout params from the container.
-        val view = w().inflate(2131558545, null, false)
+        val view = layoutInflater.inflate(2131558545, null, false)
         // missingId tracks the id under test, so the exception names the first absent view.
         var missingId = 2131361886
         val adView = ViewFinder.findChildViewById(view, 2131361886) as AdView?
@@ -126,16 +126,16 @@ class HistoryFragment : t_2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = d_2()
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(v())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         firebaseAnalytics.logEvent("scr_history_fr", Bundle())
-        (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(v(), 1))
+        (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(requireContext(), 1))
         (binding.recycler as RecyclerView).setAdapter(adapter)
         // view model resolved from this fragment's store under the default key
-        val store = m()
-        val factory = j()
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
         // Resolved from this fragment's own store, so this fragment and the activity never share
         // one instance.
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
@@ -159,7 +159,7 @@ class HistoryFragment : t_2() {
             calendarWidget.addDecorators(decoratorList)
         }
 
-        appSettings = AppSettings(v())
+        appSettings = AppSettings(requireContext())
 
         (binding.adView as AdView).setVisibility(View.GONE)
 

@@ -25,7 +25,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import layouts.AppContainer
-import y0.t_2
+import androidx.fragment.app.Fragment
 import homescreen.HomeViewModel
 import homescreen.OnHomeFragmentInteractionListener
 import java.util.ArrayList
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * receives today's food data.
  */
 @SuppressLint("NonConstantResourceId", "DefaultLocale")
-class HomeFragment : t_2() {
+class HomeFragment : Fragment() {
 
     var listener: OnHomeFragmentInteractionListener? = null
     @JvmField
@@ -63,8 +63,8 @@ class HomeFragment : t_2() {
      * The host must implement OnHomeFragmentInteractionListener; attaching to any other context
      * throws at once.
      */
-    override fun L(context: Context) {
-        super.L(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is OnHomeFragmentInteractionListener) {
             listener = context
         } else {
@@ -73,16 +73,16 @@ class HomeFragment : t_2() {
     }
 
     /**
-     * Both view models are taken from the t() store rather than this fragment's, so every user of
+     * Both view models are taken from the activity's store rather than this fragment's, so every user of
      * that store shares the same instances.
      */
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // view model resolved from the host activity's store under the default key
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
@@ -93,7 +93,7 @@ class HomeFragment : t_2() {
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as HomeViewModel
-        val view = w().inflate(2131558546, null, false)
+        val view = layoutInflater.inflate(2131558546, null, false)
         // The views at this id and 2131362906 are only checked for presence and are not kept in
         // the binding.
         var missingId = 2131361959
@@ -133,38 +133,38 @@ class HomeFragment : t_2() {
     /**
      * Dropping the listener on detach stops this fragment from holding a reference to the host.
      */
-    override fun Q() {
-        super.Q()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
-    override fun Y(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val firebaseAnalytics =
-            FirebaseAnalytics.getInstance(v())
+            FirebaseAnalytics.getInstance(requireContext())
         firebaseAnalytics.logEvent("scr_home", Bundle())
 
-        adsManager = AppSettings.getInstance(v())
+        adsManager = AppSettings.getInstance(requireContext())
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
 
-        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(v()))
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
         adapter = d_2()
 
         // Sections appear in the order of these calls. Each title is paired with the id array
         // passed beside it, not matched by number.
-        adapter.addSection(CategorySection(B(R.string.group1), getCategoriesByIds(group1Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group8), getCategoriesByIds(group8Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group2), getCategoriesByIds(group3Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group3), getCategoriesByIds(group2Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group6), getCategoriesByIds(group6Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group4), getCategoriesByIds(group4Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group5), getCategoriesByIds(group5Ids), this))
-        adapter.addSection(CategorySection(B(R.string.group7), getCategoriesByIds(group7Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group1), getCategoriesByIds(group1Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group8), getCategoriesByIds(group8Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group2), getCategoriesByIds(group3Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group3), getCategoriesByIds(group2Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group6), getCategoriesByIds(group6Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group4), getCategoriesByIds(group4Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group5), getCategoriesByIds(group5Ids), this))
+        adapter.addSection(CategorySection(getString(R.string.group7), getCategoriesByIds(group7Ids), this))
 
         (binding.recycler as RecyclerView).setAdapter(adapter)
 
-        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(v()))
+        (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
 
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
@@ -192,7 +192,7 @@ class HomeFragment : t_2() {
      * throws.
      */
     fun getCategoriesByIds(ids: IntArray): ArrayList<CategoryObject> {
-        val context = v()
+        val context = requireContext()
         val workoutsMap = (context
             .applicationContext as FitnessApplication)
             .dataManager

@@ -25,7 +25,7 @@ import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
 import v4.RecordFragmentBinding
 import app.viewmodel.ViewModelProviderHelper
-import y0.t_2
+import androidx.fragment.app.Fragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -33,7 +33,7 @@ import java.util.Locale
  * Same chart setup as RecordExerciseActivity but over every record, with no list or ad; as a d_2
  * it is passed to the chart as its value-selected listener.
  */
-class RecordFragment : t_2(), d_2 {
+class RecordFragment : Fragment(), d_2 {
 
     init {
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -65,11 +65,11 @@ class RecordFragment : t_2(), d_2 {
     var unitLabel = "(Kg)"
     lateinit var marker: ValueMarkerView
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment and bind its views
-        val root = w().inflate(2131558553, null, false)
+        val root = layoutInflater.inflate(2131558553, null, false)
         fun requireChild(id: Int): View = (l_2.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val chart = requireChild(2131362022) as BarChart
@@ -88,9 +88,9 @@ class RecordFragment : t_2(), d_2 {
     /**
      * Runs after N, so binding is already set here.
      */
-    override fun Y(bundle: Bundle?, view: View) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // Obtain the view model from the host activity
-        val owner = t()
+        val owner = requireActivity()
         val store = owner.viewModelStore
         val factory = owner.defaultViewModelProviderFactory
         // Uses the owner's store rather than this fragment's, so the fragment shares the
@@ -101,7 +101,7 @@ class RecordFragment : t_2(), d_2 {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
         // Re-read each time the view is created, so a unit change shows once the view is rebuilt.
-        isMetric = AppSettings.getInstance(v()).isKgUnit()
+        isMetric = AppSettings.getInstance(requireContext()).isKgUnit()
         unitLabel = "(Kg)"
         if (!isMetric) {
             unitLabel = "(Lbs)"
@@ -130,7 +130,7 @@ class RecordFragment : t_2(), d_2 {
         xAxis.setGranularity(1f)
         xAxis.setGranularityEnabled(true)
         xAxis.setLabelCount(7)
-        xAxis.setTextColor(z().getColor(2131099870))
+        xAxis.setTextColor(resources.getColor(2131099870))
 
         // Set format label value
         xAxis.setValueFormatter(DayAxisFormatter(3))
@@ -141,12 +141,12 @@ class RecordFragment : t_2(), d_2 {
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         axisLeft.setSpaceTop(15f)
         axisLeft.setAxisMinimum(0f)
-        axisLeft.setTextColor(z().getColor(2131099870))
+        axisLeft.setTextColor(resources.getColor(2131099870))
         //right
         val axisRight = binding.chart.getAxisRight()
         axisRight.setDrawGridLines(false)
         axisRight.setLabelCount(8, false)
-        axisRight.setTextColor(z().getColor(2131099870))
+        axisRight.setTextColor(resources.getColor(2131099870))
         axisRight.setAxisMinimum(0f)
 
         // Set custom labels and colors
@@ -158,9 +158,9 @@ class RecordFragment : t_2(), d_2 {
         l.setFormSize(9f)
         l.setTextSize(11f)
         l.setXEntrySpace(4f)
-        l.setTextColor(z().getColor(2131099870))
+        l.setTextColor(resources.getColor(2131099870))
 
-        marker = ValueMarkerView(v())
+        marker = ValueMarkerView(requireContext())
         marker.setChartView(binding.chart) // For bounds control
         binding.chart.setMarker(marker)// Set the marker to the chart
 
@@ -169,9 +169,9 @@ class RecordFragment : t_2(), d_2 {
 
         // Observe all records
         val dao = viewModel.repository.dao
-        // Every record is returned, across all exercises. The observer is tied to t(), the same
+        // Every record is returned, across all exercises. The observer is tied to the activity, the same
         // owner that supplied the view model, not to this fragment's own lifecycle.
-        dao.getAll().observe(t(), RecordsObserver(this, 4))
+        dao.getAll().observe(requireActivity(), RecordsObserver(this, 4))
 
         // handle radio button clicks
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 1))
