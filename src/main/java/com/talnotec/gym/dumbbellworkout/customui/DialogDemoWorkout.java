@@ -16,7 +16,7 @@ import androidx.fragment.app.l0_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.q0_2;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         final Dialog dialog = super.N0(savedInstanceState);
         // mViewModel must be set here, because onDismiss calls setPaused on it without a null
         // check.
-        mViewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        mViewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
         // The "EXERCISE_OBJECT" argument is required. v0 and the pager adapter read mExercise
         // fields directly.
         if (z != null) {

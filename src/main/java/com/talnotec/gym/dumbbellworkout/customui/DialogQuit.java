@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.n_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -28,7 +28,7 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
     public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
         // mViewModel is set only here, so onClick and onDismiss depend on h0 having run.
-        mViewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        mViewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
         ButterKnife.bind(this, view);
         return view;
     }

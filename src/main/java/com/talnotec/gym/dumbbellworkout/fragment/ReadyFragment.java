@@ -22,6 +22,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.q_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,8 +150,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         }
         G0(false);
 
-        viewModel = new androidx.lifecycle.k0_2(H())
-                .a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H())
+                .get(WorkoutViewModel.class);
 
         String fileName = "";
         // Concatenating onto "" turns a null video name into the text "null" instead of throwing.

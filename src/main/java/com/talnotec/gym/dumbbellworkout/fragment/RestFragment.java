@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -181,7 +181,7 @@ public class RestFragment extends q_2
     @Override
     public final void g0(Bundle savedInstanceState) {
         super.g0(savedInstanceState);
-        viewModel = new k0_2(H()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
         if (z != null) {
             exercise = z.getParcelable("exercise_object");
             actionObject = z.getParcelable("action_object");
