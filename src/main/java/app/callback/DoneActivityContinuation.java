@@ -2,17 +2,19 @@ package app.callback;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.DoneActivity;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for syncHealthData; each resume stores the value in result and re-enters
  * syncHealthData with this same object.
  */
-public final class DoneActivityContinuation extends F9.c_2 {
+public final class DoneActivityContinuation extends ContinuationImpl {
     public final DoneActivity activity;
 
     public Object result;
     public int state;
 
-    public DoneActivityContinuation(DoneActivity activity, F9.c_2 continuation) {
+    public DoneActivityContinuation(DoneActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = activity;
     }
