@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * (bundle first), w0 = onActivityCreated, s0 = onStart, j0 = onDestroyView (run before the
  * dialog is torn down), k0 = onDetach; P0 = setStyle (normal, with this theme),
  * G0 = setRetainInstance, N = getRetainInstance, M0 and L0 = dismiss, R0 = show,
- * E0(Bundle) and f = setArguments, a(manager, tag) = show, H = requireActivity, J = requireContext,
+ * E0(Bundle) = setArguments, H = requireActivity, J = requireContext,
  * I = getChildFragmentManager, L = getParentFragmentManager, P = getString, J0 = startActivity;
  * the fields z = arguments, E0 = the dialog, a0 = the view, Y = called.
  */
@@ -151,14 +151,6 @@ public class n_2 extends DialogFragment {
 
     public final void E0(Bundle args) {
         setArguments(args);
-    }
-
-    public final void f(Bundle args) {
-        setArguments(args);
-    }
-
-    public final void a(b.k.a.k manager, String tag) {
-        show(manager.manager, tag);
     }
 
     public final FragmentActivity H() {

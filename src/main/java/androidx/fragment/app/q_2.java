@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Fragment under the short name some files use (a b.k.a.e_2, the Fragment of another file set),
+ * Fragment under the short name some files use,
  * with their names for its members:
  * e0 = onAttach, g0 = onCreate, h0 = onCreateView, v0 = onViewCreated (bundle first),
  * w0 = onActivityCreated, s0 = onStart, o0 = onResume, q0 = onPause, j0 = onDestroyView,
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * I = getChildFragmentManager, L = getParentFragmentManager, P = getString, J0 = startActivity;
  * the fields z = arguments, a0 = the view, Y = called.
  */
-public class q_2 extends b.k.a.e_2 {
+public class q_2 extends Fragment {
     public Bundle z;
     public View a0;
     public boolean Y;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.v;
 
 import butterknife.BindView;

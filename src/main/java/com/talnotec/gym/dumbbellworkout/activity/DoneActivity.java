@@ -23,7 +23,7 @@ import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import prefs.AppPrefs;
 
-import b.a.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.v;
 
 import butterknife.BindView;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * calorie session to Google Fit, and can play a cheer sound. It may also show the rate and
  * reminder dialogs and ads.
  */
-public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
+public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmiUpdateListener
 {
     @BindView(R.id.adView)
     public AdView mAdBanner;
@@ -163,8 +163,8 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         super.onCreate(bundle);
         setContentView(R.layout.activity_done);
         ButterKnife.bind(this);
-        a((Toolbar) findViewById(R.id.toolbar));
-        K().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         settings = new AppPrefs(this);
 
         // ButterKnife.a(this) above has already attached the switch's change listener, so changing
@@ -242,7 +242,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
             new RateDialog().show(getSupportFragmentManager(), "rate");
         // Shown on every visit until IS_SET_REMINDER is stored, independently of the rate dialog.
         if(!settings.preferences.getBoolean("IS_SET_REMINDER", false))
-            new ReminderDialog().a(G(), "SelectReminder");
+            new ReminderDialog().show(getSupportFragmentManager(), "SelectReminder");
 
         mAdBanner = findViewById(R.id.adView);
         // The banner starts hidden. A request is only made when ads are both enabled and allowed.

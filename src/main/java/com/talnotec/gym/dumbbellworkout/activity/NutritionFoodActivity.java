@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.k.i;
-import b.a.k.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.v;
 
 import com.google.android.gms.ads.AdView;
@@ -49,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for one day's food plan. A plan is a comma-separated list of indices 0..41 into
  * allFoodItems, and the selects flags mirror that list by index.
  */
-public class NutritionFoodActivity extends j implements NutritionFoodAdapter.AdapterListener, View.OnClickListener {
+public class NutritionFoodActivity extends AppCompatActivity implements NutritionFoodAdapter.AdapterListener, View.OnClickListener {
     public Bundle bundle;
     public ReminderDatabase database;
     public NutritionDay plan;
@@ -97,20 +98,20 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
             // Whole days since the epoch, counted in 86,400,000 ms steps, which is the same unit
             // as plan.date. A plan one day smaller than today is titled "yesterday".
             int today = (int) TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-            b.a.k.a_2 actionBar = K();
+            ActionBar actionBar = getSupportActionBar();
             if (plan.date == today) {
-                actionBar.a(getString(R.string.txt_today));
+                actionBar.setTitle(getString(R.string.txt_today));
             } else {
                 int datePlan = plan.date;
                 if (today - datePlan == 1)
-                    actionBar.a(getString(R.string.txt_yesterday));
+                    actionBar.setTitle(getString(R.string.txt_yesterday));
                 else {
                     // Turns the day count back into milliseconds for formatting, e.g. day 1
                     // becomes 86,400,000 ms.
                     long planMillis = TimeUnit.DAYS.toMillis(datePlan);
                     // The day count is in UTC, so the date is formatted in UTC too.
                     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    actionBar.a(dateFormat.format(new Date(planMillis)));
+                    actionBar.setTitle(dateFormat.format(new Date(planMillis)));
                 }
             }
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.k.AlertDialog;
-import b.a.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import b.q.v;
 
 import butterknife.BindView;
@@ -215,8 +215,8 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
         ButterKnife.bind(this);
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        a(mToolbar);
-        K().c(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadPlan();
 
         mAdBanner = findViewById(R.id.adView);

@@ -15,9 +15,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.a.k.j;
-import b.k.a.k;
-import b.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import b.q.v;
 
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
@@ -48,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-    public class WorkoutActivity extends j implements
+    public class WorkoutActivity extends AppCompatActivity implements
             RestFragment.RestCallback,
             ReadyFragment.ReadyCallback,
             PauseDialogFragment.PauseCallback,
@@ -154,15 +155,15 @@ import java.util.Locale;
 
             String progress = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
 
-            k manager = (k) G();
-            s transaction = new b.k.a.a_2(manager);
-            transaction.a(R.id.content_workout, RestFragment.newInstance(
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.content_workout, RestFragment.newInstance(
                     exerciseFor(plan.items.get(currentIndex)),
                     plan.items.get(currentIndex),
                     123,
                     progress
             ), "Rest");
-            transaction.b();
+            transaction.commit();
 
             updateMusic();
 
@@ -234,7 +235,7 @@ import java.util.Locale;
                 if (exercising) {
                     try {
                         // Stop the ReadyFragment's timer
-                        ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                        ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                         if (scoreboard != null) {
                             scoreboard.pause();
                         }
@@ -244,7 +245,7 @@ import java.util.Locale;
                 } else {
                     try {
                         // Acquire the RestFragment instance
-                        RestFragment restFragment = (RestFragment) G().a("Rest");
+                        RestFragment restFragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                         // During rest, the rest countdown is cancelled while the activity is
                         // hidden.
                         if (restFragment != null && restFragment.countDownTimer != null) {
@@ -282,14 +283,14 @@ import java.util.Locale;
                     // added to elapsedTime, but only during an exercise.
                     elapsedTime += segmentEndTime - segmentStartTime;
                     try {
-                        ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                        ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                         if (scoreboard != null) scoreboard.resume();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        RestFragment restFragment = (RestFragment) G().a("Rest");
+                        RestFragment restFragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                         if (restFragment != null) restFragment.pause();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -312,14 +313,14 @@ import java.util.Locale;
         public void onBackPressed() {
             try {
                 // Push the CountDownTimer to a stop
-                RestFragment restFragment = (RestFragment) G().a("Rest");
+                RestFragment restFragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                 // Both timers are halted before the quit dialog appears so nothing advances behind
                 // it.
                 if (restFragment != null && restFragment.countDownTimer != null) {
                     restFragment.countDownTimer.cancel();
                 }
                 // Stop the ReadyFragment's timer
-                ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (scoreboard != null) {
                     scoreboard.pause();
                 }
@@ -419,15 +420,15 @@ import java.util.Locale;
                 restSeconds = plan.items.get(restIndex).rest;
             }
 
-            k manager = (k) G();
-            s transaction = new b.k.a.a_2(manager);
-            transaction.a(R.id.content_workout, RestFragment.newInstance(
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.content_workout, RestFragment.newInstance(
                     currentExercise(),
                     currentPlanItem(),
                     restSeconds,
                     progress
             ), "Rest");
-            transaction.b();
+            transaction.commit();
         }
 
         @Override
@@ -528,26 +529,26 @@ import java.util.Locale;
             // The plan item's count is passed to the fragment as workout_time.
             countdownSeconds = plan.items.get(currentIndex).count;
 
-            k manager = (k) G();
-            s transaction = new b.k.a.a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             WorkoutPlan.PlanExercise planExercise = plan.items.get(currentIndex);
 
             int prep = countdownSeconds;
             int current = currentIndex;
             int total = totalExercises;
             // We will create a fragment with many parameters
-            b.k.a.e_2 readyFragment = new ReadyFragment();
+            Fragment readyFragment = new ReadyFragment();
             Bundle args = new Bundle();
             args.putParcelable("exercise_object", exercise);
             args.putParcelable("action_object", planExercise);
             args.putInt("workout_time", prep);
             args.putInt("progress", current);
             args.putInt("total", total);
-            readyFragment.f(args);
+            readyFragment.setArguments(args);
             // The "Ready" and "Rest" tags are how every other method finds the live fragment, so
             // they must match the lookups.
-            transaction.a(R.id.content_workout, readyFragment, "Ready");
-            transaction.b();
+            transaction.replace(R.id.content_workout, readyFragment, "Ready");
+            transaction.commit();
         }
 
         @Override
@@ -615,15 +616,15 @@ import java.util.Locale;
                     restSeconds = plan.items.get(restIndex).rest;
                 }
 
-                k manager = (k) G();
-                s transaction = new b.k.a.a_2(manager);
-                transaction.a(R.id.content_workout, RestFragment.newInstance(
+                FragmentManager manager = getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.content_workout, RestFragment.newInstance(
                         exercise,
                         plan.items.get(currentIndex),
                         restSeconds,
                         progress
                 ), "Rest");
-                transaction.b();
+                transaction.commit();
 
             } else {
                 history.end = Calendar.getInstance().getTimeInMillis();
@@ -656,7 +657,7 @@ import java.util.Locale;
                 // add the gap to elapsedTime.
                 segmentStartTime = Calendar.getInstance().getTimeInMillis();
                 try {
-                    ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                    ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (scoreboard != null) {
                         scoreboard.pause();
                     }
@@ -682,7 +683,7 @@ import java.util.Locale;
             // Same pause stamp as in showPauseDialog.
             segmentStartTime = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (scoreboard != null) {
                     scoreboard.pause();
                 }
@@ -693,8 +694,8 @@ import java.util.Locale;
             DialogSelectSpeed speedDialog = new DialogSelectSpeed();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", item);
-            speedDialog.f(args);
-            speedDialog.a(G(), "SPEED_DIALOG");
+            speedDialog.setArguments(args);
+            speedDialog.show(getSupportFragmentManager(), "SPEED_DIALOG");
         }
 
 
@@ -703,7 +704,7 @@ import java.util.Locale;
             // Same pause stamp as in showPauseDialog.
             segmentStartTime = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment scoreboard = (ReadyFragment) G().a("Ready");
+                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (scoreboard != null) {
                     scoreboard.pause();
                 }
@@ -715,8 +716,8 @@ import java.util.Locale;
             DialogDemoWorkout demoDialog = new DialogDemoWorkout();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", item);
-            demoDialog.f(args);
-            demoDialog.a(G(), "DEMO");
+            demoDialog.setArguments(args);
+            demoDialog.show(getSupportFragmentManager(), "DEMO");
         }
 
         @Override
@@ -727,11 +728,11 @@ import java.util.Locale;
                 elapsedTime += segmentEndTime - segmentStartTime;
 
                 // Resume the ReadyFragment's timer
-                ReadyFragment readyFragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (readyFragment != null) {
                     readyFragment.resume();
                 }
-                RestFragment restFragment = (RestFragment) G().a("Rest");
+                RestFragment restFragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                 if (restFragment != null) {
                     restFragment.pause();
                 }
@@ -746,7 +747,7 @@ import java.util.Locale;
                 segmentEndTime = Calendar.getInstance().getTimeInMillis();
                 elapsedTime += segmentEndTime - segmentStartTime;
 
-                ReadyFragment readyFragment = (ReadyFragment) G().a("Ready");
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (readyFragment != null) {
                     readyFragment.resume();
                 }
@@ -769,7 +770,7 @@ import java.util.Locale;
                 segmentEndTime = 0;
                 segmentStartTime = 0;
                 try {
-                    ReadyFragment readyFragment = (ReadyFragment) G().a("Ready");
+                    ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (readyFragment != null) {
                         readyFragment.resume();
                     }
