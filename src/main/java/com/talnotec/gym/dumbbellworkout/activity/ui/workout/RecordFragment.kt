@@ -59,7 +59,7 @@ class RecordFragment : Fragment(), d_2 {
     @JvmField
     var minValue = 0f
     /**
-     * Defaults to kilograms; Y switches it only when the setting is not kg.
+     * Defaults to kilograms; onViewCreated switches it only when the setting is not kg.
      */
     @JvmField
     var unitLabel = "(Kg)"
@@ -86,7 +86,7 @@ class RecordFragment : Fragment(), d_2 {
     }
 
     /**
-     * Runs after N, so binding is already set here.
+     * Runs after onCreateView, so binding is already set here.
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Obtain the view model from the host activity
