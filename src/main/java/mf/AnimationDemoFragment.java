@@ -6,18 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A page of the exercise demo: shows the exercise's picture, the drawable named by the argument
  * "param1" (the exercise's video name).
  */
-public class AnimationDemoFragment extends q_2 {
+public class AnimationDemoFragment extends Fragment {
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView imageView = new ImageView(J());
-        String name = z == null ? null : z.getString("param1");
-        int picture = name == null ? 0 : J().getResources().getIdentifier(name, "drawable", J().getPackageName());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView imageView = new ImageView(requireContext());
+        String name = getArguments() == null ? null : getArguments().getString("param1");
+        int picture = name == null ? 0 : requireContext().getResources().getIdentifier(name, "drawable", requireContext().getPackageName());
         if (picture != 0) {
             imageView.setImageResource(picture);
         }

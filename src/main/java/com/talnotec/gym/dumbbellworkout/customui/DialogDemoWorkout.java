@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -39,7 +39,7 @@ import config.FeatureFlags;
  * Full-screen demo dialog for one exercise. It shows demo pages in tabs, the name, description and
  * tips, a record button and a close button.
  */
-public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
+public class DialogDemoWorkout extends DialogFragment implements View.OnClickListener {
 
     @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
@@ -59,42 +59,42 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
 
     @Override
-    public final Dialog N0(Bundle savedInstanceState) {
-        final Dialog dialog = super.N0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // mViewModel must be set here, because onDismiss calls setPaused on it without a null
         // check.
-        mViewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-        // The "EXERCISE_OBJECT" argument is required. v0 and the pager adapter read mExercise
+        mViewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+        // The "EXERCISE_OBJECT" argument is required. onViewCreated and the pager adapter read mExercise
         // fields directly.
-        if (z != null) {
-            mExercise = z.getParcelable("EXERCISE_OBJECT");
+        if (getArguments() != null) {
+            mExercise = getArguments().getParcelable("EXERCISE_OBJECT");
         }
         return dialog;
     }
 
     @Override
-    public final void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        // This style works together with the MATCH_PARENT window size set in s0 to fill the
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This style works together with the MATCH_PARENT window size set in onStart to fill the
         // screen.
-        P0(R.style.full_screen_dialog);
-        G0(true);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        setRetainInstance(true);
     }
 
     @OnClick
     public void gotoRecord(){
-        Intent intent = new Intent(H(), RecordExerciseActivity.class);
+        Intent intent = new Intent(requireActivity(), RecordExerciseActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("ExerciseObject", mExercise);
         intent.putExtras(bundle);
-        H().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated into a FrameLayout that this class owns, and that wrapper is
         // returned. onConfigurationChanged clears and refills it in place.
-        ViewGroup root = new FrameLayout(H());
+        ViewGroup root = new FrameLayout(requireActivity());
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.dialog_demo_layout, root);
         ButterKnife.bind(this, view);
@@ -102,17 +102,17 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void j0() {
-        // With a null dismiss message, the Dialog sends nothing on dismiss from super.j0() onward.
-        if (E0 != null && N()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        // With a null dismiss message, the Dialog sends nothing on dismiss from super.onDestroyView() onward.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.j0();
+        super.onDestroyView();
     }
 
     @Override
-    public final void k0() {
-        super.k0();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @OnClick
@@ -120,7 +120,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     public void onClick(View view) {
         // Only btn_close is handled. Any other id is ignored.
         if (view.getId() == R.id.btn_close){
-            M0(false, false);
+            dismiss();
         }
     }
 
@@ -128,19 +128,19 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
      * Pager with exactly two pages. The title and the fragment for a position come from separate
      * switches, so keep both in step when pages change.
      */
-    public final class DemoPagerAdapter extends q0_2 {
+    public final class DemoPagerAdapter extends FragmentPagerAdapter {
 
-        public DemoPagerAdapter(l0_2 fm) {
-            super(fm);
+        public DemoPagerAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "Animation";
@@ -152,22 +152,22 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         }
 
         @Override
-        public final q_2 l(int position) {
+        public final Fragment getItem(int position) {
             switch (position) {
                 case 1: {
-                    q_2 fragment = new VideoDemoFragment();
+                    Fragment fragment = new VideoDemoFragment();
                     Bundle args = new Bundle();
                     // The page reads mExercise when it is created, so mExercise must already be
                     // set.
                     args.putString("video_demo", mExercise.videoDemo);
-                    fragment.E0(args);
+                    fragment.setArguments(args);
                     return fragment;
                 }
                 default: {
-                    q_2 fragment = new AnimationDemoFragment();
+                    Fragment fragment = new AnimationDemoFragment();
                     Bundle args = new Bundle();
                     args.putString("param1", mExercise.video);
-                    fragment.E0(args);
+                    fragment.setArguments(args);
                     return fragment;
                 }
             }
@@ -176,22 +176,22 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        LayoutInflater inflater = LayoutInflater.from(H());
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         // The layout is re-inflated into the same root and rebound, so every bound field points at
         // the new views. The adapter and texts must then be set again.
-        ViewGroup root = (ViewGroup) a0;
+        ViewGroup root = (ViewGroup) getView();
         int record = imgRecord.getVisibility();
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.dialog_demo_layout, root);
         ButterKnife.bind(this, view);
-        final DemoPagerAdapter adapter = new DemoPagerAdapter(this.I());
+        final DemoPagerAdapter adapter = new DemoPagerAdapter(this.getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mExerciseName.setText(mExercise.name);
         mExerciseDescription.setText(mExercise.description);
         mExerciseTips.setText(mExercise.tips);
         imgRecord.setVisibility(record);
-        Y = true;
+        super.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void s0() {
-        super.s0();
-        final Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -213,8 +213,8 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void v0(Bundle savedInstanceState, View view) {
-        final DemoPagerAdapter adapter = new DemoPagerAdapter(this.I());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        final DemoPagerAdapter adapter = new DemoPagerAdapter(this.getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mExerciseName.setText(mExercise.name);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import prefs.AppPrefs;
  * Dialog for picking the reps of one exercise action. OK hands the action back to the host through
  * ActionListener.
  */
-public class DialogEditWorkout extends n_2 {
+public class DialogEditWorkout extends DialogFragment {
 
     @BindView(R.id.npk_reps_number)
     public NumberPicker numberPicker;
@@ -37,14 +37,14 @@ public class DialogEditWorkout extends n_2 {
     public ActionListener mListener;
     public WorkoutModels.ExerciseAction mAction;
     @Override
-    public final Dialog N0(Bundle savedInstanceState) {
-        final Dialog dialog = super.N0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        if (z != null) {
-            // The "ACTION" argument is required, because v0 reads mAction.reps.
-            mAction = z.getParcelable("ACTION");
+        if (getArguments() != null) {
+            // The "ACTION" argument is required, because onViewCreated reads mAction.reps.
+            mAction = getArguments().getParcelable("ACTION");
         }
-        AppPrefs.load(J());
+        AppPrefs.load(requireContext());
 
         return dialog;
     }
@@ -54,8 +54,8 @@ public class DialogEditWorkout extends n_2 {
     }
 
     @Override
-    public final void e0(Context context) {
-        super.e0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // A context that does not implement ActionListener throws here. The OK path depends on
         // mListener being set.
         if (context instanceof ActionListener) {
@@ -67,29 +67,29 @@ public class DialogEditWorkout extends n_2 {
     }
 
     @Override
-    public final void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void j0() {
-        if (E0 != null && N()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.j0();
+        super.onDestroyView();
     }
 
     @Override
-    public final void k0() {
-        super.k0();
-        // Drops the host reference, so no listener is held after k0.
+    public final void onDetach() {
+        super.onDetach();
+        // Drops the host reference, so no listener is held after onDetach.
         mListener = null;
     }
 
@@ -98,11 +98,11 @@ public class DialogEditWorkout extends n_2 {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
-                this.M0(false, false);
+                this.dismiss();
                 break;
             case R.id.btn_ok:
                 // The listener receives the same mAction object read from the arguments.
-                this.M0(false, false);
+                this.dismiss();
                 mListener.onActionSelected(mAction);
                 break;
         }
@@ -111,7 +111,7 @@ public class DialogEditWorkout extends n_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void v0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Reps can be picked from 10 to 300 inclusive.
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(10);

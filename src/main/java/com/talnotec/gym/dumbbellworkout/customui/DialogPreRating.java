@@ -18,7 +18,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.e_2;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import config.FeatureFlags;
  * Rating prompt with a five-star bar. A five-star rate opens the store page; any other rate opens
  * DialogRating.
  */
-public class DialogPreRating extends n_2 {
+public class DialogPreRating extends DialogFragment {
 
     @BindView(R.id.img_rate)
     public ImageView imgRating;
@@ -59,25 +59,25 @@ public class DialogPreRating extends n_2 {
     public int mRate = 5;
 
     @Override
-    public final Dialog N0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        final Dialog dialog = super.N0(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // Transparent background so only the layout shows. s0 sets it again after sizing the
+        // Transparent background so only the layout shows. onStart sets it again after sizing the
         // window.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 
     @Override
-    public final void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        G0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dialog_pre_rating, container, false);
         ButterKnife.bind(this, view);
@@ -85,16 +85,16 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final void j0() {
-        if (E0 != null && N()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.j0();
+        super.onDestroyView();
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        // App-open on resume is turned back on only when "app_open_resume" is enabled. v0 turns it
+        // App-open on resume is turned back on only when "app_open_resume" is enabled. onViewCreated turns it
         // off while the prompt is up.
         if(FeatureFlags.getInstance().getBoolean("app_open_resume")) {
             AppOpenManager.getInstance().showOnResume = true ;
@@ -108,10 +108,10 @@ public class DialogPreRating extends n_2 {
             case R.id.btn_rate:
                 Bundle bundle = new Bundle();
                 bundle.putInt("Rate", mRate);
-                FirebaseAnalytics.getInstance(J()).a(bundle, "click_rate_scr_pre_rating");
+                FirebaseAnalytics.getInstance(requireContext()).a(bundle, "click_rate_scr_pre_rating");
                 // Only a full five-star rate goes to the store.
                 if (mRate == 5){
-                    Context context = H();
+                    Context context = requireActivity();
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                     // "IS_RATED" is written with commit, which is synchronous, so it is stored
                     // before the app leaves for the store.
@@ -120,31 +120,31 @@ public class DialogPreRating extends n_2 {
                     editor.putBoolean("IS_RATED", true);
                     editor.commit();
                     AppOpenManager.getInstance().isRated = true ;
-                    Uri link = Uri.parse("market://details?id=" + H().getPackageName());
+                    Uri link = Uri.parse("market://details?id=" + requireActivity().getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, link);
                     // Because of FLAG_ACTIVITY_NO_HISTORY, the store screen is not kept in history
                     // once the user leaves it.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        J0(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        J0(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + H().getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + requireActivity().getPackageName())));
                     }
                 } else {
                     // Lower rates open DialogRating under the tag "rating".
-                    new DialogRating().show(H().getSupportFragmentManager(), "rating");
+                    new DialogRating().show(requireActivity().getSupportFragmentManager(), "rating");
                 }
                 break;
             case R.id.btn_close:
-                FirebaseAnalytics.getInstance(J()).a(new Bundle(), "click_close_scr_pre_rating");
+                FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "click_close_scr_pre_rating");
                 break;
             default:
-                // Unknown ids return without dismissing. Both known buttons reach M0.
+                // Unknown ids return without dismissing. Both known buttons reach dismiss().
                 return;
         }
-        M0(false, false);
+        dismiss();
     }
 
     @Override
@@ -156,9 +156,9 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final void s0() {
-        super.s0();
-        final Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -168,15 +168,15 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final void v0(Bundle savedInstanceState, View view) {
-        FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_pre_rating");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "scr_pre_rating");
         // The bar starts empty, moves in whole stars, and goes up to 5.
         mRatingBar.setStars(0);
         mRatingBar.setCanChange(true);
         mRatingBar.setMax(5);
         mRatingBar.setStep(true);
 
-        mPreRateFeedback.setText(P(R.string.txt_pre_rate_feedback_default));
+        mPreRateFeedback.setText(getString(R.string.txt_pre_rate_feedback_default));
 
         mRatingBar.setOnStarChangeListener(new RatingChangeListener(this));
         // App-open on resume stays off while the prompt shows. onCancel and onDismiss restore it

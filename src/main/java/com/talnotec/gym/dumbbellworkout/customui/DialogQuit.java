@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
@@ -20,15 +20,15 @@ import viewmodel.WorkoutViewModel;
  * Quit confirmation for a running workout. Every dismissal unpauses the workout through
  * WorkoutViewModel.
  */
-public class DialogQuit extends n_2 implements View.OnClickListener {
+public class DialogQuit extends DialogFragment implements View.OnClickListener {
 
     public WorkoutViewModel mViewModel;
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
-        // mViewModel is set only here, so onClick and onDismiss depend on h0 having run.
-        mViewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+        // mViewModel is set only here, so onClick and onDismiss depend on onCreateView having run.
+        mViewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -41,13 +41,13 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
         // Either closes the dialog, and onDismiss unpauses again on any close.
         switch (view.getId()){
             case R.id.btn_quit:
-                ((View.OnClickListener) H()).onClick(view);
+                ((View.OnClickListener) requireActivity()).onClick(view);
                 break;
             case R.id.btn_no_quit:
                 mViewModel.setPaused(false);
                 break;
         }
-        M0(false, false);
+        dismiss();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.compat.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,9 +29,9 @@ public class DialogRating extends DialogFragment {
 	public CustomRatingBar mRatingBar;
 
 	@Override
-	public final void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		G0(true);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 	}
 
 	@Override
@@ -42,8 +42,8 @@ public class DialogRating extends DialogFragment {
 	}
 
 	@Override
-	public final void v0(Bundle savedInstanceState, View view) {
-		FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_rating_feedback");
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "scr_rating_feedback");
 		// The bar starts empty, so a submit without touching it logs RATE 0.
 		mRatingBar.setStars(0.0f);
 		mRatingBar.setCanChange(true);
@@ -54,16 +54,16 @@ public class DialogRating extends DialogFragment {
 	}
 
 	@Override
-	public final void j0() {
-		if (E0 != null && N())
-			E0.setDismissMessage(null);
-		super.j0();
+	public final void onDestroyView() {
+		if (getDialog() != null && getRetainInstance())
+			getDialog().setDismissMessage(null);
+		super.onDestroyView();
 	}
 	
 	@Override
-    public final void s0() {
-        super.s0();
-        Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int i = -1;
             // Full width, with height wrapping the content; the transparent drawable replaces the
@@ -79,7 +79,7 @@ public class DialogRating extends DialogFragment {
 		p.putInt("RATE", (int)mRatingBar.getStars());
 		// Empty text is sent as an empty string if nothing was typed.
 		p.putString("Feedback", edtFeedback.getText().toString());
-		FirebaseAnalytics.getInstance(J()).a(p, "click_submit_scr_rating_feedback");
-		M0(false, false);
+		FirebaseAnalytics.getInstance(requireContext()).a(p, "click_submit_scr_rating_feedback");
+		dismiss();
 	}
 }

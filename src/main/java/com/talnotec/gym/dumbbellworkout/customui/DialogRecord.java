@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.compat.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -43,9 +43,9 @@ public class DialogRecord extends DialogFragment {
 	}
 
 	@Override
-	public final void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		settings = new AppPrefs(J());
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		settings = new AppPrefs(requireContext());
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class DialogRecord extends DialogFragment {
 
 	@OnClick()
 	public void cancel() {
-		M0(false, false);
+		dismiss();
 	}
 
 	@Override
@@ -78,14 +78,14 @@ public class DialogRecord extends DialogFragment {
 		viewModel.prefs.editor.putFloat("CURRENT_DUMBBELL", weight);
 		viewModel.dumbbellWeight.k(weight);
 		viewModel.repCount.k(npkRep.getValue());
-		M0(false, false);
+		dismiss();
 	}
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public final void v0(Bundle savedInstanceState, View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-		viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+		viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
 
 		// Reps run from 1 to 30.
 		npkRep.setMaxValue(30);

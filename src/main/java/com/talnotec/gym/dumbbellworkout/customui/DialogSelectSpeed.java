@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import app.compat.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -75,27 +75,27 @@ public class DialogSelectSpeed extends DialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog d = super.onCreateDialog(savedInstanceState);
-		Bundle arg = this.z;
+		Bundle arg = this.getArguments();
 		if (arg != null) {
-			// w0 reads exercise.video, so the arguments must carry "EXERCISE_OBJECT".
+			// onActivityCreated reads exercise.video, so the arguments must carry "EXERCISE_OBJECT".
 			exercise = arg.getParcelable("EXERCISE_OBJECT");
 		}
 		return d;
 	}
 
 	@Override
-	public final void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		P0(R.style.full_screen_dialog);
-		viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-		settings = AppPrefs.getInstance(J());
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+		viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+		settings = AppPrefs.getInstance(requireContext());
 		mediaPlayer = new MediaPlayer();
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflating into a fresh FrameLayout returns that FrameLayout as the view.
-		ViewGroup layout = new FrameLayout(H());
+		ViewGroup layout = new FrameLayout(requireActivity());
 		layout.removeAllViewsInLayout();
 		View view = inflater.inflate(R.layout.dialog_choose_speed, layout);
 		ButterKnife.bind(this, view);
@@ -103,17 +103,17 @@ public class DialogSelectSpeed extends DialogFragment {
 	}
 
 	@Override
-	public final void v0(Bundle savedInstanceState, View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 	}
 
 	@Override
-	public final void w0(Bundle savedInstanceState) {
-		super.w0(savedInstanceState);
-		Resources res = J().getResources();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Resources res = requireContext().getResources();
 		// getIdentifier returns 0 when no raw resource has that name.
-		int identifier = res.getIdentifier("" + exercise.video, "raw", J().getPackageName());
-		videoPath = "android.resource://" + J().getPackageName() + "/" + identifier;
+		int identifier = res.getIdentifier("" + exercise.video, "raw", requireContext().getPackageName());
+		videoPath = "android.resource://" + requireContext().getPackageName() + "/" + identifier;
 		currentSpeed = settings.getExerciseSpeed();
 		mVideoView.setVideoURI(Uri.parse(videoPath));
 		// Preparation is asynchronous, so speed is applied in the prepared callback where the
@@ -159,13 +159,13 @@ public class DialogSelectSpeed extends DialogFragment {
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		LayoutInflater inflater = LayoutInflater.from(H());
-		ViewGroup container = (ViewGroup) a0;
+		LayoutInflater inflater = LayoutInflater.from(requireActivity());
+		ViewGroup container = (ViewGroup) getView();
 		int chosen = mSpeedNpk.getValue();
 		container.removeAllViewsInLayout();
 		View view = inflater.inflate(R.layout.dialog_choose_speed, container);
 		ButterKnife.bind(this, view);
-		// The new picker gets the range, labels, choice and listener that w0 gave the old one.
+		// The new picker gets the range, labels, choice and listener that onActivityCreated gave the old one.
 		mSpeedNpk.setMaxValue(speedLabels.length - 1);
 		mSpeedNpk.setValue(chosen);
 		mSpeedNpk.setDisplayedValues(speedLabels);
@@ -199,7 +199,7 @@ public class DialogSelectSpeed extends DialogFragment {
 			settings.editor.commit();
 			// falls through to dismiss
 		case R.id.btn_cancel:
-			M0(false, false);
+			dismiss();
 			break;
 		}
 	}
@@ -213,9 +213,9 @@ public class DialogSelectSpeed extends DialogFragment {
 	}
 
 	@Override
-	public final void s0() {
-		super.s0();
-		Dialog dialog = E0;
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null) {
             int i = -1;
             // Fills the screen in both directions.

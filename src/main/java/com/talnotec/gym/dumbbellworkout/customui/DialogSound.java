@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.compat.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talnotec.gym.dumbbellworkout.R;
 
 import viewmodel.WorkoutViewModel;
@@ -36,9 +36,9 @@ public class DialogSound extends BottomSheetDialogFragment {
 	}
 
 	@Override
-	public final void g0(Bundle savedInstanceState) {
-		super.g0(savedInstanceState);
-		P0(R.style.BottomSheetDialog);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
 	}
 
 	@Override
@@ -50,21 +50,21 @@ public class DialogSound extends BottomSheetDialogFragment {
 	}
 
 	@Override
-	public final void v0(Bundle savedInstanceState, View view) {
-		viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
 	}
 
 	@Override
-	public final void j0() {
-		if (E0 != null && N())
-			E0.setDismissMessage(null);
-		super.j0();
+	public final void onDestroyView() {
+		if (getDialog() != null && getRetainInstance())
+			getDialog().setDismissMessage(null);
+		super.onDestroyView();
 	}
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		// viewModel is assigned in v0, so this relies on the view having been created.
+		// viewModel is assigned in onViewCreated, so this relies on the view having been created.
 		viewModel.setDialogShowing(false);
 	}
 	
@@ -73,7 +73,7 @@ public class DialogSound extends BottomSheetDialogFragment {
 		switch (view.getId()) {
 		// Only btn_close is handled. Other ids do nothing.
 		case R.id.btn_close:
-			L0();
+			dismiss();
 			break;
 		}
 	}

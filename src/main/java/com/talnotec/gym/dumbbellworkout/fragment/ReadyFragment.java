@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -56,10 +56,10 @@ import prefs.AppPrefs;
  * Screen for one exercise of a workout. A 5-second get-ready countdown runs first. After that, an
  * exercise whose type contains "s" runs as a timed countdown, and any other exercise is counted in
  * reps driven by video playback. Navigation and completion are forwarded to the host through
- * WorkoutListener; every such call is null-checked because the listener is cleared in k0.
+ * WorkoutListener; every such call is null-checked because the listener is cleared in onDetach.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
-public class ReadyFragment extends q_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ReadyFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
     @BindView(R.id.txt_add_time)
@@ -128,8 +128,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     public ArrayList<String> messageTemplates;
 
     @Override
-    public final void e0(Context context) {
-        super.e0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof WorkoutListener) {
             listener = (WorkoutListener) context;
         } else {
@@ -138,19 +138,19 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     }
 
     @Override
-    public final void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments, exercise stays null and the dereference below throws.
-        if (z != null) {
-            exercise = z.getParcelable("exercise_object");
-            action = z.getParcelable("action_object");
-            progress = z.getInt("progress");
-            total = z.getInt("total");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            action = getArguments().getParcelable("action_object");
+            progress = getArguments().getInt("progress");
+            total = getArguments().getInt("total");
         }
-        G0(false);
+        setRetainInstance(false);
 
-        viewModel = new ViewModelProvider(H())
+        viewModel = new ViewModelProvider(requireActivity())
                 .get(WorkoutViewModel.class);
 
         String fileName = "";
@@ -158,16 +158,16 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         fileName += exercise.video;
         // getIdentifier returns 0 when no raw resource has this name, so the URI then ends in
         // "/0".
-        int videoId = J().getResources().getIdentifier(fileName, "raw", J().getPackageName());
+        int videoId = requireContext().getResources().getIdentifier(fileName, "raw", requireContext().getPackageName());
 
-        videoPath = "android.resource://" + J().getPackageName() + "/" + videoId;
+        videoPath = "android.resource://" + requireContext().getPackageName() + "/" + videoId;
 
-        appPrefs = new AppPrefs(J());
+        appPrefs = new AppPrefs(requireContext());
 
         appPrefs.getLanguage();
 
         // Voice prompt templates for the current language, falling back to English
-        AppContainer asset = FitnessApplication.getInstance(J()).dataManager;
+        AppContainer asset = FitnessApplication.getInstance(requireContext()).dataManager;
         ArrayList<String> message = new ArrayList<>();
 
         AppPrefs appPrefs = asset.appPrefs;
@@ -207,11 +207,11 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         // Inflating into a FrameLayout wrapper and returning the wrapper gives a container whose
         // children can be cleared and re-inflated, as onConfigurationChanged does.
-        FrameLayout frameLayout = new FrameLayout(H());
+        FrameLayout frameLayout = new FrameLayout(requireActivity());
         frameLayout.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_ready, frameLayout);
         ButterKnife.bind(this, root);
@@ -219,8 +219,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     }
 
     @Override
-    public final void k0() {
-        super.k0();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so that timers and completion listeners still running afterwards skip their
         // callbacks.
         listener = null;
@@ -300,7 +300,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     @OnClick
     @SuppressLint("SetTextI18n")
     public void onClick(View v) {
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(J());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         int i = v.getId();
         if (i == R.id.img_done_exercise) {
                 firebaseAnalytics.a(new Bundle(), "click_done_ready_scr_workout");
@@ -335,7 +335,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             // here.
             viewModel.setPaused(true);
             // The one-based index is shown, so progress 2 with total 10 gives "3/10".
-            String progress = P(R.string.txt_next_of_exercise) + " " + (this.progress + 1) + "/" + total;
+            String progress = getString(R.string.txt_next_of_exercise) + " " + (this.progress + 1) + "/" + total;
             PauseDialogFragment dialogPause = new PauseDialogFragment();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE", exercise);
@@ -350,20 +350,20 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             DialogDemoWorkout dialogCategory = new DialogDemoWorkout();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", ex);
-            dialogCategory.E0(args);
-            dialogCategory.R0(L(), "demo");
+            dialogCategory.setArguments(args);
+            dialogCategory.show(getParentFragmentManager(), "demo");
         } else if (i == R.id.img_setting) {
                 firebaseAnalytics.a(new Bundle(), "click_setting_ready_scr_workout");
             viewModel.setPaused(true);
             DialogSound dialogSetting = new DialogSound();
-            dialogSetting.R0(L(), "sound_settings");
+            dialogSetting.show(getParentFragmentManager(), "sound_settings");
         } else if (i == R.id.img_rotate) {
                 firebaseAnalytics.a(new Bundle(), "click_rotation_ready_scr_workout");
             // Any orientation other than landscape, including unspecified, switches to landscape.
-            if (H().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                H().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            if (requireActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else
-                H().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (i == R.id.txt_speed) {
                 firebaseAnalytics.a(new Bundle(), "click_speed_ready_scr_workout");
             viewModel.setPaused(true);
@@ -371,24 +371,24 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             DialogSelectSpeed dialogSelectSpeed = new DialogSelectSpeed();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", exercise);
-            dialogSelectSpeed.E0(args);
-            dialogSelectSpeed.R0(L(), "speed");
+            dialogSelectSpeed.setArguments(args);
+            dialogSelectSpeed.show(getParentFragmentManager(), "speed");
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LayoutInflater li = LayoutInflater.from(H());
+        LayoutInflater li = LayoutInflater.from(requireActivity());
         // Requires the held view to be a container. The layout is re-inflated into it and rebound,
         // so every bound field then refers to the new views and all their state is set again
         // below.
-        ViewGroup view = (ViewGroup) a0;
+        ViewGroup view = (ViewGroup) getView();
         view.removeAllViewsInLayout();
         View root = li.inflate(R.layout.fragment_ready, view);
         ButterKnife.bind(this, root);
 
-        // The new switch gets its change listener after its saved state, as in v0.
+        // The new switch gets its change listener after its saved state, as in onViewCreated.
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));
         mAutoNext.setOnCheckedChangeListener(this);
         mExerciseName.setText(exercise.name);
@@ -408,9 +408,9 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
 
     @Override
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
-    public final void v0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = new Bundle();
-        FirebaseAnalytics.getInstance(J()).a(bundle, "ready_scr_workout");
+        FirebaseAnalytics.getInstance(requireContext()).a(bundle, "ready_scr_workout");
 
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));
         mExerciseName.setText(exercise.name);
@@ -480,7 +480,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         appPrefs.editor.commit();
         Bundle b = new Bundle();
         b.putBoolean("AutoNext", isChecked);
-        FirebaseAnalytics.getInstance(J()).a(b, "change_auto_next_ready_scr_workout");
+        FirebaseAnalytics.getInstance(requireContext()).a(b, "change_auto_next_ready_scr_workout");
         // For timed exercises the toggle only restarts the video and countdown from
         // remainingSeconds; auto-next has no effect on them.
         if (exercise.type.contains("s")) {
@@ -568,7 +568,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
     @OnClick
     public void changeWeight() {
         viewModel.setPaused(true);
-        new DialogRecord().R0(L(),"weight_dialog");
+        new DialogRecord().show(getParentFragmentManager(),"weight_dialog");
     }
 
     // Counts finished reps and restarts the video after the rest pause

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -46,7 +46,7 @@ import viewmodel.WorkoutViewModel;
  * reports each second and the end to the host through OnRestListener.
  */
 @SuppressLint("NonConstantResourceId")
-public class RestFragment extends q_2
+public class RestFragment extends Fragment
         implements View.OnClickListener {
      
     public static final int ZERO_VALUE = 0;
@@ -104,7 +104,7 @@ public class RestFragment extends q_2
         args.putParcelable("action_object", actionObject);
         args.putInt("rest", rest);
         args.putString("count", count);
-        fragment.E0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,8 +150,8 @@ public class RestFragment extends q_2
         startCountDown(remainingSeconds);
         // The video is the raw resource named by exercise.video. If there is no such resource,
         // getIdentifier returns 0.
-        String path = "android.resource://" + J().getPackageName() + "/"
-                + J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        String path = "android.resource://" + requireContext().getPackageName() + "/"
+                + requireContext().getResources().getIdentifier(exercise.video + "", "raw", requireContext().getPackageName());
 
         videoUri = path;
         mVideoView.setVideoURI(Uri.parse(path));
@@ -165,8 +165,8 @@ public class RestFragment extends q_2
     }
 
     @Override
-    public final void e0(Context context) {
-        super.e0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host context must implement OnRestListener, or attaching fails with a
         // RuntimeException.
@@ -179,28 +179,28 @@ public class RestFragment extends q_2
     }
 
     @Override
-    public final void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        viewModel = new ViewModelProvider(H()).get(WorkoutViewModel.class);
-        if (z != null) {
-            exercise = z.getParcelable("exercise_object");
-            actionObject = z.getParcelable("action_object");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            actionObject = getArguments().getParcelable("action_object");
 
             // Both counters start at the rest argument.
-            remainingSeconds = totalRestSeconds = z.getInt("rest");
-            countText = z.getString("count");
+            remainingSeconds = totalRestSeconds = getArguments().getInt("rest");
+            countText = getArguments().getString("count");
         }
-        workoutSettings = new AppPrefs(J());
+        workoutSettings = new AppPrefs(requireContext());
     }
 
     @Override
-    public final View h0(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         // The content is inflated into a separate FrameLayout so a configuration change can clear
         // that root and inflate again in place.
-        ViewGroup rootView = (ViewGroup) new FrameLayout(H());
+        ViewGroup rootView = (ViewGroup) new FrameLayout(requireActivity());
         rootView.removeAllViewsInLayout();
 
         View contentView = inflater.inflate(R.layout.fragment_rest, rootView);
@@ -212,9 +212,9 @@ public class RestFragment extends q_2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void v0(Bundle savedInstanceState, View view) {
-        String path = "android.resource://" + J().getPackageName() + "/"
-                + J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        String path = "android.resource://" + requireContext().getPackageName() + "/"
+                + requireContext().getResources().getIdentifier(exercise.video + "", "raw", requireContext().getPackageName());
         videoUri = path;
 
         mVideoView.setVideoURI(Uri.parse(path));
@@ -226,7 +226,7 @@ public class RestFragment extends q_2
 
         // Pausing only cancels the timer. remainingSeconds is kept, so a later
         // startCountDown(remainingSeconds) carries on from where it stopped.
-        viewModel.pauseState.e(H(), o -> {
+        viewModel.pauseState.e(requireActivity(), o -> {
             if (o) {
                 if (countDownTimer != null)
                     countDownTimer.cancel();
@@ -248,7 +248,7 @@ public class RestFragment extends q_2
         int second = totalRestSeconds;
         // A rest of 123 marks the ready-to-go countdown
         if (totalRestSeconds == 123) {
-            mBreak.setText(P(R.string.txt_ready_to_go));
+            mBreak.setText(getString(R.string.txt_ready_to_go));
             // This counts 15 seconds against a maximum of 16, so the arc starts one step short of
             // full.
             remainingSeconds = 15;
@@ -279,8 +279,8 @@ public class RestFragment extends q_2
     }
 
     @Override
-    public final void k0() {
-        super.k0();
+    public final void onDetach() {
+        super.onDetach();
         // Once the listener is null, any later tick or finish from a timer still running is no
         // longer passed on.
         listener = null;
@@ -290,8 +290,8 @@ public class RestFragment extends q_2
     }
 
     @Override
-    public final void o0() {
-        super.o0();
+    public final void onResume() {
+        super.onResume();
         if (countDownTimer != null)
             countDownTimer.cancel();
 
@@ -300,8 +300,8 @@ public class RestFragment extends q_2
         // The countdown resumes from remainingSeconds, not from the full rest time.
         startCountDown(remainingSeconds);
 
-        String path = "android.resource://" + J().getPackageName() + "/"
-                + J().getResources().getIdentifier(exercise.video + "", "raw", J().getPackageName());
+        String path = "android.resource://" + requireContext().getPackageName() + "/"
+                + requireContext().getResources().getIdentifier(exercise.video + "", "raw", requireContext().getPackageName());
         videoUri = path;
         mVideoView.setVideoURI(Uri.parse(path));
         mVideoView.setOnPreparedListener(new ResumePreparedListener());
@@ -309,8 +309,8 @@ public class RestFragment extends q_2
     }
 
     @Override
-    public final void q0() {
-        super.q0();
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -325,8 +325,8 @@ public class RestFragment extends q_2
                 DialogDemoWorkout dialogFragment = new DialogDemoWorkout();
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE_OBJECT", exercise1);
-                dialogFragment.E0(args);
-                dialogFragment.R0(I(), "demo");
+                dialogFragment.setArguments(args);
+                dialogFragment.show(getChildFragmentManager(), "demo");
                 break;
             case R.id.txt_add_time:
                 // Both values grow by 15 so the arc keeps its scale. For example, 10 of 30 becomes
@@ -363,9 +363,9 @@ public class RestFragment extends q_2
         super.onConfigurationChanged(newConfig);
         // The layout is rebuilt in the same root and all fields are bound again. The running timer
         // keeps updating the new arc because it reads the field each time.
-        ViewGroup viewGroup = (ViewGroup) a0;
+        ViewGroup viewGroup = (ViewGroup) getView();
         viewGroup.removeAllViewsInLayout();
-        View inflateView = LayoutInflater.from(H()).inflate(R.layout.fragment_rest, viewGroup);
+        View inflateView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_rest, viewGroup);
         ButterKnife.bind(this, inflateView);
 
 
