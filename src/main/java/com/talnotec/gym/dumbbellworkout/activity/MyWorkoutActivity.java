@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
-import b.a.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -102,7 +102,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
             EditText edtWorkoutName = customView.findViewById(R.id.edt_my_workout_name);
 
             dialogBuilder.setView(customView);
-            dialogBuilder.b(getString(R.string.txt_ok), (DialogInterface dialog, int which) -> {
+            dialogBuilder.setPositiveButton(getString(R.string.txt_ok), (DialogInterface dialog, int which) -> {
                 int reps = mNumberPicker.getValue();
                 // A fresh list each time, so days built by an earlier dialog never carry into this
                 // one.
@@ -196,7 +196,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
                 // The new row shows at once; mNeedsReload also makes onResume reload after the
                 // editor closes.
                 loadWorkouts();
-            }).a(getString(R.string.txt_cancel), null).b();
+            }).setNegativeButton(getString(R.string.txt_cancel), null).show();
         });
 
         // Assigned after the click listener is set up; the listener runs only on a click, after

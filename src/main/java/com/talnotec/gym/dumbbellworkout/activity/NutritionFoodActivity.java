@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AlertDialog;
 import b.a.k.j;
 import b.q.v;
 
@@ -270,7 +270,7 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         } else {
             // Lists the missing categories joined by ", ", e.g. missing calcium and vitamin gives
             // "... calcium, vitamin".
-            i.a_2 alertDialog = new i.a_2(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             String messages = getString(R.string.txt_choose_least_one_item) + " ";
 
             if ((flagCheck & 0b001) == 0)
@@ -288,9 +288,9 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
                 messages += getString(R.string.txt_vitamin);
             }
 
-            alertDialog.a.f = messages;
-            alertDialog.b(getString(R.string.txt_ok), null);
-            alertDialog.b();
+            alertDialog.setMessage(messages);
+            alertDialog.setPositiveButton(getString(R.string.txt_ok), null);
+            alertDialog.show();
             return false;
         }
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import b.a.k.AppCompatActivity;
 import b.q.v;
 
@@ -122,13 +122,13 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
     public final void showRestartDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String layoutWorkout = getString(R.string.txt_restart_progress) + " " + plan.name;
-        builder.a.f = layoutWorkout;
-        builder.a(getString(android.R.string.cancel),null);
-        builder.b(getString(android.R.string.ok), (dialog, whichButton) -> {
+        builder.setMessage(layoutWorkout);
+        builder.setNegativeButton(getString(android.R.string.cancel),null);
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, whichButton) -> {
             settings.setPlanProgress(plan.id, 0);
             loadPlan();
         });
-        builder.b();
+        builder.show();
     }
 
     /**
@@ -143,7 +143,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
             startDay(pos);
         } else {
             try{
-                final AlertDialog dialog = new AlertDialog.Builder(WeekActivity.this, R.style.CustomDialog).a();
+                final AlertDialog dialog = new AlertDialog.Builder(WeekActivity.this, R.style.CustomDialog).create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 LayoutInflater inflater = LayoutInflater.from(this);
                 View dialogView = inflater.inflate(R.layout.dialog_finish_workout_first, null);
@@ -153,9 +153,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
                     dialog.dismiss();
                     startDay(nextWorkout);
                 });
-                dialog.d.h = (dialogView);
-                dialog.d.i = 0;
-                dialog.d.n = false;
+                dialog.setView(dialogView);
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
