@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.a.k.AppCompatActivity;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
+import com.h6ah4i.android.widget.advrecyclerview.utils.CustomRecyclerViewUtils;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
@@ -234,7 +235,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             drag.i = (int) (drag.h * 1.5F + 0.5F);
             drag.S = new m.e_2(drag);
             // edge glow matching the list orientation
-            int orientation = v.b(drag.a_5);
+            int orientation = CustomRecyclerViewUtils.getOrientation(drag.a_5);
             // Only orientation values 0 and 1 assign drag.f; any other value leaves it unset and
             // the decoration below is skipped.
             if (orientation == 0) {
@@ -297,7 +298,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         } else {
             appLanguage = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(v.a(newBase,appLanguage));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase,appLanguage));
     }
 
     @Override

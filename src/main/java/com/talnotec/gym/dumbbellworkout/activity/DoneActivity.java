@@ -24,13 +24,15 @@ import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import prefs.AppPrefs;
 
 import b.a.k.j;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
@@ -213,12 +215,12 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
                 fitnessOptionsBuilder.a(DataType.p, 1);
                 d.d.b.a.g.b_2 FITNESS_OPTION = fitnessOptionsBuilder.a();
 
-                if(!v.a(v.a(this), FITNESS_OPTION))
+                if(!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), FITNESS_OPTION))
                 {
                     // Ask user for permission
                     settings.setGoogleFitEnabled(false);
-                    v.a(this, REQUEST_OAUTH_REQUEST_CODE,
-                            v.a(this), FITNESS_OPTION);
+                    GoogleSignIn.requestPermissions(this, REQUEST_OAUTH_REQUEST_CODE,
+                            GoogleSignIn.getLastSignedInAccount(this), FITNESS_OPTION);
                 }
                 else
                 {
@@ -301,13 +303,13 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         // Create a session with metadata about the activity.
         f_2.a_2 sessionBuilder = new f_2.a_2();
         // The session name is checked against 100 characters and the description against 1000.
-        v.a(sessionName.length() <= 100, "Session name cannot exceed %d characters", new Object[]{Integer.valueOf(100)});
+        Preconditions.checkArgument(sessionName.length() <= 100, "Session name cannot exceed %d characters", new Object[]{Integer.valueOf(100)});
         sessionBuilder.c = sessionName;
         String description = history.namePlan;
-        v.a(description.length() <= 1000, "Session description cannot exceed %d characters",
+        Preconditions.checkArgument(description.length() <= 1000, "Session description cannot exceed %d characters",
                 new Object[]{Integer.valueOf(1000)});
         sessionBuilder.e = description;
-        v.a(sessionID != null && TextUtils.getTrimmedLength(sessionID) > 0);
+        Preconditions.checkArgument(sessionID != null && TextUtils.getTrimmedLength(sessionID) > 0);
         sessionBuilder.d = sessionID;
         // Index of the "gymnastics" activity, or 4 when it is not listed
         String[] activityNames = o0.a;
@@ -319,15 +321,15 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         sessionBuilder.f = activityIndex;
         long startTime = history.start;
         // Start must be positive. End must be 0 or later than start.
-        v.b(startTime > 0L, "Start time should be positive.");
+        Preconditions.checkState(startTime > 0L, "Start time should be positive.");
         // history.start and history.end are in milliseconds, so this conversion leaves the value
         // unchanged.
         sessionBuilder.a = TimeUnit.MILLISECONDS.toMillis(startTime);
         long endTime = history.end;
-        v.b(endTime >= 0L, "End time should be positive.");
+        Preconditions.checkState(endTime >= 0L, "End time should be positive.");
         sessionBuilder.b = TimeUnit.MILLISECONDS.toMillis(endTime);
-        v.b(sessionBuilder.a > 0L, "Start time should be specified.");
-        v.b(sessionBuilder.b == 0L || sessionBuilder.b > sessionBuilder.a, "End time should be later than start time.");
+        Preconditions.checkState(sessionBuilder.a > 0L, "Start time should be specified.");
+        Preconditions.checkState(sessionBuilder.b == 0L || sessionBuilder.b > sessionBuilder.a, "End time should be later than start time.");
         if(sessionBuilder.d == null)
         {
             String name = sessionBuilder.c;
@@ -343,8 +345,8 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         DataType caloriesType = sourceBuilder.a = DataType.p;
         sourceBuilder.c = "Calories";
         sourceBuilder.b = 0;
-        v.b(caloriesType != null, "Must set data type");
-        v.b(sourceBuilder.b >= 0, "Must set data source type");
+        Preconditions.checkState(caloriesType != null, "Must set data type");
+        Preconditions.checkState(sourceBuilder.b >= 0, "Must set data source type");
         d.d.b.a.g.d.a_2 dataSource = new d.d.b.a.g.d.a_2(sourceBuilder, null);
 
         float caloriesBurned = history.calories;
@@ -361,21 +363,21 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         DataType pointType = caloriesPoint.b_4.b_4;
         // The calorie field must be in the point type's field list, or the check below fails.
         int fieldIndex = pointType.c.indexOf(caloriesField);
-        v.a(fieldIndex >= 0, "%s not a field of %s", new Object[]{caloriesField, pointType});
+        Preconditions.checkArgument(fieldIndex >= 0, "%s not a field of %s", new Object[]{caloriesField, pointType});
         d.d.b.a.g.d.g caloriesValue = caloriesPoint.e[fieldIndex];
-        v.b(caloriesValue.b_4 == 2,
+        Preconditions.checkState(caloriesValue.b_4 == 2,
                 "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
         caloriesValue.c = true;
         caloriesValue.d = caloriesBurned;
 
         d.d.b.a.g.d.a_2 pointSource = caloriesPoint.b_4;
-        v.a(pointSource.i.equals(caloriesDataSet.c.i), "Conflicting data sources found %s vs %s", new Object[]{pointSource, caloriesDataSet.c});
+        Preconditions.checkArgument(pointSource.i.equals(caloriesDataSet.c.i), "Conflicting data sources found %s vs %s", new Object[]{pointSource, caloriesDataSet.c});
         String typeName = caloriesPoint.b_4.b_4.b_4;
         boolean sameType = typeName.equals(typeName);
-        v.a(sameType, "Conflicting data types found %s vs %s", new Object[]{caloriesPoint.b_4.b_4, caloriesPoint.b_4.b_4});
+        Preconditions.checkArgument(sameType, "Conflicting data types found %s vs %s", new Object[]{caloriesPoint.b_4.b_4, caloriesPoint.b_4.b_4});
         // The point needs a positive end timestamp and a start no later than its end.
-        v.a(caloriesPoint.c > 0L, "Data point does not have the timestamp set: %s", new Object[]{caloriesPoint});
-        v.a(caloriesPoint.d <= caloriesPoint.c, "Data point with start time greater than end time found: %s", new Object[]{caloriesPoint});
+        Preconditions.checkArgument(caloriesPoint.c > 0L, "Data point does not have the timestamp set: %s", new Object[]{caloriesPoint});
+        Preconditions.checkArgument(caloriesPoint.d <= caloriesPoint.c, "Data point with start time greater than end time found: %s", new Object[]{caloriesPoint});
 
         // Check the point's field values against the known valid ranges
         String invalidReason;
@@ -411,7 +413,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
                             if(format != 2.0)
                                 continue;
                             d.d.b.a.g.d.g floatValue = caloriesPoint.a(fieldIdx);
-                            v.b(floatValue.b_4 == 2, "Value is not in float format");
+                            Preconditions.checkState(floatValue.b_4 == 2, "Value is not in float format");
                             value = floatValue.d;
                         }
                         r0 fieldRange = p0.h.b.get(fieldName);
@@ -467,16 +469,16 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
 
         d.d.b.a.g.e.a_2.a_3 requestBuilder = new d.d.b.a.g.e.a_2.a_3();
         requestBuilder.a = session;
-        v.a(true, (Object) "Must specify a valid data set.");
+        Preconditions.checkArgument(true, "Must specify a valid data set.");
         d.d.b.a.g.d.a_2 setSource = caloriesDataSet.c;
         // Each data source may appear only once per request.
-        v.b(!requestBuilder.d_4.contains(setSource), "Data set for this data source %s is already added.", new Object[]{setSource});
-        v.a(!Collections.unmodifiableList(caloriesDataSet.d).isEmpty(), (Object) "No data points specified in the input data set.");
+        Preconditions.checkState(!requestBuilder.d_4.contains(setSource), "Data set for this data source %s is already added.", new Object[]{setSource});
+        Preconditions.checkArgument(!Collections.unmodifiableList(caloriesDataSet.d).isEmpty(), "No data points specified in the input data set.");
         requestBuilder.d_4.add(setSource);
         requestBuilder.b_4.add(caloriesDataSet);
-        v.b(requestBuilder.a != null, "Must specify a valid session.");
+        Preconditions.checkState(requestBuilder.a != null, "Must specify a valid session.");
         // The session must have an end time. A session that is still running is rejected.
-        v.b(requestBuilder.a.a(TimeUnit.MILLISECONDS) != 0L,
+        Preconditions.checkState(requestBuilder.a.a(TimeUnit.MILLISECONDS) != 0L,
                 "Must specify a valid end time, cannot insert a continuing session.");
         for(DataSet dataSet : requestBuilder.b_4)
         {
@@ -491,7 +493,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         }
         d.d.b.a.g.e.a_2 insertRequest = new d.d.b.a.g.e.a_2(requestBuilder, null);
 
-        d.d.b.a.d.m.e_2 sessionsClient = d.d.b.a.g.a_2.a(this, v.a(this)).g;
+        d.d.b.a.d.m.e_2 sessionsClient = d.d.b.a.g.a_2.a(this, GoogleSignIn.getLastSignedInAccount(this)).g;
         d.d.b.a.d.m.f_2 pendingResult = sessionsClient.a(new m0(sessionsClient, insertRequest));
         d0 resultConverter = new d0();
         r.b_2 statusConverter = r.a;
@@ -576,7 +578,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
             language = language.substring(0, 2);
         else
             language = Locale.getDefault().getLanguage();
-        super.attachBaseContext(v.a(context, language));
+        super.attachBaseContext(LocaleContextWrapper.wrap(context, language));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.q.v;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import butterknife.Unbinder;
 
@@ -57,12 +57,12 @@ public class DoneActivity_ViewBinding implements Unbinder
                         optionsBuilder.a(DataType.m, 0);
                         optionsBuilder.a(DataType.p, 1);
                         b_2 fitnessOptions = optionsBuilder.a();
-                        if(!v.a(v.a(target), fitnessOptions))
+                        if(!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(target), fitnessOptions))
                         {
                             target.settings.setGoogleFitEnabled(false);
                             // 999 must match REQUEST_OAUTH_REQUEST_CODE in DoneActivity, or the
                             // result is ignored.
-                            v.a(target, 999, v.a(target), fitnessOptions);
+                            GoogleSignIn.requestPermissions(target, 999, GoogleSignIn.getLastSignedInAccount(target), fitnessOptions);
                         }
                         else
                         {

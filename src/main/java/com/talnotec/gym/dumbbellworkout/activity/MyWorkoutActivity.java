@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -344,7 +344,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
         else
             language = lang_code.substring(0, 2);
 
-        Context context = v.a(newBase, language);
+        Context context = LocaleContextWrapper.wrap(newBase, language);
 
         super.attachBaseContext(context);
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -161,7 +161,7 @@ public class NutritionActivity extends AppCompatActivity implements NutritionHis
         else
             language = lang_code.substring(0, 2);
 
-        Context context = v.a(newBase, language);
+        Context context = LocaleContextWrapper.wrap(newBase, language);
 
         super.attachBaseContext(context);
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import b.a.k.j;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
@@ -181,9 +181,9 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         // gives "en". An empty or one-character value falls back to the device language.
         String code = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!code.isEmpty() && code.length() >= 2) {
-            super.attachBaseContext(v.a(newBase, code.substring(0, 2)));
+            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, code.substring(0, 2)));
         } else {
-            super.attachBaseContext(v.a(newBase, Locale.getDefault().getLanguage()));
+            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, Locale.getDefault().getLanguage()));
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -315,7 +315,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 		} else {
 			lang = lang.substring(0, 2);
 		}
-		super.attachBaseContext(v.a(base, lang));
+		super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
 	}
 
 	@Override

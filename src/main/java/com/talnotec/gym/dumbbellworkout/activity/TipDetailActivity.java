@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class TipDetailActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(v.a(newBase,
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase,
                 lang.isEmpty() || lang.length() < 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import b.a.k.AppCompatActivity;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -247,7 +247,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
     @Override
     public void attachBaseContext(Context newBase) {
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
-        super.attachBaseContext(v.a(newBase,
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase,
                 lang.isEmpty() || lang.length() < 2 ? Locale.getDefault().getLanguage() : lang.substring(0, 2)));
     }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import b.a.k.j;
 import b.k.a.k;
 import b.k.a.s;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
@@ -207,7 +207,7 @@ import java.util.Locale;
             } else {
                 lang = Locale.getDefault().getLanguage();
             }
-            super.attachBaseContext(v.a(base, lang));
+            super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
         }
 
         @Override
