@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.SettingsViewModel;
 
@@ -13,10 +13,10 @@ import app.callback.SettingsViewModel;
  * showing holds the player as a pause does.
  */
 public class WorkoutViewModel extends SettingsViewModel {
-    public final D_2<Boolean> pauseState;
-    public final D_2<Integer> repCount;
-    public final D_2<Integer> counter = new D_2<>();
-    public final D_2<Boolean> finished = new D_2<>();
+    public final MutableLiveData<Boolean> pauseState;
+    public final MutableLiveData<Integer> repCount;
+    public final MutableLiveData<Integer> counter = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
 
     public WorkoutViewModel(Application app) {
         super(app);

@@ -118,11 +118,11 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                         // The fragment field and the view model's metricUnit are written together
                         // so they hold the same unit.
                         fragment.metric = true;
-                        fragment.viewModel.metricUnit.j(true);
+                        fragment.viewModel.metricUnit.setValue(true);
                         break;
                     case 2131362629:
                         fragment.metric = false;
-                        fragment.viewModel.metricUnit.j(false);
+                        fragment.viewModel.metricUnit.setValue(false);
                         break;
                 }
                 // This runs after the unit is stored, so the defaults follow the newly picked

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.AppSettings;
 import repository.HistoryRepository;
@@ -19,32 +19,32 @@ public class SettingsViewModel extends AndroidViewModel {
     public int position;
     public CategoryObject category;
     public final AppSettings prefs;
-    public final D_2<Boolean> loading;
-    public final D_2 musicTrack;
-    public final D_2 soundVolume;
-    public final D_2 musicOn;
-    public final D_2 weightUnit;
-    public final D_2<Float> dumbbellWeight;
-    public final D_2<Integer> defaultReps;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData musicTrack;
+    public final MutableLiveData soundVolume;
+    public final MutableLiveData musicOn;
+    public final MutableLiveData weightUnit;
+    public final MutableLiveData<Float> dumbbellWeight;
+    public final MutableLiveData<Integer> defaultReps;
 
     public SettingsViewModel(Application app) {
         super(app);
         repository = new HistoryRepository(app);
         settings = new AppSettings(app);
         prefs = AppSettings.getInstance(app);
-        musicTrack = new D_2();
+        musicTrack = new MutableLiveData();
         // When the keys are absent, the track defaults to song_1 and music defaults to on.
-        musicTrack.j(((SharedPreferences) prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
-        soundVolume = new D_2();
-        soundVolume.j(prefs.getMusicVolume());
-        musicOn = new D_2();
-        musicOn.j(((SharedPreferences) prefs.sharedPreferences).getBoolean("MUSIC_ON", true));
-        loading = new D_2<>();
-        loading.j(false);
-        weightUnit = new D_2();
-        weightUnit.j(prefs.getTtsLanguage());
-        dumbbellWeight = new D_2<>();
-        defaultReps = new D_2<>();
+        musicTrack.setValue(((SharedPreferences) prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        soundVolume = new MutableLiveData();
+        soundVolume.setValue(prefs.getMusicVolume());
+        musicOn = new MutableLiveData();
+        musicOn.setValue(((SharedPreferences) prefs.sharedPreferences).getBoolean("MUSIC_ON", true));
+        loading = new MutableLiveData<>();
+        loading.setValue(false);
+        weightUnit = new MutableLiveData();
+        weightUnit.setValue(prefs.getTtsLanguage());
+        dumbbellWeight = new MutableLiveData<>();
+        defaultReps = new MutableLiveData<>();
         // The stored weight defaults to 5 and is converted when the unit is not kg, so 5 shows as
         // about 11.02.
         float savedDumbbell = ((SharedPreferences) prefs.sharedPreferences).getFloat("CURRENT_DUMBBELL", 5);
@@ -52,9 +52,9 @@ public class SettingsViewModel extends AndroidViewModel {
         if (!prefs.isKgUnit()) {
             savedDumbbell = 2.2046225f * savedDumbbell;
         }
-        dumbbellWeight.j(savedDumbbell);
+        dumbbellWeight.setValue(savedDumbbell);
         // Default reps always start at 12 and are not read from preferences.
-        defaultReps.j(12);
+        defaultReps.setValue(12);
 
         // metric is read once here, so later unit changes in prefs do not update it.
         metric = prefs.isKgUnit();
@@ -62,7 +62,7 @@ public class SettingsViewModel extends AndroidViewModel {
     }
 
     public final void setLoading(Boolean loading) {
-        this.loading.j(loading);
+        this.loading.setValue(loading);
     }
 
 
@@ -82,36 +82,36 @@ public class SettingsViewModel extends AndroidViewModel {
     }
 
     /** The pause state (setLoading, setPaused). */
-    public final D_2<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return loading;
     }
 
-    public final D_2 getDoneLiveData() {
+    public final MutableLiveData getDoneLiveData() {
         return musicTrack;
     }
 
-    public final D_2 getPausedLiveData() {
+    public final MutableLiveData getPausedLiveData() {
         return soundVolume;
     }
 
-    public final D_2 getResumedLiveData() {
+    public final MutableLiveData getResumedLiveData() {
         return musicOn;
     }
 
-    public final D_2 getLoadingStateLiveData() {
+    public final MutableLiveData getLoadingStateLiveData() {
         return weightUnit;
     }
 
-    public final D_2<Integer> getRepsLiveData() {
+    public final MutableLiveData<Integer> getRepsLiveData() {
         return defaultReps;
     }
 
-    public final D_2<Float> getWeightLiveData() {
+    public final MutableLiveData<Float> getWeightLiveData() {
         return dumbbellWeight;
     }
 
     /** The dumbbell weight the rest screen shows. */
-    public final D_2<Float> getTimerState() {
+    public final MutableLiveData<Float> getTimerState() {
         return dumbbellWeight;
     }
 

@@ -1,7 +1,5 @@
 package app.callback;
 
-import androidx.lifecycle.D_2;
-
 import callbacks.AdCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -37,7 +35,7 @@ public final class WorkoutActionHandler extends AdCallback {
         switch (mode) {
             case 0:
                 int i = FitnessApplication.initialValue;
-                ((D_2) ((FitnessApplication) workout.getApplicationContext()).sharedState.liveData).h(event);
+                ((FitnessApplication) workout.getApplicationContext()).sharedState.liveData.postValue(event);
                 break;
         }
     }

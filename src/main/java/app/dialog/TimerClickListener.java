@@ -25,8 +25,8 @@ public final class TimerClickListener implements View.OnClickListener {
             DialogBinding binding = dialog.getBinding();
             int reps = ((NumberPicker) binding.control).getValue();
             float weight = ((NumberPicker) binding.picker).getValue() / 10.0f;
-            dialog.getViewModel().defaultReps.j(reps);
-            dialog.getViewModel().dumbbellWeight.j(weight);
+            dialog.getViewModel().defaultReps.setValue(reps);
+            dialog.getViewModel().dumbbellWeight.setValue(weight);
             float kg = dialog.getPreferences().isKgUnit() ? weight : weight / 2.2046225f;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) dialog.getPreferences().editor;
             editor.putFloat("CURRENT_DUMBBELL", kg);

@@ -1,6 +1,6 @@
 package app.model;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -11,9 +11,9 @@ public class SetupViewModel extends ViewModel {
     public float weight;
     public int height;
     public int inches;
-    public final D_2<Boolean> metricUnit = new D_2<>();
+    public final MutableLiveData<Boolean> metricUnit = new MutableLiveData<>();
     /** metricUnit, as the older setup pages name it. */
-    public final D_2<Boolean> isMetricLiveData = metricUnit;
+    public final MutableLiveData<Boolean> isMetricLiveData = metricUnit;
     /** The reminder time the older reminder page picks. */
     public int hour;
     public int minute;

@@ -146,7 +146,7 @@ open class UserInfoSetupFragment : t_2() {
             model.weight = 65.0f
             // In metric mode `height` holds centimetres (170).
             model.height = 170
-            model.metricUnit.update(true)
+            model.metricUnit.setValue(true)
         } else {
             pickerBinding.setKgUnit(false)
             pickerBinding.setHeightUnit(1)
@@ -174,7 +174,7 @@ open class UserInfoSetupFragment : t_2() {
             // metricUnit to interpret `height`.
             model.height = 5
             model.inches = 6
-            model.metricUnit.update(false)
+            model.metricUnit.setValue(false)
         }
     }
 }

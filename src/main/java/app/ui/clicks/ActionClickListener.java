@@ -48,8 +48,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.lifecycle.D_2;
-
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
@@ -152,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.addFlags(268468224);
                 languageFirstOpenActivity.startActivity(intent);
                 int initialValue = FitnessApplication.initialValue;
-                ((D_2) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).sharedState.data).h(null);
+                ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).sharedState.data.postValue(null);
                 languageFirstOpenActivity.finish();
                 return;
             case 2:

@@ -198,7 +198,7 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
         this.restPerRepMillis = Integer.parseInt(settings.store.getString("REST_PER_REP", "1")) * 1000L
 
         val i = workoutAction.seconds
-        viewModel.defaultReps.j(i)
+        viewModel.defaultReps.setValue(i)
 
         binding.speedText.text = settings.getExerciseSpeed().toString() + "x"
 
@@ -228,8 +228,8 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             }
         }
 
-        viewModel.defaultReps.e(viewLifecycleOwner, ValueObserver(this, 0))
-        viewModel.dumbbellWeight.e(viewLifecycleOwner, ValueObserver(this, 1))
+        viewModel.defaultReps.observe(viewLifecycleOwner, ValueObserver(this, 0))
+        viewModel.dumbbellWeight.observe(viewLifecycleOwner, ValueObserver(this, 1))
 
 
 
@@ -515,8 +515,8 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             binding.videoView.start()
             restartTimer(remainingSeconds)
         } else {
-            viewModel.defaultReps.e(viewLifecycleOwner, ValueObserver(this, 2))
-            viewModel.dumbbellWeight.e(viewLifecycleOwner, ValueObserver(this, 3))
+            viewModel.defaultReps.observe(viewLifecycleOwner, ValueObserver(this, 2))
+            viewModel.dumbbellWeight.observe(viewLifecycleOwner, ValueObserver(this, 3))
             binding.addTimeButton.visibility = View.GONE
             binding.countText.text = "x" + workoutAction.seconds
             if (!settings.store.getBoolean("IS_AUTO_NEXT", false)) {

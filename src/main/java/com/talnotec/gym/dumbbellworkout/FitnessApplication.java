@@ -3,7 +3,7 @@ package com.talnotec.gym.dumbbellworkout;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.AppSettings;
 import data.AppContainer;
@@ -42,10 +42,10 @@ public class FitnessApplication extends Application {
     /** LiveData that outlive a screen. */
     public static final class SharedState {
         /** A native ad loaded ahead of its screen, or null. */
-        public final D_2<Object> data = new D_2<>();
-        public final D_2<Object> liveData = data;
+        public final MutableLiveData<Object> data = new MutableLiveData<>();
+        public final MutableLiveData<Object> liveData = data;
         /** Set true once the ads service has started; unset until then. */
-        public final D_2<Boolean> isInitialized = new D_2<>();
+        public final MutableLiveData<Boolean> isInitialized = new MutableLiveData<>();
     }
 
     public static FitnessApplication getInstance(Context context) {

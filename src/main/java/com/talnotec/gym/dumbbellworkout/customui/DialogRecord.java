@@ -76,8 +76,8 @@ public class DialogRecord extends DialogFragment {
 		// the picker stores the weight in tenths
 		float weight = npkWeight.getValue() / 10f;
 		viewModel.prefs.editor.putFloat("CURRENT_DUMBBELL", weight);
-		viewModel.dumbbellWeight.k(weight);
-		viewModel.repCount.k(npkRep.getValue());
+		viewModel.dumbbellWeight.setValue(weight);
+		viewModel.repCount.setValue(npkRep.getValue());
 		M0(false, false);
 	}
 
@@ -89,7 +89,7 @@ public class DialogRecord extends DialogFragment {
 
 		// Reps run from 1 to 30.
 		npkRep.setMaxValue(30);
-		npkRep.setValue(viewModel.repCount.d());
+		npkRep.setValue(viewModel.repCount.getValue());
 		npkRep.setMinValue(1);
 		
 		mWeightUnit.setText(settings.getWeightUnit());
@@ -111,7 +111,7 @@ public class DialogRecord extends DialogFragment {
 		}
 		
 		// Stored weight is turned into tenths and truncated, so 2.5 becomes 25.
-		npkWeight.setValue((int) (viewModel.dumbbellWeight.d() * 10.0f));
+		npkWeight.setValue((int) (viewModel.dumbbellWeight.getValue() * 10.0f));
 		npkWeight.setDisplayedValues(nums);
 	}
 }

@@ -418,7 +418,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
         restMillis = (Integer.parseInt(appPrefs.prefs.getString("REST_PER_REP", "1"))) * 1000L;
         // totalSeconds equals the timed length or the rep target, depending on type. The counter
         // holds the seconds of a timed exercise, but the finished reps (none yet) of a rep one.
-        viewModel.counter.k(exercise.type.contains("s") ? action.amount : 0);
+        viewModel.counter.setValue(exercise.type.contains("s") ? action.amount : 0);
         mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
 
         mBottomProgressBar.setProgress(0);
@@ -599,7 +599,7 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
                     return;
 
                 } else {
-                    viewModel.finished.k(true);
+                    viewModel.finished.setValue(true);
                 }
             } else {
                 currentRep++;
@@ -668,8 +668,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
                 readyFragment.listener.onProgressChanged(0);
             }
             // Observed from here, while the fragment lives: the counter starts a timed exercise.
-            readyFragment.viewModel.counter.e(readyFragment, readyFragment::onCounterChanged);
-            readyFragment.viewModel.finished.e(readyFragment, readyFragment::onFinishedChanged);
+            readyFragment.viewModel.counter.observe(readyFragment, readyFragment::onCounterChanged);
+            readyFragment.viewModel.finished.observe(readyFragment, readyFragment::onFinishedChanged);
             // In auto-next mode the video is not started here.
             if (!readyFragment.appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false)) {
                 readyFragment.mVideoView.start();
@@ -726,8 +726,8 @@ public class ReadyFragment extends q_2 implements View.OnClickListener, Compound
             // Resumes from remainingSeconds rather than from the full length.
             startCountdown(remainingSeconds);
         } else {
-            viewModel.counter.e(this, this::onCounterChanged);
-            viewModel.finished.e(this, this::onFinishedChanged);
+            viewModel.counter.observe(this, this::onCounterChanged);
+            viewModel.finished.observe(this, this::onFinishedChanged);
             mAddTime.setVisibility(View.GONE);
             mWorkoutCountDown.setText("x" + action.amount);
             if (!appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false)) {

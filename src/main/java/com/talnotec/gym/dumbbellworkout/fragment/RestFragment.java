@@ -226,7 +226,7 @@ public class RestFragment extends q_2
 
         // Pausing only cancels the timer. remainingSeconds is kept, so a later
         // startCountDown(remainingSeconds) carries on from where it stopped.
-        viewModel.pauseState.e(H(), o -> {
+        viewModel.pauseState.observe(H(), o -> {
             if (o) {
                 if (countDownTimer != null)
                     countDownTimer.cancel();

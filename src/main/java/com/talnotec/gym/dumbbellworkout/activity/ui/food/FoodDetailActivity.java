@@ -76,7 +76,7 @@ public class FoodDetailActivity extends i.j implements FoodLoadListener {
         binding.actionButton.setVisibility(option == 2 ? View.GONE : View.VISIBLE);
         viewModel.imperial.observe(this, new UiUpdateObserver(this, 6));
         binding.toggleButton.setOnClickListener(v -> {
-            viewModel.imperial.j(!isImperial);
+            viewModel.imperial.setValue(!isImperial);
             show();
         });
         binding.actionButton.setOnClickListener(v -> done());

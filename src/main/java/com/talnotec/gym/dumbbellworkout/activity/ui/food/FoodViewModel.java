@@ -3,7 +3,7 @@ package com.talnotec.gym.dumbbellworkout.activity.ui.food;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
@@ -23,9 +23,9 @@ import java.util.List;
 public class FoodViewModel extends AndroidViewModel {
     public final FoodDao foodDao;
     /** The foods of the last addFoods call, once they are stored. */
-    public final D_2<List<Food>> addedFoods = new D_2<>();
+    public final MutableLiveData<List<Food>> addedFoods = new MutableLiveData<>();
     /** The unit of the food detail screen: true for imperial (oz), false for metric (g). */
-    public final D_2<Boolean> imperial = new D_2<>();
+    public final MutableLiveData<Boolean> imperial = new MutableLiveData<>();
 
     public FoodViewModel(Application application) {
         super(application);
@@ -33,7 +33,7 @@ public class FoodViewModel extends AndroidViewModel {
     }
 
     /** The totals of the foods logged on a day (a UTC epoch day); null while nothing is logged. */
-    public final D_2<DayMeal> getByDay(long epochDay) {
+    public final MutableLiveData<DayMeal> getByDay(long epochDay) {
         return new SourceLiveData<>(foodDao.getDayMeal(epochDay));
     }
 
@@ -74,7 +74,7 @@ public class FoodViewModel extends AndroidViewModel {
             meal.foods.addAll(copy);
             foodDao.insertMeal(meal);
             updateDay(epochDay);
-            addedFoods.h(copy);
+            addedFoods.postValue(copy);
         });
     }
 
@@ -123,8 +123,8 @@ public class FoodViewModel extends AndroidViewModel {
         return number == null ? 0f : number.floatValue();
     }
 
-    /** A D_2 that repeats a source LiveData while it has observers. */
-    static final class SourceLiveData<T> extends D_2<T> implements Observer<T> {
+    /** A MutableLiveData that repeats a source LiveData while it has observers. */
+    static final class SourceLiveData<T> extends MutableLiveData<T> implements Observer<T> {
         private final LiveData<T> source;
 
         SourceLiveData(LiveData<T> source) {

@@ -304,7 +304,7 @@ companion object {
         if(settings.shouldShowAds()) {
             if(settings.isSplashOk() && FeatureFlags.getInstance().isEnabled("native_result")) {
                 val appInitializedViewModel = (applicationContext as FitnessApplication).sharedState
-                appInitializedViewModel.isInitialized.e(this, ObserverWrapper(1,
+                appInitializedViewModel.isInitialized.observe(this, ObserverWrapper(1,
                         InitStateCallback(this, 1)))
             }
             else binding!!.adContainer.visibility = View.GONE

@@ -162,7 +162,7 @@ public class WorkoutActivityTest {
         String readyShown = readyWeight.getText().toString();
 
         // A weight picked on the next rest screen, as its weight dialog sets it.
-        activity.getViewModel().dumbbellWeight.j(7.5f);
+        activity.getViewModel().dumbbellWeight.setValue(7.5f);
 
         assertEquals(restShown, restWeight.getText().toString());
         assertEquals(readyShown, readyWeight.getText().toString());
