@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.n_2;
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +115,7 @@ public class DialogPreRating extends n_2 {
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                     // "IS_RATED" is written with commit, which is synchronous, so it is stored
                     // before the app leaves for the store.
-                    final SharedPreferences prefs = context.getSharedPreferences(e_2.a(context), Context.MODE_PRIVATE);
+                    final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                     final SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("IS_RATED", true);
                     editor.commit();
