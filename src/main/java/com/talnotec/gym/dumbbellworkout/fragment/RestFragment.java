@@ -25,11 +25,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
 
+import config.FeatureFlags;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
 import model.WorkoutModels;
 
@@ -258,9 +260,9 @@ public class RestFragment extends q_2
         startCountDown(second);
         // Any failure while loading the ad is only logged, and the rest screen keeps running.
         try {
-            if (workoutSettings.isAdsEnabled() && workoutSettings.isBannerEnabled() && od.b_2.d().c("banner")) {
-                l7.e_2.a_2 adRequestBuilder = new l7.e_2.a_2();
-                l7.e_2 adRequest = new l7.e_2(adRequestBuilder);
+            if (workoutSettings.isAdsEnabled() && workoutSettings.isBannerEnabled() && FeatureFlags.getInstance().getBoolean("banner")) {
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = adRequestBuilder.build();
                 mAdBanner.loadAd(adRequest);
             }
         } catch (Exception e) {
