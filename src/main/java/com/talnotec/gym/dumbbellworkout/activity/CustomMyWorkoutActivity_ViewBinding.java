@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;

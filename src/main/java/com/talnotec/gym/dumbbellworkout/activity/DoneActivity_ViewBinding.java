@@ -9,7 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.fitness.data.DataType;
@@ -32,14 +33,14 @@ public class DoneActivity_ViewBinding implements Unbinder
     public DoneActivity_ViewBinding(DoneActivity target, View view)
     {
         this.activity = target;
-        target.mAdBanner = c_2.b(view, R.id.adView, "field 'mAdBanner'", AdView.class);
-        target.txtCompleted = c_2.b(view, R.id.txt_completed, "field 'txtCompleted'", TextView.class);
-        target.txtExerciseCount = c_2.b(view, R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
-        target.txtCalCount = c_2.b(view, R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
-        target.txtTimeCount = c_2.b(view, R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
+        target.mAdBanner = Utils.findRequiredViewAsType(view, R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.txtCompleted = Utils.findRequiredViewAsType(view, R.id.txt_completed, "field 'txtCompleted'", TextView.class);
+        target.txtExerciseCount = Utils.findRequiredViewAsType(view, R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
+        target.txtCalCount = Utils.findRequiredViewAsType(view, R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
+        target.txtTimeCount = Utils.findRequiredViewAsType(view, R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
         // The switch view is looked up once and used for both the field and the change listener.
-        googleFitView = c_2.a(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
-        target.mSWGoogleFit = c_2.a(googleFitView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
+        googleFitView = Utils.findRequiredView(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
+        target.mSWGoogleFit = Utils.castView(googleFitView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
         ((CompoundButton) googleFitView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -78,30 +79,30 @@ public class DoneActivity_ViewBinding implements Unbinder
                 }
             }
         });
-        target.mKgs = c_2.b(view, R.id.txt_kgs, "field 'mKgs'", TextView.class);
-        target.mWeightUnit = c_2.b(view, R.id.txt_weight_unit, "field 'mWeightUnit'", TextView.class);
-        shareButton = c_2.a(view, R.id.btn_share, "method 'onClick'");
+        target.mKgs = Utils.findRequiredViewAsType(view, R.id.txt_kgs, "field 'mKgs'", TextView.class);
+        target.mWeightUnit = Utils.findRequiredViewAsType(view, R.id.txt_weight_unit, "field 'mWeightUnit'", TextView.class);
+        shareButton = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
         // Share, home and workout-again all call the same onClick, which tells them apart by view
         // id.
-        shareButton.setOnClickListener(new c.b.b_2()
+        shareButton.setOnClickListener(new DebouncingOnClickListener()
         {
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
-        homeButton = c_2.a(view, R.id.btn_home, "method 'onClick'");
-        homeButton.setOnClickListener(new c.b.b_2()
+        homeButton = Utils.findRequiredView(view, R.id.btn_home, "method 'onClick'");
+        homeButton.setOnClickListener(new DebouncingOnClickListener()
         {
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
-        workoutAgainButton = c_2.a(view, R.id.btn_workout_again, "method 'onClick'");
-        workoutAgainButton.setOnClickListener(new c.b.b_2()
+        workoutAgainButton = Utils.findRequiredView(view, R.id.btn_workout_again, "method 'onClick'");
+        workoutAgainButton.setOnClickListener(new DebouncingOnClickListener()
         {
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }

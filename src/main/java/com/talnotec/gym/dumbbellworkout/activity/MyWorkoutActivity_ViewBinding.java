@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
@@ -20,9 +20,9 @@ public class MyWorkoutActivity_ViewBinding implements Unbinder {
     public MyWorkoutActivity_ViewBinding(MyWorkoutActivity target, View source) {
         this.target = target;
 
-        target.mRcWorkout = Utils.b(source, R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
-        target.mAddWorkout = Utils.b(source, R.id.img_add_new_workout, "field 'mAddWorkout'", ImageView.class);
-        target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mRcWorkout = Utils.findRequiredViewAsType(source, R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
+        target.mAddWorkout = Utils.findRequiredViewAsType(source, R.id.img_add_new_workout, "field 'mAddWorkout'", ImageView.class);
+        target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override

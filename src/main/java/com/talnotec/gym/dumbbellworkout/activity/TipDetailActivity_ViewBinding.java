@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
@@ -17,10 +17,10 @@ public class TipDetailActivity_ViewBinding implements Unbinder {
   public TipDetailActivity_ViewBinding(TipDetailActivity target, View source) {
     this.target = target;
 
-    target.mTipDemo = Utils.b(source, R.id.img_tip, "field 'mTipDemo'", ImageView.class);
-    target.mTipTitle = Utils.b(source, R.id.txt_tip_title, "field 'mTipTitle'", TextView.class);
-    target.mTipContent = Utils.b(source, R.id.txt_tip_content, "field 'mTipContent'", TextView.class);
-    target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.mTipDemo = Utils.findRequiredViewAsType(source, R.id.img_tip, "field 'mTipDemo'", ImageView.class);
+    target.mTipTitle = Utils.findRequiredViewAsType(source, R.id.txt_tip_title, "field 'mTipTitle'", TextView.class);
+    target.mTipContent = Utils.findRequiredViewAsType(source, R.id.txt_tip_content, "field 'mTipContent'", TextView.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
   }
 
   @Override

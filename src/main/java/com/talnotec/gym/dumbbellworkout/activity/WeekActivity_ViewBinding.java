@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
@@ -24,18 +24,18 @@ public class WeekActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWeekRc = Utils.b(source, R.id.rc_week, "field 'mWeekRc'", RecyclerView.class);
-    target.mBanner = Utils.b(source, R.id.img_banner, "field 'mBanner'", ImageView.class);
-    target.mPlanProgress = Utils.b(source, R.id.plan_progressBar, "field 'mPlanProgress'", ProgressBar.class);
-    target.mPlanCount = Utils.b(source, R.id.txt_plan_progress, "field 'mPlanCount'", TextView.class);
-    target.mAdBanner = Utils.b(source, R.id.adView, "field 'mAdBanner'", AdView.class);
-    view = Utils.a(source, R.id.btn_goto, "method 'onClick'");
+    target.mWeekRc = Utils.findRequiredViewAsType(source, R.id.rc_week, "field 'mWeekRc'", RecyclerView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'mBanner'", ImageView.class);
+    target.mPlanProgress = Utils.findRequiredViewAsType(source, R.id.plan_progressBar, "field 'mPlanProgress'", ProgressBar.class);
+    target.mPlanCount = Utils.findRequiredViewAsType(source, R.id.txt_plan_progress, "field 'mPlanCount'", TextView.class);
+    target.mAdBanner = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdBanner'", AdView.class);
+    view = Utils.findRequiredView(source, R.id.btn_goto, "method 'onClick'");
     gotoButton = view;
     // Always asks for the day after the completed ones. With 28 of 28 done this is day 29, which
     // startDay answers with the full-workout toast and the restart prompt.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.startDay(target.completedDays + 1);
       }
     });

@@ -2,12 +2,12 @@ package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on img_record to gotoRecord, whatever view is passed in.
  */
-public final class DialogDemoWorkout_ViewBinding$RecordClickListener extends b_2 {
+public final class DialogDemoWorkout_ViewBinding$RecordClickListener extends DebouncingOnClickListener {
 
     public final DialogDemoWorkout workout;
 
@@ -16,7 +16,7 @@ public final class DialogDemoWorkout_ViewBinding$RecordClickListener extends b_2
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.workout.gotoRecord();
     }
 }

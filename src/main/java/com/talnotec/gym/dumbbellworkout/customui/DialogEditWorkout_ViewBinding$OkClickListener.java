@@ -2,19 +2,19 @@ package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the OK click to onClick, which dismisses and notifies the listener.
  */
-public final class DialogEditWorkout_ViewBinding$OkClickListener extends b_2 {
+public final class DialogEditWorkout_ViewBinding$OkClickListener extends DebouncingOnClickListener {
   public final DialogEditWorkout workout;
 
   public DialogEditWorkout_ViewBinding$OkClickListener(DialogEditWorkout clazz) {
     this.workout = clazz;
   }
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.workout.onClick(view);
   }
 }

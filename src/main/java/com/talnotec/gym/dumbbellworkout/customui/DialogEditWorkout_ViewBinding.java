@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds numberPicker and routes both buttons to one onClick, which tells them apart by id.
@@ -23,11 +23,11 @@ public class DialogEditWorkout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.numberPicker = c_2.a(c_2.b(source, R.id.npk_reps_number, "field 'numberPicker'"), R.id.npk_reps_number, "field 'numberPicker'", NumberPicker.class);
-    view = c_2.b(source, R.id.btn_cancel, "method 'onClick'");
+    target.numberPicker = Utils.castView(Utils.findRequiredView(source, R.id.npk_reps_number, "field 'numberPicker'"), R.id.npk_reps_number, "field 'numberPicker'", NumberPicker.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DialogEditWorkout_ViewBinding$CancelClickListener(target));
-    view = c_2.b(source, R.id.btn_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     okView = view;
     view.setOnClickListener(new DialogEditWorkout_ViewBinding$OkClickListener(target));
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields and routes btn_close and btn_rate to the shared onClick.
@@ -21,15 +21,15 @@ public class DialogPreRating_ViewBinding implements Unbinder {
 
   public DialogPreRating_ViewBinding(DialogPreRating target, View source) {
     View view;
-    target.imgRating = c_2.a(c_2.b(source, R.id.img_rate, "field 'imgRating'"), R.id.img_rate, "field 'imgRating'", ImageView.class);
-    target.mRatingBar = c_2.a(c_2.b(source, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
-    target.mPreRateTitle = c_2.a(c_2.b(source, R.id.txt_pre_rate_title, "field 'mPreRateTitle'"), R.id.txt_pre_rate_title, "field 'mPreRateTitle'", TextView.class);
-    target.mPreRateFeedback = c_2.a(c_2.b(source, R.id.txt_pre_rate_feedback, "field 'mPreRateFeedback'"), R.id.txt_pre_rate_feedback, "field 'mPreRateFeedback'", TextView.class);
+    target.imgRating = Utils.castView(Utils.findRequiredView(source, R.id.img_rate, "field 'imgRating'"), R.id.img_rate, "field 'imgRating'", ImageView.class);
+    target.mRatingBar = Utils.castView(Utils.findRequiredView(source, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
+    target.mPreRateTitle = Utils.castView(Utils.findRequiredView(source, R.id.txt_pre_rate_title, "field 'mPreRateTitle'"), R.id.txt_pre_rate_title, "field 'mPreRateTitle'", TextView.class);
+    target.mPreRateFeedback = Utils.castView(Utils.findRequiredView(source, R.id.txt_pre_rate_feedback, "field 'mPreRateFeedback'"), R.id.txt_pre_rate_feedback, "field 'mPreRateFeedback'", TextView.class);
     // The close and rate buttons are bound for clicks only, with no fields.
-    view = c_2.b(source, R.id.btn_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DialogPreRating_ViewBinding$CloseClickListener(target));
-    view = c_2.b(source, R.id.btn_rate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
     rateView = view;
     view.setOnClickListener(new DialogPreRating_ViewBinding$RateClickListener(target));
   }

@@ -2,19 +2,19 @@ package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the btn_quit click to onClick.
  */
-public final class DialogQuit_ViewBinding$QuitClickListener extends b_2 {
+public final class DialogQuit_ViewBinding$QuitClickListener extends DebouncingOnClickListener {
   public final DialogQuit quit;
 
   public DialogQuit_ViewBinding$QuitClickListener(DialogQuit clazz) {
     this.quit = clazz;
   }
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     this.quit.onClick(view);
   }
 }

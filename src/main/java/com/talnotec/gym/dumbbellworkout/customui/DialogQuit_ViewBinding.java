@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields. Both buttons go to onClick, which branches on the view id.
@@ -18,10 +18,10 @@ public class DialogQuit_ViewBinding implements Unbinder {
 
   public DialogQuit_ViewBinding(DialogQuit target, View source) {
     View view;
-    view = c_2.b(source, R.id.btn_quit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_quit, "method 'onClick'");
     quitView = view;
     view.setOnClickListener(new DialogQuit_ViewBinding$QuitClickListener(target));
-    view = c_2.b(source, R.id.btn_no_quit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_no_quit, "method 'onClick'");
     noQuitView = view;
     view.setOnClickListener(new DialogQuit_ViewBinding$NoQuitClickListener(target));
   }

@@ -9,20 +9,20 @@ import butterknife.Unbinder;
 import com.talnotec.gym.dumbbellworkout.R.array;
 import com.talnotec.gym.dumbbellworkout.R.id;
 
-import u2.b_2;
-import u2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reminder list and the add button, and loads the short weekday names.
  */
 public class ReminderFragment_ViewBinding implements Unbinder {
   public ReminderFragment_ViewBinding(ReminderFragment target, View source) {
-    target.mReminderRc = c_2.a(c_2.b(source, id.rc_reminder, "field 'mReminderRc'"), id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
-    View view = c_2.b(source, id.fb_add_reminder, "method 'addReminder'");
+    target.mReminderRc = Utils.castView(Utils.findRequiredView(source, id.rc_reminder, "field 'mReminderRc'"), id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, id.fb_add_reminder, "method 'addReminder'");
     view2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addReminder();
       }
     });
