@@ -34,7 +34,7 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.common.adapter.WeekAdapter;
 
 import d.a.b.a.GeneratedOutlineSupport;
-import d.b.a.Glide;
+import com.bumptech.glide.Glide;
 import d.d.b.a.a.AdRequest;
 import d.f.a.a.e.WeekAdListener;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
@@ -97,7 +97,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
             adapter.totalDays = totalDays;
             adapter.completedDays = completedDays;
 
-            Glide.c(getApplicationContext()).a(Uri.parse("file:///android_asset/demo/" + plan.image)).a(mBanner);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/" + plan.image)).into(mBanner);
 
             mPlanProgress.setMax(totalDays);
             mPlanProgress.setProgress(completedDays);

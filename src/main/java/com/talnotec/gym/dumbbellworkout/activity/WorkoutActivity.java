@@ -20,6 +20,7 @@ import b.k.a.k;
 import b.k.a.s;
 import locale.LocaleContextWrapper;
 
+import com.bumptech.glide.Glide;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
@@ -121,9 +122,9 @@ import java.util.Locale;
 
             progressView = findViewById(R.id.workout_progress);
             workoutImage = findViewById(R.id.img_workout);
-            d.b.a.b_2.c(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.img_rest))
-                    .a(workoutImage);
+            Glide.with(getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.img_rest))
+                    .into(workoutImage);
 
             findViewById(R.id.img_back_activity).setOnClickListener(this);
 
