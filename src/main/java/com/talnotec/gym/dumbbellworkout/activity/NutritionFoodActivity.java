@@ -17,10 +17,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
@@ -182,9 +182,9 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
         // gives "en". An empty or one-character value falls back to the device language.
         String code = sharedPreferences.getString("ST_LANGUAGE", "");
         if (!code.isEmpty() && code.length() >= 2) {
-            super.attachBaseContext(v.a(newBase, code.substring(0, 2)));
+            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, code.substring(0, 2)));
         } else {
-            super.attachBaseContext(v.a(newBase, Locale.getDefault().getLanguage()));
+            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, Locale.getDefault().getLanguage()));
         }
     }
 
@@ -271,7 +271,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
         } else {
             // Lists the missing categories joined by ", ", e.g. missing calcium and vitamin gives
             // "... calcium, vitamin".
-            i.a_2 alertDialog = new i.a_2(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             String messages = getString(R.string.txt_choose_least_one_item) + " ";
 
             if ((flagCheck & 0b001) == 0)
@@ -289,9 +289,9 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
                 messages += getString(R.string.txt_vitamin);
             }
 
-            alertDialog.a.f = messages;
-            alertDialog.b(getString(R.string.txt_ok), null);
-            alertDialog.b();
+            alertDialog.setMessage(messages);
+            alertDialog.setPositiveButton(getString(R.string.txt_ok), null);
+            alertDialog.show();
             return false;
         }
     }

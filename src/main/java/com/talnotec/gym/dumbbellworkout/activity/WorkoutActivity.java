@@ -19,8 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import b.q.v;
+import locale.LocaleContextWrapper;
 
+import com.bumptech.glide.Glide;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogDemoWorkout;
@@ -122,9 +123,9 @@ import java.util.Locale;
 
             progressView = findViewById(R.id.workout_progress);
             workoutImage = findViewById(R.id.img_workout);
-            d.b.a.b_2.c(getApplicationContext())
-                    .a(Integer.valueOf(R.drawable.img_rest))
-                    .a(workoutImage);
+            Glide.with(getApplicationContext())
+                    .load(Integer.valueOf(R.drawable.img_rest))
+                    .into(workoutImage);
 
             findViewById(R.id.img_back_activity).setOnClickListener(this);
 
@@ -208,7 +209,7 @@ import java.util.Locale;
             } else {
                 lang = Locale.getDefault().getLanguage();
             }
-            super.attachBaseContext(v.a(base, lang));
+            super.attachBaseContext(LocaleContextWrapper.wrap(base, lang));
         }
 
         @Override
