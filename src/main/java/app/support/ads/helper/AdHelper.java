@@ -1,7 +1,7 @@
 package app.support.ads.helper;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The Done screen's ad helper: a plain banner request, and loading an interstitial with one.
@@ -10,11 +10,11 @@ public final class AdHelper {
     private AdHelper() {
     }
 
-    public static c_2 buildAdRequest() {
-        return new c_2();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
-    public static void loadInterstitial(g interstitial) {
-        interstitial.a(new c_2());
+    public static void loadInterstitial(InterstitialAd interstitial) {
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

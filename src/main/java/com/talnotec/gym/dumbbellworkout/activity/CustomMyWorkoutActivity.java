@@ -33,8 +33,7 @@ import d.e.a.a.a.c.m;
 import d.e.a.a.a.c.o;
 import d.e.a.a.a.d.f_2;
 import d.e.a.a.a.d.h;
-import d.d.b.a.a.AdRequest;
-import d.a.b.a.a_2;
+import com.google.android.gms.ads.AdRequest;
 import com.talnotec.gym.dumbbellworkout.listener.BannerAdListener;
 import com.talnotec.gym.dumbbellworkout.listener.ExerciseClickListener;
 import com.talnotec.gym.dumbbellworkout.adapter.expandable.PlanAdapter;
@@ -268,7 +267,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         mAdBanner.setVisibility(View.GONE);
         if(AppPrefs.getInstance(this).isAdsEnabled() && AppPrefs.getInstance(this).isOnline())
         {
-            AdRequest request = a_2.a();
+            AdRequest request = new AdRequest.Builder().build();
             mAdBanner.loadAd(request);
             mAdBanner.setAdListener(new BannerAdListener(this));
         }

@@ -39,8 +39,8 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.fragment.BMIFragment;
 import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import d.d.b.a.d.n.c0;
 import d.d.b.a.d.n.d0;
 import d.d.b.a.d.n.r;
@@ -100,7 +100,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
      */
     private final int REQUEST_OAUTH_REQUEST_CODE = 999;
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     // Action to run in onResume after the interstitial: 1 = main screen, 2 = finish
     public int pendingAction;
 
@@ -121,10 +121,10 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
                 }
                 // When this branch is taken, finish() is deferred to onResume through
                 // pendingAction 2 instead of running now.
-                if(settings.isAdsEnabled() && interstitialAd.a())
+                if(settings.isAdsEnabled() && interstitialAd.isLoaded())
                 {
                     pendingAction = 2;
-                    interstitialAd.b();
+                    interstitialAd.show();
                     return;
                 }
                 finish();
@@ -148,10 +148,10 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         }
         // Home works like Workout Again, but pendingAction 1 leads to returnToMain() instead of
         // finish().
-        if(settings.isAdsEnabled() && interstitialAd.a())
+        if(settings.isAdsEnabled() && interstitialAd.isLoaded())
         {
             pendingAction = 1;
-            interstitialAd.b();
+            interstitialAd.show();
             return;
         }
         returnToMain();
@@ -251,7 +251,7 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         {
             if(settings.isAdsAllowed())
             {
-                c_2 adRequest = AdHelper.buildAdRequest();
+                AdRequest adRequest = AdHelper.buildAdRequest();
                 mAdBanner.loadAd(adRequest);
                 mAdBanner.setAdListener(new BannerAdListener(this));
             }
@@ -259,10 +259,10 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
 
         // Created unconditionally so onClick and onBackPressed never see null. It is only
         // configured and loaded when ads are enabled and allowed.
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         if(settings.isAdsEnabled() && settings.isAdsAllowed())
         {
-            interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             AdHelper.loadInterstitial(interstitialAd);
         }
     }
@@ -601,10 +601,10 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
     public void onBackPressed()
     {
         // Back leads to the main screen, after the interstitial path when it applies.
-        if(settings.isAdsEnabled() && interstitialAd.a())
+        if(settings.isAdsEnabled() && interstitialAd.isLoaded())
         {
             pendingAction = 1;
-            interstitialAd.b();
+            interstitialAd.show();
         }
         else
         {

@@ -26,7 +26,8 @@ import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.common.adapter.NutritionFoodAdapter;
 
-import d.a.b.a.Helper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import report.chart.AdListenerAdapter;
 import d.f.a.a.e.InterstitialAdListener2;
 import fitness.workout.app.core.model.NutritionDay;
@@ -66,7 +67,7 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
     public AdView adView;
     public AppSettings prefs;
 
-    public d.d.b.a.a.g interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean finishTimer = false;
 
     public List<FoodItem> allFoodItems;
@@ -142,19 +143,19 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         adView.setVisibility(View.GONE);
         if (prefs.isAdsAvailable()) {
             if (prefs.isShowAds()) {
-                d.d.b.a.a.c_2 adRequest = Helper.buildAdRequest();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
                 adView.setAdListener(new AdListenerAdapter(this, 17));
             }
         }
 
         // Interstitial ad
-        interstitialAd = new d.d.b.a.a.g(this);
+        interstitialAd = new InterstitialAd(this);
         if (prefs.isAdsAvailable()) {
             if (prefs.isShowAds()) {
-                interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
-                Helper.loadInterstitial(interstitialAd);
-                interstitialAd.a(new InterstitialAdListener2(this));
+                interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdListener(new InterstitialAdListener2(this));
             }
         }
     }
@@ -378,9 +379,9 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
     public void onBackPressed() {
         // finishTimer makes the next onResume close this screen, which happens after the ad is
         // dismissed.
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             finishTimer = true;
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }
@@ -391,10 +392,10 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
         switch (v.getId()) {
             case R.id.btn_finish: {
                 // The day is marked done (status 1) whether or not an ad is shown.
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     database.updateStatus(plan.date, 1);
                     finishTimer = true;
-                    interstitialAd.b();
+                    interstitialAd.show();
                 } else {
                     database.updateStatus(plan.date, 1);
                     finish();

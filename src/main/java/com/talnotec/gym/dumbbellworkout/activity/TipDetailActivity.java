@@ -19,13 +19,12 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.gym.dumbbellworkout.R;
 
-import d.a.b.a.GeneratedOutlineSupport;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import d.d.b.a.a.AdRequest;
-import d.d.b.a.a.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import report.chart.AdListenerAdapter;
 import d.f.a.a.i.Tip;
 import app.prefs.AppSettings;
@@ -76,7 +75,7 @@ public class TipDetailActivity extends AppCompatActivity {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.centerCrop().transform(new RoundedCorners(20));
                 Glide.with(this)
-                        .load(Uri.parse( GeneratedOutlineSupport.a("file:///android_asset/food_image/t").append(tip.imageId).append(".webp").toString()))
+                        .load(Uri.parse( new StringBuilder("file:///android_asset/food_image/t").append(tip.imageId).append(".webp").toString()))
                         .apply(options).into(mTipDemo);
             }
         }
@@ -84,17 +83,17 @@ public class TipDetailActivity extends AppCompatActivity {
         // The banner starts hidden and is only requested when both ad settings allow it.
         mAdBanner.setVisibility(View.GONE);
         if (settings.adsEnabled() && settings.adsAllowed()) {
-            AdRequest adRequest = GeneratedOutlineSupport.a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new AdListenerAdapter(this, 18));
         }
 
         // Built even when ads are off, so the null check in onBackPressed never fails after
-        // onCreate. Only the a() check decides.
+        // onCreate. Only the isLoaded() check decides.
         interstitialAd = new InterstitialAd(this);
         if (settings.adsEnabled()&& settings.adsAllowed()) {
-            interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
-            GeneratedOutlineSupport.a(interstitialAd);
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -131,9 +130,9 @@ public class TipDetailActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             pendingBack = true;
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }

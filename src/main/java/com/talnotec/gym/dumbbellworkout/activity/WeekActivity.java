@@ -33,9 +33,8 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.gym.dumbbellworkout.common.adapter.WeekAdapter;
 
-import d.a.b.a.GeneratedOutlineSupport;
 import d.b.a.Glide;
-import d.d.b.a.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import d.f.a.a.e.WeekAdListener;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
@@ -222,7 +221,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
         if (settings.adsEnabled() && settings.adsAllowed()) {
-            AdRequest adRequest = GeneratedOutlineSupport.a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new WeekAdListener(this));
         }

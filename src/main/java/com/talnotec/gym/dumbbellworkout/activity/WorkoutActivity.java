@@ -30,7 +30,8 @@ import com.talnotec.gym.dumbbellworkout.fragment.RestFragment;
 import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject.Exercise;
 import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
 
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.gym.dumbbellworkout.listener.InterstitialAdListener3;
 import com.talnotec.gym.dumbbellworkout.listener.QuitDialogDismissListener;
 import com.talnotec.gym.dumbbellworkout.drawable.WorkoutProgressDrawable;
@@ -71,7 +72,7 @@ import java.util.Locale;
 
         public View progressView;
         public List<Float> progressValues;
-        public g interstitialAd;
+        public InterstitialAd interstitialAd;
         public boolean ttsReady = false;
 
         public HistoryWorkoutObject history;
@@ -186,13 +187,13 @@ import java.util.Locale;
             quitDialog.setOnDismissListener(new QuitDialogDismissListener(this));
 
             new DialogDemoWorkout();
-            interstitialAd = new g(this);
-            interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
 
             // The interstitial gets its listener only when both settings allow ads.
             if (settings.isAdsEnabled() && settings.canShowAds()) {
-                d.a.b.a.a_2.a(interstitialAd);
-                interstitialAd.a(new InterstitialAdListener3(this));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.setAdListener(new InterstitialAdListener3(this));
             }
         }
 
@@ -794,12 +795,12 @@ import java.util.Locale;
                 history.calories = (int) calories;
                 database.execute(new PendingCallback(23, new HistoryRepository(getApplication()), history));
 
-            // When interstitialAd.a() is true, b() is called and finishing waits for onResume
+            // When interstitialAd.isLoaded() is true, show() is called and finishing waits for onResume
             // through pendingAction 3.
-            if (interstitialAd != null && interstitialAd.a())
+            if (interstitialAd != null && interstitialAd.isLoaded())
                   {
                       pendingAction = 3;
-                      interstitialAd.b();
+                      interstitialAd.show();
                   } else {
                       finish();
                  }
@@ -817,9 +818,9 @@ import java.util.Locale;
             // The ad branch is considered only on API 21+ with ads enabled. Otherwise the step
             // runs at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdsEnabled()) {
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     pendingAction = 1;
-                    interstitialAd.b();
+                    interstitialAd.show();
                     return;
                 }
             }
@@ -829,9 +830,9 @@ import java.util.Locale;
         @Override
         public void onNextRequested() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdsEnabled()) {
-                if (interstitialAd != null && interstitialAd.a() && currentIndex % adInterval == 6) {
+                if (interstitialAd != null && interstitialAd.isLoaded() && currentIndex % adInterval == 6) {
                     pendingAction = 2;
-                    interstitialAd.b();
+                    interstitialAd.show();
                     return;
                 }
             }
