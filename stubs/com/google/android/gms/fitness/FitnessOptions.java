@@ -6,26 +6,28 @@ import com.google.android.gms.fitness.data.DataType;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The data types and access (read 0, write 1) an app asks Google Fit for. */
-public class FitnessOptions {
+/** The data types and access an app asks Google Fit for. */
+public final class FitnessOptions {
     public static final int ACCESS_READ = 0;
     public static final int ACCESS_WRITE = 1;
 
-    public final Map<DataType, Integer> access = new HashMap<>();
+    private final Map<DataType, Integer> access = new HashMap<>();
 
-    public static class Builder {
-        private final FitnessOptions options;
+    private FitnessOptions() {
+    }
 
-        public Builder() {
-            this(new FitnessOptions());
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final FitnessOptions options = new FitnessOptions();
+
+        private Builder() {
         }
 
-        protected Builder(FitnessOptions options) {
-            this.options = options;
-        }
-
-        public Builder addDataType(DataType type, int access) {
-            options.access.put(type, access);
+        public Builder addDataType(DataType dataType, int access) {
+            options.access.put(dataType, access);
             return this;
         }
 

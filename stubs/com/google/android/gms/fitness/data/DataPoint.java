@@ -1,32 +1,46 @@
 // Stand-in for Google Fit (not served): no Google account is ever signed in, so nothing is read or uploaded.
 package com.google.android.gms.fitness.data;
 
-import d.d.b.a.g.d.a_2;
-import d.d.b.a.g.d.g;
+import java.util.concurrent.TimeUnit;
 
-/**
- * One reading, by the short names the app uses: b_4 = its source, d and c = its start and end
- * (ns), e = its values (one per field of the type), a(i) = value i, c() = its original source.
- */
+/** One reading of a data source: its start and end time and one value per field of its type. */
 public final class DataPoint {
-    public final a_2 b_4;
-    public long d;
-    public long c;
-    public final g[] e;
+    private final DataSource dataSource;
+    private final Value[] values;
+    private long startNanos;
+    private long endNanos;
 
-    public DataPoint(a_2 source) {
-        b_4 = source;
-        e = new g[source.b_4.c.size()];
-        for (int i = 0; i < e.length; i++) {
-            e[i] = new g(source.b_4.c.get(i).c);
+    DataPoint(DataSource dataSource) {
+        this.dataSource = dataSource;
+        values = new Value[dataSource.getDataType().getFields().size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = new Value(dataSource.getDataType().getFields().get(i).getFormat());
         }
     }
 
-    public g a(int index) {
-        return e[index];
+    public DataPoint setTimeInterval(long startTime, long endTime, TimeUnit timeUnit) {
+        startNanos = timeUnit.toNanos(startTime);
+        endNanos = timeUnit.toNanos(endTime);
+        return this;
     }
 
-    public a_2 c() {
-        return null;
+    public Value getValue(Field field) {
+        return values[dataSource.getDataType().indexOf(field)];
+    }
+
+    Value getValue(int index) {
+        return values[index];
+    }
+
+    DataSource getDataSource() {
+        return dataSource;
+    }
+
+    public long getStartTime(TimeUnit timeUnit) {
+        return timeUnit.convert(startNanos, TimeUnit.NANOSECONDS);
+    }
+
+    public long getEndTime(TimeUnit timeUnit) {
+        return timeUnit.convert(endNanos, TimeUnit.NANOSECONDS);
     }
 }

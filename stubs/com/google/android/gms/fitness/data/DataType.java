@@ -4,28 +4,37 @@ package com.google.android.gms.fitness.data;
 import java.util.Collections;
 import java.util.List;
 
-import d.d.b.a.g.d.c_2;
+import static com.google.android.gms.common.internal.Preconditions.checkArgument;
 
-/**
- * A Google Fit data type, with the members the app calls by their short names: m = the activity
- * segment type, p = calories expended; b_4 = the name, c = the fields.
- */
+/** A Google Fit data type: its name and its fields. */
 public final class DataType {
-    public static final DataType m = new DataType("com.google.activity.segment",
-            Collections.singletonList(c_2.ACTIVITY));
-    public static final DataType p = new DataType("com.google.calories.expended",
-            Collections.singletonList(c_2.E));
+    public static final DataType TYPE_ACTIVITY_SEGMENT = new DataType("com.google.activity.segment", Field.FIELD_ACTIVITY);
+    public static final DataType TYPE_CALORIES_EXPENDED = new DataType("com.google.calories.expended", Field.FIELD_CALORIES);
 
-    public final String b_4;
-    public final List<c_2> c;
+    private final String name;
+    private final List<Field> fields;
 
-    private DataType(String name, List<c_2> fields) {
-        b_4 = name;
-        c = fields;
+    private DataType(String name, Field field) {
+        this.name = name;
+        fields = Collections.singletonList(field);
+    }
+
+    String getName() {
+        return name;
+    }
+
+    List<Field> getFields() {
+        return fields;
+    }
+
+    int indexOf(Field field) {
+        int index = fields.indexOf(field);
+        checkArgument(index >= 0, "%s not a field of %s", field, this);
+        return index;
     }
 
     @Override
     public String toString() {
-        return b_4;
+        return name;
     }
 }

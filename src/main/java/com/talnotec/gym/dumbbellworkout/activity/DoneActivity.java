@@ -6,8 +6,6 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
@@ -31,9 +29,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessActivities;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.fragment.BMIFragment;
@@ -41,24 +46,8 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import d.d.b.a.d.n.c0;
-import d.d.b.a.d.n.d0;
-import d.d.b.a.d.n.r;
-import d.d.b.a.g.d.f_2;
-import d.d.b.a.g.d.k;
-import d.d.b.a.g.d.m;
-import d.d.b.a.g.d.s;
-import d.d.b.a.h.g.m0;
-import d.d.b.a.h.g.o0;
-import d.d.b.a.h.g.p0;
-import d.d.b.a.h.g.r0;
-import d.d.b.a.k.i;
-import d.d.b.a.k.o;
 
-import java.util.Collections;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -207,11 +196,11 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
             {
                 // This option set is built the same way in DoneActivity_ViewBinding. Keep the two
                 // in step.
-                d.d.b.a.g.b_2.a_2 fitnessOptionsBuilder = d.d.b.a.g.b_2.a();
-                fitnessOptionsBuilder.a(DataType.m, 1);
-                fitnessOptionsBuilder.a(DataType.m, 0);
-                fitnessOptionsBuilder.a(DataType.p, 1);
-                d.d.b.a.g.b_2 FITNESS_OPTION = fitnessOptionsBuilder.a();
+                FitnessOptions.Builder fitnessOptionsBuilder = FitnessOptions.builder();
+                fitnessOptionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE);
+                fitnessOptionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ);
+                fitnessOptionsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE);
+                FitnessOptions FITNESS_OPTION = fitnessOptionsBuilder.build();
 
                 if(!v.a(v.a(this), FITNESS_OPTION))
                 {
@@ -299,220 +288,54 @@ public class DoneActivity extends j implements BMIFragment.OnBmiUpdateListener
         }
 
         // Create a session with metadata about the activity.
-        f_2.a_2 sessionBuilder = new f_2.a_2();
         // The session name is checked against 100 characters and the description against 1000.
-        v.a(sessionName.length() <= 100, "Session name cannot exceed %d characters", new Object[]{Integer.valueOf(100)});
-        sessionBuilder.c = sessionName;
-        String description = history.namePlan;
-        v.a(description.length() <= 1000, "Session description cannot exceed %d characters",
-                new Object[]{Integer.valueOf(1000)});
-        sessionBuilder.e = description;
-        v.a(sessionID != null && TextUtils.getTrimmedLength(sessionID) > 0);
-        sessionBuilder.d = sessionID;
-        // Index of the "gymnastics" activity, or 4 when it is not listed
-        String[] activityNames = o0.a;
-        int activityIndex = 0;
-        while(activityIndex < activityNames.length && !activityNames[activityIndex].equals("gymnastics"))
-            activityIndex++;
-        if(activityIndex >= activityNames.length)
-            activityIndex = 4;
-        sessionBuilder.f = activityIndex;
-        long startTime = history.start;
         // Start must be positive. End must be 0 or later than start.
-        v.b(startTime > 0L, "Start time should be positive.");
-        // history.start and history.end are in milliseconds, so this conversion leaves the value
-        // unchanged.
-        sessionBuilder.a = TimeUnit.MILLISECONDS.toMillis(startTime);
-        long endTime = history.end;
-        v.b(endTime >= 0L, "End time should be positive.");
-        sessionBuilder.b = TimeUnit.MILLISECONDS.toMillis(endTime);
-        v.b(sessionBuilder.a > 0L, "Start time should be specified.");
-        v.b(sessionBuilder.b == 0L || sessionBuilder.b > sessionBuilder.a, "End time should be later than start time.");
-        if(sessionBuilder.d == null)
-        {
-            String name = sessionBuilder.c;
-            if(name == null)
-                name = "";
-            sessionBuilder.d = new StringBuilder(name.length() + 20).append(name).append(sessionBuilder.a).toString();
-        }
-        f_2 session = new f_2(sessionBuilder, null);
+        Session session = new Session.Builder()
+                .setName(sessionName)
+                .setDescription(history.namePlan)
+                .setIdentifier(sessionID)
+                .setActivity(FitnessActivities.GYMNASTICS)
+                .setStartTime(history.start, TimeUnit.MILLISECONDS)
+                .setEndTime(history.end, TimeUnit.MILLISECONDS)
+                .build();
 
         // Build a data source for the data
-        d.d.b.a.g.d.a_2.a_3 sourceBuilder = new d.d.b.a.g.d.a_2.a_3();
-        sourceBuilder.e = k.a(getPackageName());
-        DataType caloriesType = sourceBuilder.a = DataType.p;
-        sourceBuilder.c = "Calories";
-        sourceBuilder.b = 0;
-        v.b(caloriesType != null, "Must set data type");
-        v.b(sourceBuilder.b >= 0, "Must set data source type");
-        d.d.b.a.g.d.a_2 dataSource = new d.d.b.a.g.d.a_2(sourceBuilder, null);
+        DataSource dataSource = new DataSource.Builder()
+                .setAppPackageName(getPackageName())
+                .setDataType(DataType.TYPE_CALORIES_EXPENDED)
+                .setStreamName("Calories")
+                .setType(DataSource.TYPE_RAW)
+                .build();
 
         float caloriesBurned = history.calories;
         // Create a data set
-        DataSet caloriesDataSet = DataSet.a(dataSource);
+        DataSet caloriesDataSet = DataSet.create(dataSource);
         // For each data point, specify a start time, end time, and the data value -- in this case,
         // the calories burned.
-        DataPoint caloriesPoint = new DataPoint(caloriesDataSet.c);
-        // The data point uses nanoseconds while the session stays in milliseconds, e.g. 1,000 ms
-        // -> 1,000,000,000 ns.
-        caloriesPoint.d = TimeUnit.MILLISECONDS.toNanos(history.start);
-        caloriesPoint.c = TimeUnit.MILLISECONDS.toNanos(history.end);
-        d.d.b.a.g.d.c_2 caloriesField = d.d.b.a.g.d.c_2.E;
-        DataType pointType = caloriesPoint.b_4.b_4;
-        // The calorie field must be in the point type's field list, or the check below fails.
-        int fieldIndex = pointType.c.indexOf(caloriesField);
-        v.a(fieldIndex >= 0, "%s not a field of %s", new Object[]{caloriesField, pointType});
-        d.d.b.a.g.d.g caloriesValue = caloriesPoint.e[fieldIndex];
-        v.b(caloriesValue.b_4 == 2,
-                "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
-        caloriesValue.c = true;
-        caloriesValue.d = caloriesBurned;
+        DataPoint caloriesPoint = caloriesDataSet.createDataPoint()
+                .setTimeInterval(history.start, history.end, TimeUnit.MILLISECONDS);
+        caloriesPoint.getValue(Field.FIELD_CALORIES).setFloat(caloriesBurned);
+        // A point with a value out of its field's range throws IllegalArgumentException here.
+        // Nothing in this method catches this, so it reaches the caller: onCreate,
+        // onActivityResult or the switch listener.
+        caloriesDataSet.add(caloriesPoint);
 
-        d.d.b.a.g.d.a_2 pointSource = caloriesPoint.b_4;
-        v.a(pointSource.i.equals(caloriesDataSet.c.i), "Conflicting data sources found %s vs %s", new Object[]{pointSource, caloriesDataSet.c});
-        String typeName = caloriesPoint.b_4.b_4.b_4;
-        boolean sameType = typeName.equals(typeName);
-        v.a(sameType, "Conflicting data types found %s vs %s", new Object[]{caloriesPoint.b_4.b_4, caloriesPoint.b_4.b_4});
-        // The point needs a positive end timestamp and a start no later than its end.
-        v.a(caloriesPoint.c > 0L, "Data point does not have the timestamp set: %s", new Object[]{caloriesPoint});
-        v.a(caloriesPoint.d <= caloriesPoint.c, "Data point with start time greater than end time found: %s", new Object[]{caloriesPoint});
+        SessionInsertRequest insertRequest = new SessionInsertRequest.Builder()
+                .setSession(session)
+                .addDataSet(caloriesDataSet)
+                .build();
 
-        // Check the point's field values against the known valid ranges
-        String invalidReason;
-        // Each "break validation" leaves invalidReason set. Falling through to the end clears it.
-        validation:
-        {
-            if(s.a(caloriesPoint.b_4.b_4.b_4) != null)
-            {
-                DataType validatedType = caloriesPoint.b_4.b_4;
-                for(int fieldIdx = 0; fieldIdx < validatedType.c.size(); fieldIdx++)
-                {
-                    String fieldName = m.a(validatedType, fieldIdx).b_4;
-                    if(!caloriesPoint.a(fieldIdx).c)
-                    {
-                        if(!Boolean.TRUE.equals(validatedType.c.get(fieldIdx).d_4) && !p0.g.contains(fieldName))
-                        {
-                            invalidReason = String.valueOf(fieldName).concat(" not set");
-                            break validation;
-                        }
-                    }
-                    else
-                    {
-                        double format = validatedType.c.get(fieldIdx).c;
-                        double value;
-                        // Only format 1 and format 2 values are range-checked. Other formats are
-                        // skipped.
-                        if(format == 1.0)
-                        {
-                            value = caloriesPoint.a(fieldIdx).c();
-                        }
-                        else
-                        {
-                            if(format != 2.0)
-                                continue;
-                            d.d.b.a.g.d.g floatValue = caloriesPoint.a(fieldIdx);
-                            v.b(floatValue.b_4 == 2, "Value is not in float format");
-                            value = floatValue.d;
-                        }
-                        r0 fieldRange = p0.h.b.get(fieldName);
-                        // Range bounds are inclusive.
-                        if(fieldRange != null && !(value >= fieldRange.a && value <= fieldRange.b))
-                        {
-                            invalidReason = "Field out of range";
-                            break validation;
-                        }
-                        Map<String, r0> typeRanges = p0.h.a.get(validatedType.b_4);
-                        r0 rateRange = typeRanges != null ? typeRanges.get(fieldName) : null;
-                        if(rateRange != null)
-                        {
-                            TimeUnit nanos = TimeUnit.NANOSECONDS;
-                            // The rate is value per nanosecond, e.g. 300 kcal over 30 min (1.8e12
-                            // ns) gives about 1.67e-10. A zero duration passes only with value 0.
-                            long duration = nanos.convert(caloriesPoint.c, nanos) - nanos.convert(caloriesPoint.d, TimeUnit.NANOSECONDS);
-                            if(duration == 0L)
-                            {
-                                if(value == 0.0)
-                                    break;
-                            }
-                            else
-                            {
-                                double rate = value / (double) duration;
-                                if(rate >= rateRange.a && rate <= rateRange.b)
-                                    continue;
-                            }
-                            invalidReason = "DataPoint out of range";
-                            break validation;
-                        }
-                    }
-                }
-            }
-            invalidReason = null;
-        }
-        if(invalidReason != null)
-        {
-            String pointText = String.valueOf(caloriesPoint);
-            Log.w("Fitness", new StringBuilder(pointText.length() + 20).append("Invalid data point: ").append(pointText).toString());
-            // Nothing in this method catches this, so it reaches the caller: onCreate,
-            // onActivityResult or the switch listener.
-            throw new IllegalArgumentException(invalidReason);
-        }
-        // The point is added only after validation passes. This satisfies the non-empty check on
-        // the data set below.
-        caloriesDataSet.d.add(caloriesPoint);
-        d.d.b.a.g.d.a_2 originalSource = caloriesPoint.c();
-        if(originalSource != null && !caloriesDataSet.e.contains(originalSource))
-        {
-            caloriesDataSet.e.add(originalSource);
-        }
-
-        d.d.b.a.g.e.a_2.a_3 requestBuilder = new d.d.b.a.g.e.a_2.a_3();
-        requestBuilder.a = session;
-        v.a(true, (Object) "Must specify a valid data set.");
-        d.d.b.a.g.d.a_2 setSource = caloriesDataSet.c;
-        // Each data source may appear only once per request.
-        v.b(!requestBuilder.d_4.contains(setSource), "Data set for this data source %s is already added.", new Object[]{setSource});
-        v.a(!Collections.unmodifiableList(caloriesDataSet.d).isEmpty(), (Object) "No data points specified in the input data set.");
-        requestBuilder.d_4.add(setSource);
-        requestBuilder.b_4.add(caloriesDataSet);
-        v.b(requestBuilder.a != null, "Must specify a valid session.");
-        // The session must have an end time. A session that is still running is rejected.
-        v.b(requestBuilder.a.a(TimeUnit.MILLISECONDS) != 0L,
-                "Must specify a valid end time, cannot insert a continuing session.");
-        for(DataSet dataSet : requestBuilder.b_4)
-        {
-            for(Object pointObject : Collections.unmodifiableList(dataSet.d))
-            {
-                requestBuilder.a((DataPoint) pointObject);
-            }
-        }
-        for(DataPoint point : requestBuilder.c)
-        {
-            requestBuilder.a(point);
-        }
-        d.d.b.a.g.e.a_2 insertRequest = new d.d.b.a.g.e.a_2(requestBuilder, null);
-
-        d.d.b.a.d.m.e_2 sessionsClient = d.d.b.a.g.a_2.a(this, v.a(this)).g;
-        d.d.b.a.d.m.f_2 pendingResult = sessionsClient.a(new m0(sessionsClient, insertRequest));
-        d0 resultConverter = new d0();
-        r.b_2 statusConverter = r.a;
-        d.d.b.a.k.e_2 taskSource = new d.d.b.a.k.e_2<>();
-        pendingResult.a(new c0(pendingResult, taskSource, resultConverter, statusConverter));
-        o insertTask = taskSource.a;
         // Both outcomes are ignored. The switch stays on whether the insert succeeds or fails.
-        d.d.b.a.k.c_2<Void> successListener = result ->
-        {
-            // At this point, the session has been inserted and can be read.
-        };
-        Executor successExecutor = d.d.b.a.k.f_2.a;
-        insertTask.b_4.a(new d.d.b.a.k.k(successExecutor, successListener));
-        insertTask.d();
-        d.d.b.a.k.b_2 failureListener = e ->
-        {
-            // Do nothing.
-        };
-        Executor failureExecutor = d.d.b.a.k.f_2.a;
-        insertTask.b_4.a(new i(failureExecutor, failureListener));
-        insertTask.d();
+        Fitness.getSessionsClient(this, v.a(this))
+                .insertSession(insertRequest)
+                .addOnSuccessListener(result ->
+                {
+                    // At this point, the session has been inserted and can be read.
+                })
+                .addOnFailureListener(e ->
+                {
+                    // Do nothing.
+                });
     }
 
     @Override

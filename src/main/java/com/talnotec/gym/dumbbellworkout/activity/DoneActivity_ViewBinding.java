@@ -12,10 +12,9 @@ import butterknife.Unbinder;
 import c.b.c_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.gym.dumbbellworkout.R;
-
-import d.d.b.a.g.b_2;
 
 /**
  * Binds DoneActivity's views and routes the switch and all three buttons to its handlers.
@@ -52,11 +51,11 @@ public class DoneActivity_ViewBinding implements Unbinder
                         // The switch is first reset to off. It turns back on only when
                         // insertSessionToFit runs, either directly here or after RESULT_OK.
                         target.mSWGoogleFit.setChecked(false);
-                        b_2.a_2 optionsBuilder = b_2.a();
-                        optionsBuilder.a(DataType.m, 1);
-                        optionsBuilder.a(DataType.m, 0);
-                        optionsBuilder.a(DataType.p, 1);
-                        b_2 fitnessOptions = optionsBuilder.a();
+                        FitnessOptions.Builder optionsBuilder = FitnessOptions.builder();
+                        optionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE);
+                        optionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ);
+                        optionsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE);
+                        FitnessOptions fitnessOptions = optionsBuilder.build();
                         if(!v.a(v.a(target), fitnessOptions))
                         {
                             target.settings.setGoogleFitEnabled(false);
