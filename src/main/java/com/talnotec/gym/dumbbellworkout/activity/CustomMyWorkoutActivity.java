@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,12 +26,9 @@ import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
 
-import d.e.a.a.a.c.g;
-import d.e.a.a.a.c.l;
-import d.e.a.a.a.c.m;
-import d.e.a.a.a.c.o;
-import d.e.a.a.a.d.f_2;
-import d.e.a.a.a.d.h;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.google.android.gms.ads.AdRequest;
 import com.talnotec.gym.dumbbellworkout.listener.BannerAdListener;
 import com.talnotec.gym.dumbbellworkout.listener.ExerciseClickListener;
@@ -173,94 +169,31 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             workoutData.plans.clear();
             workoutData.plans.addAll(workoutItems);
 
-            d.e.a.a.a.b.b_2 animator = new d.e.a.a.a.b.b_2();
+            DraggableItemAnimator animator = new DraggableItemAnimator();
 
-            m drag = new m();
-            h swipe = new h(null);
-            swipe.k = true;
+            RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
+            RecyclerViewExpandableItemManager expandableManager = new RecyclerViewExpandableItemManager(null);
+            expandableManager.setDefaultGroupsExpandedState(true);
 
-            adapter = new PlanAdapter(this,workoutData,swipe,exercises,editMode);
+            adapter = new PlanAdapter(this,workoutData,expandableManager,exercises,editMode);
             adapter.listener = new ExerciseClickListener(this);
 
             // wrap the adapter for expandable groups
-            if (!adapter.mHasStableIds) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (swipe.c != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            // Any saved state is handed to the wrapper once and then dropped from swipe. The e and
-            // f fields below are moved the same way.
-            h.d_2 savedState = swipe.a;
-            long[] savedIds = savedState != null ? savedState.b : null;
-            swipe.a = null;
-            f_2 wrapped1 = new f_2(swipe, adapter, savedIds);
-            swipe.c = wrapped1;
-            wrapped1.r = swipe.e;
-            swipe.e = null;
-            wrapped1.s = swipe.f;
-            swipe.f = null;
+            RecyclerView.Adapter wrapped1 = expandableManager.createWrappedAdapter(adapter);
 
             // wrap it again for drag and drop
-            if (!wrapped1.mHasStableIds) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (drag.w != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            g wrapped2 = drag.w = new g(drag, wrapped1);
+            RecyclerView.Adapter wrapped2 = dragDropManager.createWrappedAdapter(wrapped1);
 
             // The list gets the outermost wrapper; the plain adapter is kept for editMode and
             // notifyChanged.
             mRecyclerView.setAdapter(wrapped2);
             mRecyclerView.setItemAnimator(animator);
 
-            // attach the drag manager to the list
-            if (drag.d_4 == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (drag.a_5 != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            drag.a_5 = mRecyclerView;
-            RecyclerView.OnScrollListener scrollListener = drag.e;
-            mRecyclerView.addOnScrollListener(scrollListener);
-            RecyclerView.OnItemTouchListener dragTouchListener = drag.d_4;
-            drag.a_5.addOnItemTouchListener(dragTouchListener);
-            drag.g_3 = drag.a_5.getResources().getDisplayMetrics().density;
-            drag.h = ViewConfiguration.get(drag.a_5.getContext()).getScaledTouchSlop();
-            // 1.5 times the touch slop, rounded: slop 15 gives (int)(22.5 + 0.5) = 23.
-            drag.i = (int) (drag.h * 1.5F + 0.5F);
-            drag.S = new m.e_2(drag);
-            // edge glow matching the list orientation
-            int orientation = v.b(drag.a_5);
-            // Only orientation values 0 and 1 assign drag.f; any other value leaves it unset and
-            // the decoration below is skipped.
-            if (orientation == 0) {
-                drag.f = new l(drag.a_5);
-            } else if (orientation == 1) {
-                drag.f = new o(drag.a_5);
-            }
-            d.e.a.a.a.c.b_2 edgeEffect = drag.f;
-            // The d flag keeps the decoration from being added twice.
-            if (edgeEffect != null && !edgeEffect.d) {
-                edgeEffect.e = edgeEffect.a(0);
-                edgeEffect.f = edgeEffect.a(1);
-                edgeEffect.a.addItemDecoration(edgeEffect, -1);
-                edgeEffect.d = true;
-            }
+            // attach the drag manager to the list, with the edge glow matching its orientation
+            dragDropManager.attachRecyclerView(mRecyclerView);
 
             // attach the expandable manager to the list
-            if (swipe.d == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (swipe.b_4 != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            swipe.b_4 = mRecyclerView;
-            RecyclerView.OnItemTouchListener swipeTouchListener = swipe.d;
-            mRecyclerView.addOnItemTouchListener(swipeTouchListener);
-            swipe.h = ViewConfiguration.get(swipe.b_4.getContext()).getScaledTouchSlop();
+            expandableManager.attachRecyclerView(mRecyclerView);
         }
 
         // Hidden by default; a request is only made when ads are enabled and the device is online.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.CustomMyWorkoutActivity;
 import com.talnotec.gym.dumbbellworkout.adapter.provider.PlanBuilder;
@@ -19,7 +20,6 @@ import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import java.util.List;
 
 import L8.ExpandableDayAdapter;
-import d.e.a.a.a.d.h;
 
 /**
  * The older plan editor's days and their exercises: a group per day ("Day n"; while editing, its
@@ -32,14 +32,13 @@ import d.e.a.a.a.d.h;
 public class PlanAdapter extends ExpandableDayAdapter {
     public final Activity activity;
     public final PlanBuilder plan;
-    public final h manager;
+    public final RecyclerViewExpandableItemManager manager;
     public final List<ExerciseItem> exercises;
     public boolean editMode;
     public ExerciseClickListener listener;
-    public final boolean mHasStableIds = true;
     public final Observable mObservable = new Observable();
 
-    public PlanAdapter(Activity activity, PlanBuilder plan, h manager, List<ExerciseItem> exercises, boolean editMode) {
+    public PlanAdapter(Activity activity, PlanBuilder plan, RecyclerViewExpandableItemManager manager, List<ExerciseItem> exercises, boolean editMode) {
         this.activity = activity;
         this.plan = plan;
         this.manager = manager;
