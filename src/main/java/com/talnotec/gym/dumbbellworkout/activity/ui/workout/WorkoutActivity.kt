@@ -1,7 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import B7.DelayedTask
+import tasks.DelayedTask
 import app.util.PendingCallback
 import locale.LocaleContextWrapper
 import app.callback.AdLoadCallback

@@ -1,4 +1,4 @@
-package B7;
+package tasks;
 
 import app.media.ItemQueue;
 
