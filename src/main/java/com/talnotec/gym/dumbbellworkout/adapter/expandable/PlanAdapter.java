@@ -18,7 +18,6 @@ import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
 import java.util.List;
 
-import L8.ExpandableDayAdapter;
 import d.e.a.a.a.d.h;
 
 /**

@@ -6,7 +6,7 @@ import report.chart.AdListenerAdapter;
 
 import plan.WorkoutGroupList;
 
-import L8.ExpandableWorkoutAdapter;
+import com.talnotec.gym.dumbbellworkout.adapter.expandable.ExpandableWorkoutAdapter;
 
 import P8.SetChangeListener;
 

@@ -1,4 +1,4 @@
-package L8;
+package com.talnotec.gym.dumbbellworkout.adapter.expandable;
 
 import android.view.LayoutInflater;
 import android.view.View;
