@@ -37,11 +37,6 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
         return ((SequencedSets) groupList.groups.get(group)).sets;
     }
 
-    /** notifyDataSetChanged under its short name. */
-    public final void e() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getGroupCount() {
         return groupList == null ? 0 : groupList.groups.size();

@@ -97,7 +97,7 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
         // editGroup and editItem must point to an existing set, or this throws
         // IndexOutOfBoundsException.
         groupList.groups.get(editGroup).sets.set(editItem, timedSet);
-        expandableAdapter.e();
+        expandableAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
                     s.order = groupList.groups.get(targetGroup).sets.size();
                     groupList.groups.get(targetGroup).sets.add(s.order, s);
                 }
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -248,11 +248,11 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
                         groupList.groups.get(j).addSet(s);
                     }
                 }
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             case R.id.action_plan_edit:
                 expandableAdapter.isReorder = false;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 // Entering edit mode shows the edit menu group and hides the edit action; saving
                 // reverses both.
                 menu.setGroupVisible(2131362207, true);
@@ -268,7 +268,7 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
                 Toast.makeText(this, "Update plan " + plan.name, Toast.LENGTH_SHORT).show();
 
                 expandableAdapter.isReorder = true;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
         }
         return super.onOptionsItemSelected(item);
