@@ -9,8 +9,6 @@ import config.FeatureFlags;
 
 import ads.AdManager;
 
-import L8.ExercisePagerAdapter;
-
 import app.prefs.AppSettings;
 import U1.ExerciseDetailBinding;
 

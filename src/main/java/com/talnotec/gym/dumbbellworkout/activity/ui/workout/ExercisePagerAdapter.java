@@ -1,4 +1,4 @@
-package L8;
+package com.talnotec.gym.dumbbellworkout.activity.ui.workout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
