@@ -13,7 +13,7 @@ import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import P8.SetChangeListener;
+import dialog.SetChangeListener;
 
 import h2.AdapterCallback;
 

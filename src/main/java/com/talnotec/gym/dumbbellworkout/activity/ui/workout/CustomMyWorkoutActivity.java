@@ -8,7 +8,7 @@ import plan.WorkoutGroupList;
 
 import com.talnotec.gym.dumbbellworkout.adapter.expandable.ExpandableWorkoutAdapter;
 
-import P8.SetChangeListener;
+import dialog.SetChangeListener;
 
 import app.prefs.AppSettings;
 import U1.PointPair;

@@ -1,4 +1,4 @@
-package P8;
+package dialog;
 
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
