@@ -15,7 +15,7 @@ import java.util.List;
 
 import dialog.SetChangeListener;
 
-import h2.AdapterCallback;
+import callbacks.AdapterCallback;
 
 import plan.WorkoutGroupList;
 

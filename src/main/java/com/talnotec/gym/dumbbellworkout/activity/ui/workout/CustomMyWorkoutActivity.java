@@ -40,7 +40,7 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
-import h2.AdapterCallback;
+import callbacks.AdapterCallback;
 
 import i.j;
 

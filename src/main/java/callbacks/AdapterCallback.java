@@ -1,4 +1,4 @@
-package h2;
+package callbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
