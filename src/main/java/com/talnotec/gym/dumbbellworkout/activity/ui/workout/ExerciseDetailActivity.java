@@ -10,7 +10,7 @@ import config.FeatureFlags;
 import ads.AdManager;
 
 import app.prefs.AppSettings;
-import U1.ExerciseDetailBinding;
+import bindings.ExerciseDetailBinding;
 
 import bindings.ContentBinding;
 

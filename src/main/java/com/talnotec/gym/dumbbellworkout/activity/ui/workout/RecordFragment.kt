@@ -23,7 +23,7 @@ import app.ui.clicks.UiUpdateObserver as RecordsObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
-import v4.RecordFragmentBinding
+import bindings.RecordFragmentBinding
 import app.viewmodel.ViewModelProviderHelper
 import y0.t_2
 import java.text.SimpleDateFormat

@@ -59,7 +59,7 @@ import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
 import callbacks.AdCallback as SimpleCallback
 import app.prefs.AppSettings as PreferencesHelper
 import com.google.android.gms.ads.AdRequest
-import v4.RecordFragmentBinding
+import bindings.RecordFragmentBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

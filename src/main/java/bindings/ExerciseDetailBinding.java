@@ -1,6 +1,4 @@
-package U1;
-
-import bindings.ContentBinding;
+package bindings;
 
 /**
  * The views of the exercise detail screen: its texts (content), the native ad's frame (adContainer,

@@ -1,4 +1,4 @@
-package v4;
+package bindings;
 
 import android.view.View;
 import android.widget.Button;
