@@ -11,7 +11,7 @@ import com.talnotec.gym.dumbbellworkout.adapter.expandable.ExpandableWorkoutAdap
 import dialog.SetChangeListener;
 
 import app.prefs.AppSettings;
-import U1.PointPair;
+import bindings.ActivityCustomMyWorkoutBinding;
 
 import database.ReminderDatabase;
 
@@ -55,7 +55,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import data.AppContainer;
 
 public class CustomMyWorkoutActivity extends j implements SetChangeListener {
-    public PointPair binding;
+    public ActivityCustomMyWorkoutBinding binding;
     public ReminderDatabase dbHelper;
     public Bundle extras;
     public int customId;
@@ -130,9 +130,9 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
         AdView adView = (AdView) requireView(root, 2131361886);
         RecyclerView recyclerView = (RecyclerView) requireView(root, 2131362595);
         RelativeLayout layout = (RelativeLayout) root;
-        binding = new PointPair(layout, adView, recyclerView);
+        binding = new ActivityCustomMyWorkoutBinding(layout, adView, recyclerView);
         setContentView(layout);
-        binding.second.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         extras = getIntent().getExtras();
         dbHelper = ReminderDatabase.getInstance(this);
         // New sets from onActivityResult always go into the first group unless this is changed
@@ -199,18 +199,18 @@ public class CustomMyWorkoutActivity extends j implements SetChangeListener {
             // Order of wrapping is inner adapter, then expandable wrapper, then drag adapter; only
             // the outermost is given to the RecyclerView.
             RecyclerView.Adapter expandableWrapper = expandableManager.createWrappedAdapter(expandableAdapter);
-            binding.second.setAdapter(dragManager.createWrappedAdapter(expandableWrapper)); // requires *wrapped* adapter
-            binding.second.setItemAnimator(new RefactoredDefaultItemAnimator());
-            dragManager.attachRecyclerView(binding.second);
-            expandableManager.attachRecyclerView(binding.second);
+            binding.recyclerView.setAdapter(dragManager.createWrappedAdapter(expandableWrapper)); // requires *wrapped* adapter
+            binding.recyclerView.setItemAnimator(new RefactoredDefaultItemAnimator());
+            dragManager.attachRecyclerView(binding.recyclerView);
+            expandableManager.attachRecyclerView(binding.recyclerView);
         }
 
         // The banner starts hidden; a request is made only when both settings allow ads.
-        binding.first.setVisibility(View.GONE);
+        binding.adView.setVisibility(View.GONE);
         if (AppSettings.getInstance(this).shouldShowAds() && AppSettings.getInstance(this).isSplashOk()){
             AdRequest adRequest = new AdRequest.Builder().build();
-            binding.first.loadAd(adRequest);
-            binding.first.setAdListener(new AdListenerAdapter(this, 2));
+            binding.adView.loadAd(adRequest);
+            binding.adView.setAdListener(new AdListenerAdapter(this, 2));
         }
     }
 
