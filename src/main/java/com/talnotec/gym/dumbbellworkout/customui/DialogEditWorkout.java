@@ -18,8 +18,6 @@ import butterknife.OnClick;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import kf.RepsChangeListener;
-
 import model.WorkoutModels;
 
 import prefs.AppPrefs;

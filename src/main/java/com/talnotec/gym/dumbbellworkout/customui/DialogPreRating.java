@@ -33,8 +33,6 @@ import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kf.RatingChangeListener;
-
 import config.FeatureFlags;
 
 /**

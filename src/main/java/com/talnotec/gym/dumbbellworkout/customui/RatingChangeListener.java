@@ -1,7 +1,6 @@
-package kf;
+package com.talnotec.gym.dumbbellworkout.customui;
 
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
-import com.talnotec.gym.dumbbellworkout.customui.DialogPreRating;
 
 /**
  * The stars of DialogPreRating: the chosen number becomes the rate that Rate acts on.

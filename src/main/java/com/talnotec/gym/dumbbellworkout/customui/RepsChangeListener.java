@@ -1,8 +1,6 @@
-package kf;
+package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.widget.NumberPicker;
-
-import com.talnotec.gym.dumbbellworkout.customui.DialogEditWorkout;
 
 /**
  * The reps picker of DialogEditWorkout: the picked value becomes the action's reps.
