@@ -29,7 +29,7 @@ import com.talnotec.gym.dumbbellworkout.fragment.VideoDemoFragment;
 
 import viewmodel.WorkoutViewModel;
 
-import mf.AnimationDemoFragment;
+import com.talnotec.gym.dumbbellworkout.fragment.AnimationDemoFragment;
 
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
 

@@ -36,6 +36,7 @@ import com.talnotec.gym.dumbbellworkout.customui.DialogQuit;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSelectSpeed;
 import com.talnotec.gym.dumbbellworkout.customui.DialogSound;
 import com.talnotec.gym.dumbbellworkout.data.PlanStorage;
+import com.talnotec.gym.dumbbellworkout.fragment.AnimationDemoFragment;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
@@ -57,7 +58,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import butterknife.ButterKnife;
-import mf.AnimationDemoFragment;
 import prefs.AppPrefs;
 import repository.HistoryRepository;
 import testing.AppDatabases;

@@ -1,4 +1,4 @@
-package mf;
+package com.talnotec.gym.dumbbellworkout.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
