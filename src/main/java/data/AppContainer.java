@@ -7,10 +7,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
-
-import d.f.a.a.i.FoodItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

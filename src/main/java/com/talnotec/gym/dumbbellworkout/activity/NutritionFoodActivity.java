@@ -30,7 +30,7 @@ import d.a.b.a.Helper;
 import report.chart.AdListenerAdapter;
 import d.f.a.a.e.InterstitialAdListener2;
 import fitness.workout.app.core.model.NutritionDay;
-import d.f.a.a.i.FoodItem;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 import app.prefs.AppSettings;
 import database.ReminderDatabase;
 

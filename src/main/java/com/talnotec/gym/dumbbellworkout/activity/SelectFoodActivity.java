@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
-
-import d.f.a.a.i.FoodItem;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 
 import java.util.ArrayList;
 import java.util.List;

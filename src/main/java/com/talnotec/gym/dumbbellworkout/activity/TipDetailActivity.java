@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import d.d.b.a.a.AdRequest;
 import d.d.b.a.a.InterstitialAd;
 import report.chart.AdListenerAdapter;
-import d.f.a.a.i.Tip;
+import com.talnotec.gym.dumbbellworkout.model.Tip;
 import app.prefs.AppSettings;
 
 import java.util.Locale;

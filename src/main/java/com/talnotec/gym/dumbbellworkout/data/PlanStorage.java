@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseItem;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
 import org.json.JSONArray;
@@ -13,7 +14,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.f.a.a.i.FoodItem;
 import data.AppContainer;
 
 /**

@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.talnotec.gym.dumbbellworkout.R;
-
-import d.f.a.a.i.Tip;
+import com.talnotec.gym.dumbbellworkout.model.Tip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.gym.dumbbellworkout.R;
-
-import d.f.a.a.i.FoodItem;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 
 import java.util.ArrayList;
 import java.util.List;

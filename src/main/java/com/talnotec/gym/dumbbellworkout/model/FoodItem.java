@@ -1,4 +1,4 @@
-package d.f.a.a.i;
+package com.talnotec.gym.dumbbellworkout.model;
 
 /**
  * A food of the nutrition diary's food list (assets food.json; a food's index in that list is its

@@ -1,4 +1,4 @@
-package d.f.a.a.i;
+package com.talnotec.gym.dumbbellworkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
