@@ -28,7 +28,7 @@ import com.talnotec.gym.dumbbellworkout.common.adapter.NutritionFoodAdapter;
 
 import d.a.b.a.Helper;
 import report.chart.AdListenerAdapter;
-import d.f.a.a.e.InterstitialAdListener2;
+import com.talnotec.gym.dumbbellworkout.listener.NutritionInterstitialAdListener;
 import fitness.workout.app.core.model.NutritionDay;
 import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 import app.prefs.AppSettings;
@@ -154,7 +154,7 @@ public class NutritionFoodActivity extends j implements NutritionFoodAdapter.Ada
             if (prefs.isShowAds()) {
                 interstitialAd.a(getString(R.string.ad_interstitial_unit_id));
                 Helper.loadInterstitial(interstitialAd);
-                interstitialAd.a(new InterstitialAdListener2(this));
+                interstitialAd.a(new NutritionInterstitialAdListener(this));
             }
         }
     }

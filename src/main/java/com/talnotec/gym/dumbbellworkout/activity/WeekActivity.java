@@ -36,7 +36,7 @@ import com.talnotec.gym.dumbbellworkout.common.adapter.WeekAdapter;
 import d.a.b.a.GeneratedOutlineSupport;
 import d.b.a.Glide;
 import d.d.b.a.a.AdRequest;
-import d.f.a.a.e.WeekAdListener;
+import com.talnotec.gym.dumbbellworkout.listener.WeekAdListener;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import prefs.AppPrefs;

@@ -1,4 +1,4 @@
-package d.f.a.a.e;
+package com.talnotec.gym.dumbbellworkout.listener;
 
 import android.app.Activity;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
  * The nutrition day screen's interstitial listener. The screen itself closes after the ad (its
  * onResume), so nothing here acts on the ad's events.
  */
-public class InterstitialAdListener2 extends AdListener {
-    public InterstitialAdListener2(Activity activity) {
+public class NutritionInterstitialAdListener extends AdListener {
+    public NutritionInterstitialAdListener(Activity activity) {
     }
 }
