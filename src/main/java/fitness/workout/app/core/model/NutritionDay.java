@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One day of the nutrition diary (a row of table nutrition_history): date is the day count since
  * the epoch, nutritionPlan the day's foods as comma-separated indices into the food list ("" for
- * none yet), status 1 once the day is finished. The older files also name it d.f.a.a.i.NutritionDay.
+ * none yet), status 1 once the day is finished.
  */
 public class NutritionDay implements Parcelable {
     public int id;
