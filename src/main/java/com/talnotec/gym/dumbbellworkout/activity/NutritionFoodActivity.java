@@ -30,9 +30,9 @@ import com.talnotec.gym.dumbbellworkout.common.adapter.NutritionFoodAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import report.chart.AdListenerAdapter;
-import d.f.a.a.e.InterstitialAdListener2;
+import com.talnotec.gym.dumbbellworkout.listener.NutritionInterstitialAdListener;
 import fitness.workout.app.core.model.NutritionDay;
-import d.f.a.a.i.FoodItem;
+import com.talnotec.gym.dumbbellworkout.model.FoodItem;
 import app.prefs.AppSettings;
 import database.ReminderDatabase;
 
@@ -156,7 +156,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
             if (prefs.isShowAds()) {
                 interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
                 interstitialAd.loadAd(new AdRequest.Builder().build());
-                interstitialAd.setAdListener(new InterstitialAdListener2(this));
+                interstitialAd.setAdListener(new NutritionInterstitialAdListener(this));
             }
         }
     }

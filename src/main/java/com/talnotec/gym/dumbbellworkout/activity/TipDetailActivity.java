@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import report.chart.AdListenerAdapter;
-import d.f.a.a.i.Tip;
+import com.talnotec.gym.dumbbellworkout.model.Tip;
 import app.prefs.AppSettings;
 
 import java.util.Locale;

@@ -35,7 +35,7 @@ import com.talnotec.gym.dumbbellworkout.common.adapter.WeekAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
-import d.f.a.a.e.WeekAdListener;
+import com.talnotec.gym.dumbbellworkout.listener.WeekAdListener;
 import com.talnotec.gym.dumbbellworkout.model.MyWorkoutItem;
 import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 import prefs.AppPrefs;

@@ -19,7 +19,6 @@ import com.talnotec.gym.dumbbellworkout.model.WorkoutPlan;
 
 import java.util.List;
 
-import L8.ExpandableDayAdapter;
 
 /**
  * The older plan editor's days and their exercises: a group per day ("Day n"; while editing, its

@@ -6,12 +6,12 @@ import report.chart.AdListenerAdapter;
 
 import plan.WorkoutGroupList;
 
-import L8.ExpandableWorkoutAdapter;
+import com.talnotec.gym.dumbbellworkout.adapter.expandable.ExpandableWorkoutAdapter;
 
-import P8.SetChangeListener;
+import dialog.SetChangeListener;
 
 import app.prefs.AppSettings;
-import U1.PointPair;
+import bindings.ActivityCustomMyWorkoutBinding;
 
 import database.ReminderDatabase;
 
@@ -40,7 +40,7 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
-import h2.AdapterCallback;
+import callbacks.AdapterCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +55,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import data.AppContainer;
 
 public class CustomMyWorkoutActivity extends AppCompatActivity implements SetChangeListener {
-    public PointPair binding;
+    public ActivityCustomMyWorkoutBinding binding;
     public ReminderDatabase dbHelper;
     public Bundle extras;
     public int customId;
@@ -97,7 +97,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
         // editGroup and editItem must point to an existing set, or this throws
         // IndexOutOfBoundsException.
         groupList.groups.get(editGroup).sets.set(editItem, timedSet);
-        expandableAdapter.e();
+        expandableAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
                     s.order = groupList.groups.get(targetGroup).sets.size();
                     groupList.groups.get(targetGroup).sets.add(s.order, s);
                 }
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -130,9 +130,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
         AdView adView = (AdView) requireView(root, 2131361886);
         RecyclerView recyclerView = (RecyclerView) requireView(root, 2131362595);
         RelativeLayout layout = (RelativeLayout) root;
-        binding = new PointPair(layout, adView, recyclerView);
+        binding = new ActivityCustomMyWorkoutBinding(layout, adView, recyclerView);
         setContentView(layout);
-        binding.second.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         extras = getIntent().getExtras();
         dbHelper = ReminderDatabase.getInstance(this);
         // New sets from onActivityResult always go into the first group unless this is changed
@@ -199,18 +199,18 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
             // Order of wrapping is inner adapter, then expandable wrapper, then drag adapter; only
             // the outermost is given to the RecyclerView.
             RecyclerView.Adapter expandableWrapper = expandableManager.createWrappedAdapter(expandableAdapter);
-            binding.second.setAdapter(dragManager.createWrappedAdapter(expandableWrapper)); // requires *wrapped* adapter
-            binding.second.setItemAnimator(new RefactoredDefaultItemAnimator());
-            dragManager.attachRecyclerView(binding.second);
-            expandableManager.attachRecyclerView(binding.second);
+            binding.recyclerView.setAdapter(dragManager.createWrappedAdapter(expandableWrapper)); // requires *wrapped* adapter
+            binding.recyclerView.setItemAnimator(new RefactoredDefaultItemAnimator());
+            dragManager.attachRecyclerView(binding.recyclerView);
+            expandableManager.attachRecyclerView(binding.recyclerView);
         }
 
         // The banner starts hidden; a request is made only when both settings allow ads.
-        binding.first.setVisibility(View.GONE);
+        binding.adView.setVisibility(View.GONE);
         if (AppSettings.getInstance(this).shouldShowAds() && AppSettings.getInstance(this).isSplashOk()){
             AdRequest adRequest = new AdRequest.Builder().build();
-            binding.first.loadAd(adRequest);
-            binding.first.setAdListener(new AdListenerAdapter(this, 2));
+            binding.adView.loadAd(adRequest);
+            binding.adView.setAdListener(new AdListenerAdapter(this, 2));
         }
     }
 
@@ -248,11 +248,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
                         groupList.groups.get(j).addSet(s);
                     }
                 }
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
             case R.id.action_plan_edit:
                 expandableAdapter.isReorder = false;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 // Entering edit mode shows the edit menu group and hides the edit action; saving
                 // reverses both.
                 menu.setGroupVisible(2131362207, true);
@@ -268,7 +268,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
                 Toast.makeText(this, "Update plan " + plan.name, Toast.LENGTH_SHORT).show();
 
                 expandableAdapter.isReorder = true;
-                expandableAdapter.e();
+                expandableAdapter.notifyDataSetChanged();
                 return true;
         }
         return super.onOptionsItemSelected(item);

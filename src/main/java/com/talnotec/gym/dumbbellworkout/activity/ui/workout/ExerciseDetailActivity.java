@@ -9,10 +9,8 @@ import config.FeatureFlags;
 
 import ads.AdManager;
 
-import L8.ExercisePagerAdapter;
-
 import app.prefs.AppSettings;
-import U1.ExerciseDetailBinding;
+import bindings.ExerciseDetailBinding;
 
 import bindings.ContentBinding;
 

@@ -23,7 +23,7 @@ import app.ui.clicks.UiUpdateObserver as RecordsObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
-import v4.RecordFragmentBinding
+import bindings.RecordFragmentBinding
 import app.viewmodel.ViewModelProviderHelper
 import androidx.fragment.app.Fragment
 import java.text.SimpleDateFormat

@@ -1,4 +1,4 @@
-package L8;
+package com.talnotec.gym.dumbbellworkout.adapter.expandable;
 
 import android.widget.TextView;
 
@@ -13,9 +13,9 @@ import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import P8.SetChangeListener;
+import dialog.SetChangeListener;
 
-import h2.AdapterCallback;
+import callbacks.AdapterCallback;
 
 import plan.WorkoutGroupList;
 
@@ -35,11 +35,6 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
 
     private List<TimedSet> sets(int group) {
         return ((SequencedSets) groupList.groups.get(group)).sets;
-    }
-
-    /** notifyDataSetChanged under its short name. */
-    public final void e() {
-        notifyDataSetChanged();
     }
 
     @Override
