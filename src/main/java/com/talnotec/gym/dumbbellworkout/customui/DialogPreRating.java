@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.compat.FirebaseAnalytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
 import ads.AppOpenManager;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
@@ -106,7 +106,7 @@ public class DialogPreRating extends DialogFragment {
             case R.id.btn_rate:
                 Bundle bundle = new Bundle();
                 bundle.putInt("Rate", mRate);
-                FirebaseAnalytics.getInstance(requireContext()).a(bundle, "click_rate_scr_pre_rating");
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_rate_scr_pre_rating", bundle);
                 // Only a full five-star rate goes to the store.
                 if (mRate == 5){
                     Context context = requireActivity();
@@ -136,7 +136,7 @@ public class DialogPreRating extends DialogFragment {
                 }
                 break;
             case R.id.btn_close:
-                FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "click_close_scr_pre_rating");
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_close_scr_pre_rating", new Bundle());
                 break;
             default:
                 // Unknown ids return without dismissing. Both known buttons reach dismiss().
@@ -167,7 +167,7 @@ public class DialogPreRating extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "scr_pre_rating");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("scr_pre_rating", new Bundle());
         // The bar starts empty, moves in whole stars, and goes up to 5.
         mRatingBar.setStars(0);
         mRatingBar.setCanChange(true);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.compat.FirebaseAnalytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
@@ -43,7 +43,7 @@ public class DialogRating extends DialogFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		FirebaseAnalytics.getInstance(requireContext()).a(new Bundle(), "scr_rating_feedback");
+		FirebaseAnalytics.getInstance(requireContext()).logEvent("scr_rating_feedback", new Bundle());
 		// The bar starts empty, so a submit without touching it logs RATE 0.
 		mRatingBar.setStars(0.0f);
 		mRatingBar.setCanChange(true);
@@ -79,7 +79,7 @@ public class DialogRating extends DialogFragment {
 		p.putInt("RATE", (int)mRatingBar.getStars());
 		// Empty text is sent as an empty string if nothing was typed.
 		p.putString("Feedback", edtFeedback.getText().toString());
-		FirebaseAnalytics.getInstance(requireContext()).a(p, "click_submit_scr_rating_feedback");
+		FirebaseAnalytics.getInstance(requireContext()).logEvent("click_submit_scr_rating_feedback", p);
 		dismiss();
 	}
 }

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.compat.FirebaseAnalytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.customui.CustomVideoView;
@@ -303,26 +303,26 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         int i = v.getId();
         if (i == R.id.img_done_exercise) {
-                firebaseAnalytics.a(new Bundle(), "click_done_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_done_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onDone();
             }
         } else if (i == R.id.img_next) {
-            firebaseAnalytics.a(new Bundle(), "click_next_ready_scr_workout");
+            firebaseAnalytics.logEvent("click_next_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onNext();
             }
         } else if (i == R.id.img_previous) {
 
-                firebaseAnalytics.a(new Bundle(), "click_previous_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_previous_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onPrevious();
             }
         } else if (i == R.id.txt_add_time) {
-                firebaseAnalytics.a(new Bundle(), "click_add_time_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_add_time_ready_scr_workout", new Bundle());
             cancelCountdown();
             // Both values grow by 15, so 20 s left of 30 becomes 35 s left of 45, and the elapsed
             // part of the bar is kept.
@@ -330,7 +330,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             remainingSeconds += 15;
             startCountdown(remainingSeconds);
         } else if (i == R.id.img_pause) {
-                firebaseAnalytics.a(new Bundle(), "click_pause_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_pause_ready_scr_workout", new Bundle());
             // Pauses the workout before the dialog opens. The dialogs are shown without resuming
             // here.
             viewModel.setPaused(true);
@@ -344,7 +344,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             dialogPause.setArguments(args);
             dialogPause.show(getParentFragmentManager(), "Pause");
         } else if (i == R.id.txt_exercise_name) {
-                firebaseAnalytics.a(new Bundle(), "click_exercise_detail_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_exercise_detail_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise ex = exercise;
             DialogDemoWorkout dialogCategory = new DialogDemoWorkout();
@@ -353,19 +353,19 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             dialogCategory.setArguments(args);
             dialogCategory.show(getParentFragmentManager(), "demo");
         } else if (i == R.id.img_setting) {
-                firebaseAnalytics.a(new Bundle(), "click_setting_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_setting_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             DialogSound dialogSetting = new DialogSound();
             dialogSetting.show(getParentFragmentManager(), "sound_settings");
         } else if (i == R.id.img_rotate) {
-                firebaseAnalytics.a(new Bundle(), "click_rotation_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_rotation_ready_scr_workout", new Bundle());
             // Any orientation other than landscape, including unspecified, switches to landscape.
             if (requireActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (i == R.id.txt_speed) {
-                firebaseAnalytics.a(new Bundle(), "click_speed_ready_scr_workout");
+                firebaseAnalytics.logEvent("click_speed_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise exercise = this.exercise;
             DialogSelectSpeed dialogSelectSpeed = new DialogSelectSpeed();
@@ -410,7 +410,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = new Bundle();
-        FirebaseAnalytics.getInstance(requireContext()).a(bundle, "ready_scr_workout");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("ready_scr_workout", bundle);
 
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));
         mExerciseName.setText(exercise.name);
@@ -480,7 +480,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         appPrefs.editor.commit();
         Bundle b = new Bundle();
         b.putBoolean("AutoNext", isChecked);
-        FirebaseAnalytics.getInstance(requireContext()).a(b, "change_auto_next_ready_scr_workout");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("change_auto_next_ready_scr_workout", b);
         // For timed exercises the toggle only restarts the video and countdown from
         // remainingSeconds; auto-next has no effect on them.
         if (exercise.type.contains("s")) {
