@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.admodule.CustomRatingBar;
 
-import app.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the feedback field and rating bar by id and routes the submit button to closeFeedback.
@@ -17,12 +17,12 @@ public class DialogRating_ViewBinding implements Unbinder {
 
     public View viewSubmit;
 
-    public DialogRating_ViewBinding(DialogRating _this, View _view) {
-        _this.edtFeedback = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.edtFeedBack, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
-        _this.mRatingBar = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
-        viewSubmit = ViewFinder.findRequiredView(_view, R.id.btnSubmitRate, "method 'closeFeedback'");
+    public DialogRating_ViewBinding(DialogRating target, View source) {
+        target.edtFeedback = Utils.castView(Utils.findRequiredView(source, R.id.edtFeedBack, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+        target.mRatingBar = Utils.castView(Utils.findRequiredView(source, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
+        viewSubmit = Utils.findRequiredView(source, R.id.btnSubmitRate, "method 'closeFeedback'");
         // Clicks reach closeFeedback only through SubmitClickListener.doClick.
-        viewSubmit.setOnClickListener(new SubmitClickListener(_this));
+        viewSubmit.setOnClickListener(new SubmitClickListener(target));
     }
 
     /** Nothing is released: the dialog keeps its views while it lives. */

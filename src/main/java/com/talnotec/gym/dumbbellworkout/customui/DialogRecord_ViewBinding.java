@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import app.views.ViewFinder;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the two pickers and the unit label by id. Cancel goes to cancel() and OK goes to setRep(),
@@ -20,31 +20,31 @@ public class DialogRecord_ViewBinding implements Unbinder {
     public View viewCancel;
     public View viewOk;
 
-    public DialogRecord_ViewBinding(DialogRecord _this, View _view) {
-        _this.npkRep = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.npkRep, "field 'npkRep'"), R.id.npkRep, "field 'npkRep'", NumberPicker.class);
-        _this.npkWeight = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.npkWeight, "field 'npkWeight'"), R.id.npkWeight, "field 'npkWeight'", NumberPicker.class);
-        _this.mWeightUnit = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.txt_weight_unit, "field 'mWeightUnit'"), R.id.txt_weight_unit, "field 'mWeightUnit'", TextView.class);
-        viewCancel = ViewFinder.findRequiredView(_view, R.id.btn_cancel, "method 'cancel'");
-        viewCancel.setOnClickListener(new CancelClickListener(_this));
-        viewOk = ViewFinder.findRequiredView(_view, R.id.btn_ok, "method 'setRep'");
-        viewOk.setOnClickListener(new OkClickListener(_this));
+    public DialogRecord_ViewBinding(DialogRecord target, View source) {
+        target.npkRep = Utils.castView(Utils.findRequiredView(source, R.id.npkRep, "field 'npkRep'"), R.id.npkRep, "field 'npkRep'", NumberPicker.class);
+        target.npkWeight = Utils.castView(Utils.findRequiredView(source, R.id.npkWeight, "field 'npkWeight'"), R.id.npkWeight, "field 'npkWeight'", NumberPicker.class);
+        target.mWeightUnit = Utils.castView(Utils.findRequiredView(source, R.id.txt_weight_unit, "field 'mWeightUnit'"), R.id.txt_weight_unit, "field 'mWeightUnit'", TextView.class);
+        viewCancel = Utils.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
+        viewCancel.setOnClickListener(new CancelClickListener(target));
+        viewOk = Utils.findRequiredView(source, R.id.btn_ok, "method 'setRep'");
+        viewOk.setOnClickListener(new OkClickListener(target));
     }
 
     /**
      * Forwards a btn_cancel click to DialogRecord.cancel, which dismisses without writing
      * anything.
      */
-    public static final class CancelClickListener extends DebouncedClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
 
-        private final DialogRecord _this;
+        private final DialogRecord dialog;
 
-        public CancelClickListener(DialogRecord _this) {
-            this._this = _this;
+        public CancelClickListener(DialogRecord dialog) {
+            this.dialog = dialog;
         }
 
         @Override
         public final void doClick(View view) {
-            _this.cancel();
+            dialog.cancel();
         }
     }
 
@@ -52,17 +52,17 @@ public class DialogRecord_ViewBinding implements Unbinder {
      * Forwards a btn_ok click to DialogRecord.setRep, which writes reps and weight before
      * dismissing.
      */
-    public static final class OkClickListener extends DebouncedClickListener {
+    public static final class OkClickListener extends DebouncingOnClickListener {
 
-        private final DialogRecord _this;
+        private final DialogRecord dialog;
 
-        public OkClickListener(DialogRecord _this) {
-            this._this = _this;
+        public OkClickListener(DialogRecord dialog) {
+            this.dialog = dialog;
         }
 
         @Override
         public final void doClick(View view) {
-            _this.setRep();
+            dialog.setRep();
         }
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import app.views.ViewFinder;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Both buttons call the same onClick, which switches on the view id, so these ids must match its
@@ -19,46 +19,46 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
     public View viewCancel;
     public View viewOk;
 
-    public DialogSelectSpeed_ViewBinding(DialogSelectSpeed _this, View _view) {
-        _this.mSpeedNpk = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
-        _this.mVideoView = ViewFinder.castView(ViewFinder.findRequiredView(_view, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
-        viewCancel = ViewFinder.findRequiredView(_view, R.id.btn_cancel, "method 'onClick'");
-        viewCancel.setOnClickListener(new CancelClickListener(_this));
-        viewOk = ViewFinder.findRequiredView(_view, R.id.btn_ok, "method 'onClick'");
-        viewOk.setOnClickListener(new OkClickListener(_this));
+    public DialogSelectSpeed_ViewBinding(DialogSelectSpeed target, View source) {
+        target.mSpeedNpk = Utils.castView(Utils.findRequiredView(source, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+        viewCancel = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        viewCancel.setOnClickListener(new CancelClickListener(target));
+        viewOk = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        viewOk.setOnClickListener(new OkClickListener(target));
     }
 
     /**
      * Forwards a btn_cancel click. For this id onClick only dismisses.
      */
-    public static final class CancelClickListener extends DebouncedClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
 
-        private final DialogSelectSpeed _this;
+        private final DialogSelectSpeed dialog;
 
-        public CancelClickListener(DialogSelectSpeed _this) {
-            this._this = _this;
+        public CancelClickListener(DialogSelectSpeed dialog) {
+            this.dialog = dialog;
         }
 
         @Override
         public final void doClick(View view) {
-            _this.onClick(view);
+            dialog.onClick(view);
         }
     }
 
     /**
      * Forwards a btn_ok click. For this id onClick stores the selected speed, then dismisses.
      */
-    public static final class OkClickListener extends DebouncedClickListener {
+    public static final class OkClickListener extends DebouncingOnClickListener {
 
-        private final DialogSelectSpeed _this;
+        private final DialogSelectSpeed dialog;
 
-        public OkClickListener(DialogSelectSpeed _this) {
-            this._this = _this;
+        public OkClickListener(DialogSelectSpeed dialog) {
+            this.dialog = dialog;
         }
 
         @Override
         public final void doClick(View view) {
-            _this.onClick(view);
+            dialog.onClick(view);
         }
     }
 

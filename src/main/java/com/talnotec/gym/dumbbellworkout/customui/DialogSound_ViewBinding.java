@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.gym.dumbbellworkout.R;
 
-import app.views.ViewFinder;
-import binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on btn_close, the only view bound here, to DialogSound.onClick.
@@ -16,22 +16,22 @@ public class DialogSound_ViewBinding implements Unbinder {
 
     public View viewClose;
 
-    public DialogSound_ViewBinding(DialogSound _this, View _view) {
-        viewClose = ViewFinder.findRequiredView(_view, R.id.btn_close, "method 'onClick'");
-        viewClose.setOnClickListener(new CloseClickListener(_this));
+    public DialogSound_ViewBinding(DialogSound target, View source) {
+        viewClose = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+        viewClose.setOnClickListener(new CloseClickListener(target));
     }
 
-    public static final class CloseClickListener extends DebouncedClickListener {
+    public static final class CloseClickListener extends DebouncingOnClickListener {
 
-        private final DialogSound _this;
+        private final DialogSound dialog;
 
-        public CloseClickListener(DialogSound _this) {
-            this._this = _this;
+        public CloseClickListener(DialogSound dialog) {
+            this.dialog = dialog;
         }
 
         @Override
         public final void doClick(View view) {
-            _this.onClick(view);
+            dialog.onClick(view);
         }
     }
 

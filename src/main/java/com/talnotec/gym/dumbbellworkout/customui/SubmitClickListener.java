@@ -2,21 +2,21 @@ package com.talnotec.gym.dumbbellworkout.customui;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards submit clicks to DialogRating.closeFeedback for the dialog it was built with.
  */
-public final class SubmitClickListener extends DebouncedClickListener {
+public final class SubmitClickListener extends DebouncingOnClickListener {
 
-    private final DialogRating _this;
+    private final DialogRating dialog;
 
-    public SubmitClickListener(DialogRating _this) {
-        this._this = _this;
+    public SubmitClickListener(DialogRating dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void doClick(View view) {
-        _this.closeFeedback();
+        dialog.closeFeedback();
     }
 }
