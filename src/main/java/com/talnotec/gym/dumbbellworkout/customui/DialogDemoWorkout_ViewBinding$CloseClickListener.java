@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the clicked view on to onClick, which acts on its id.
  */
 public final class DialogDemoWorkout_ViewBinding$CloseClickListener extends DebouncingOnClickListener {
-  public final DialogDemoWorkout workout;
+  public final DialogDemoWorkout dialog;
 
-  public DialogDemoWorkout_ViewBinding$CloseClickListener(DialogDemoWorkout clazz){
-    this.workout = clazz;
+  public DialogDemoWorkout_ViewBinding$CloseClickListener(DialogDemoWorkout dialog){
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.workout.onClick(view);
+    this.dialog.onClick(view);
   }
 }

@@ -9,14 +9,14 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public final class DialogDemoWorkout_ViewBinding$RecordClickListener extends DebouncingOnClickListener {
 
-    public final DialogDemoWorkout workout;
+    public final DialogDemoWorkout dialog;
 
-    public DialogDemoWorkout_ViewBinding$RecordClickListener(DialogDemoWorkout clazz) {
-        this.workout = clazz;
+    public DialogDemoWorkout_ViewBinding$RecordClickListener(DialogDemoWorkout dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void doClick(View view) {
-        this.workout.gotoRecord();
+        this.dialog.gotoRecord();
     }
 }

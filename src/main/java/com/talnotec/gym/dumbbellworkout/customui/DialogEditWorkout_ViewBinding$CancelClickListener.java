@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the cancel click to onClick, which dismisses by id.
  */
 public final class DialogEditWorkout_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
-  public final DialogEditWorkout workout;
+  public final DialogEditWorkout dialog;
 
-  public DialogEditWorkout_ViewBinding$CancelClickListener(DialogEditWorkout clazz) {
-    this.workout = clazz;
+  public DialogEditWorkout_ViewBinding$CancelClickListener(DialogEditWorkout dialog) {
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.workout.onClick(view);
+    this.dialog.onClick(view);
   }
 }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the OK click to onClick, which dismisses and notifies the listener.
  */
 public final class DialogEditWorkout_ViewBinding$OkClickListener extends DebouncingOnClickListener {
-  public final DialogEditWorkout workout;
+  public final DialogEditWorkout dialog;
 
-  public DialogEditWorkout_ViewBinding$OkClickListener(DialogEditWorkout clazz) {
-    this.workout = clazz;
+  public DialogEditWorkout_ViewBinding$OkClickListener(DialogEditWorkout dialog) {
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.workout.onClick(view);
+    this.dialog.onClick(view);
   }
 }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the close click to onClick, which logs it and dismisses.
  */
 public final class DialogPreRating_ViewBinding$CloseClickListener extends DebouncingOnClickListener {
-  public final DialogPreRating rating;
+  public final DialogPreRating dialog;
 
-  public DialogPreRating_ViewBinding$CloseClickListener(DialogPreRating clazz) {
-    this.rating = clazz;
+  public DialogPreRating_ViewBinding$CloseClickListener(DialogPreRating dialog) {
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.rating.onClick(view);
+    this.dialog.onClick(view);
   }
 }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the rate click to onClick, which acts on mRate.
  */
 public final class DialogPreRating_ViewBinding$RateClickListener extends DebouncingOnClickListener {
-  public final DialogPreRating rating;
+  public final DialogPreRating dialog;
 
-  public DialogPreRating_ViewBinding$RateClickListener(DialogPreRating clazz) {
-    this.rating = clazz;
+  public DialogPreRating_ViewBinding$RateClickListener(DialogPreRating dialog) {
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.rating.onClick(view);
+    this.dialog.onClick(view);
   }
 }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the btn_quit click to onClick.
  */
 public final class DialogQuit_ViewBinding$QuitClickListener extends DebouncingOnClickListener {
-  public final DialogQuit quit;
+  public final DialogQuit dialog;
 
-  public DialogQuit_ViewBinding$QuitClickListener(DialogQuit clazz) {
-    this.quit = clazz;
+  public DialogQuit_ViewBinding$QuitClickListener(DialogQuit dialog) {
+    this.dialog = dialog;
   }
   @Override
   public final void doClick(View view) {
-    this.quit.onClick(view);
+    this.dialog.onClick(view);
   }
 }
