@@ -34,7 +34,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryWorkoutObject;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.talnotec.gym.dumbbellworkout.listener.InterstitialAdListener3;
+import com.talnotec.gym.dumbbellworkout.listener.WorkoutInterstitialAdListener;
 import com.talnotec.gym.dumbbellworkout.listener.QuitDialogDismissListener;
 import com.talnotec.gym.dumbbellworkout.drawable.WorkoutProgressDrawable;
 import com.talnotec.gym.dumbbellworkout.model.ExerciseItem;
@@ -195,7 +195,7 @@ import java.util.Locale;
             // The interstitial gets its listener only when both settings allow ads.
             if (settings.isAdsEnabled() && settings.canShowAds()) {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
-                interstitialAd.setAdListener(new InterstitialAdListener3(this));
+                interstitialAd.setAdListener(new WorkoutInterstitialAdListener(this));
             }
         }
 
