@@ -179,14 +179,14 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             adapter.listener = new ExerciseClickListener(this);
 
             // wrap the adapter for expandable groups
-            RecyclerView.Adapter wrapped1 = expandableManager.createWrappedAdapter(adapter);
+            RecyclerView.Adapter expandableAdapter = expandableManager.createWrappedAdapter(adapter);
 
             // wrap it again for drag and drop
-            RecyclerView.Adapter wrapped2 = dragDropManager.createWrappedAdapter(wrapped1);
+            RecyclerView.Adapter dragDropAdapter = dragDropManager.createWrappedAdapter(expandableAdapter);
 
             // The list gets the outermost wrapper; the plain adapter is kept for editMode and
             // notifyChanged.
-            mRecyclerView.setAdapter(wrapped2);
+            mRecyclerView.setAdapter(dragDropAdapter);
             mRecyclerView.setItemAnimator(animator);
 
             // attach the drag manager to the list, with the edge glow matching its orientation

@@ -129,10 +129,10 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
                 startActivity(Intent.createChooser(intent, "Share via"));
                 return;
             }
-            catch(Exception e2)
+            catch(Exception e)
             {
                 // A failed share only logs the stack trace and leaves the screen as it is.
-                e2.printStackTrace();
+                e.printStackTrace();
                 return;
             }
         }
@@ -157,7 +157,7 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         settings = new AppPrefs(this);
 
-        // ButterKnife.a(this) above has already attached the switch's change listener, so changing
+        // ButterKnife.bind(this) above has already attached the switch's change listener, so changing
         // the state here runs that listener.
         mSWGoogleFit.setChecked(settings.isGoogleFitEnabled());
 
@@ -167,24 +167,24 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
             // When HISTORY is present, PLAN_OBJECT must be too, because its name is read below
             // without a null check.
             planObject = extras.getParcelable("PLAN_OBJECT");
-            MyWorkoutItem planObject2 = extras.getParcelable("PLAN");
+            MyWorkoutItem planInfo = extras.getParcelable("PLAN");
             history = extras.getParcelable("HISTORY");
 
             if(history != null)
             {
-                float fNumberSet = history.calories;
+                float calories = history.calories;
 
                 // Uses one decimal in the default locale, e.g. 12.345 shows as "12.3".
-                txtCalCount.setText(String.format("%.1f", fNumberSet));
+                txtCalCount.setText(String.format("%.1f", calories));
                 txtCompleted.setText(planObject.name + " Completed");
                 txtExerciseCount.setText("" + history.exercises.size());
 
-                int iTime = history.getWorkoutTime();
-                int iMin = iTime / 60;
-                int iSec = iTime % 60;
+                int workoutSeconds = history.getWorkoutTime();
+                int minutes = workoutSeconds / 60;
+                int seconds = workoutSeconds % 60;
                 // Example: 125 seconds gives " 2:05". Minutes are padded to width 2 with a space,
                 // seconds with a zero.
-                txtTimeCount.setText(String.format("%2d:%02d", iMin, iSec));
+                txtTimeCount.setText(String.format("%2d:%02d", minutes, seconds));
 
                 // Imperial units convert kg to pounds and truncate, e.g. 70 kg -> 154.
                 int weight = settings.isMetric() ? history.kg : ((int) (history.kg * 2.20462f));
@@ -201,14 +201,14 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
                 fitnessOptionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE);
                 fitnessOptionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_READ);
                 fitnessOptionsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE);
-                FitnessOptions FITNESS_OPTION = fitnessOptionsBuilder.build();
+                FitnessOptions fitnessOptions = fitnessOptionsBuilder.build();
 
-                if(!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), FITNESS_OPTION))
+                if(!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions))
                 {
                     // Ask user for permission
                     settings.setGoogleFitEnabled(false);
                     GoogleSignIn.requestPermissions(this, REQUEST_OAUTH_REQUEST_CODE,
-                            GoogleSignIn.getLastSignedInAccount(this), FITNESS_OPTION);
+                            GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
                 }
                 else
                 {
@@ -383,9 +383,9 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
         // Takes the base context's configuration but keeps the incoming uiMode.
         if(configuration != null)
         {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -404,13 +404,13 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Other request codes are ignored.
-        if(i != REQUEST_OAUTH_REQUEST_CODE)
+        if(requestCode != REQUEST_OAUTH_REQUEST_CODE)
         {
         }
-        else if(i2 == RESULT_OK)
+        else if(resultCode == RESULT_OK)
         {
             insertSessionToFit();
         }

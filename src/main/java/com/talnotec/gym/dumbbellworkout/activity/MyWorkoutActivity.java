@@ -85,36 +85,36 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
 
             LayoutInflater inflater = LayoutInflater.from(MyWorkoutActivity.this);
             View customView = inflater.inflate(R.layout.dialog_create_my_workout, null);
-            NumberPicker mNumberPicker = customView.findViewById(R.id.npk_reps_number);
+            NumberPicker dayPicker = customView.findViewById(R.id.npk_reps_number);
             // The picker saves its own state but is left out when the parent saves its children's
             // state.
-            mNumberPicker.setSaveFromParentEnabled(false);
-            mNumberPicker.setSaveEnabled(true);
-            // Range is 1 to 60 with 28 preselected, so reps is never zero and day 0 always exists
+            dayPicker.setSaveFromParentEnabled(false);
+            dayPicker.setSaveEnabled(true);
+            // Range is 1 to 60 with 28 preselected, so dayCount is never zero and day 0 always exists
             // below.
-            mNumberPicker.setMinValue(1);
-            mNumberPicker.setMaxValue(60);
-            mNumberPicker.setValue(28);
+            dayPicker.setMinValue(1);
+            dayPicker.setMaxValue(60);
+            dayPicker.setValue(28);
             // Blocking focus on the picker's children keeps the keyboard from editing the value;
             // it only changes by scrolling.
-            mNumberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            mNumberPicker.setWrapSelectorWheel(true);
+            dayPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            dayPicker.setWrapSelectorWheel(true);
             EditText edtWorkoutName = customView.findViewById(R.id.edt_my_workout_name);
 
             dialogBuilder.setView(customView);
             dialogBuilder.setPositiveButton(getString(R.string.txt_ok), (DialogInterface dialog, int which) -> {
-                int reps = mNumberPicker.getValue();
+                int dayCount = dayPicker.getValue();
                 // A fresh list each time, so days built by an earlier dialog never carry into this
                 // one.
                 mPlanBuilder.plans = new ArrayList<>();
                 // One empty "Custom" plan per picked count; only the first one gets exercises
                 // below.
-                for (int i = 0; i < reps; i++) {
+                for (int i = 0; i < dayCount; i++) {
                     WorkoutPlan plan = new WorkoutPlan();
                     plan.title = "Custom";
                     mPlanBuilder.plans.add(plan);
                 }
-                if(reps > 0) {
+                if(dayCount > 0) {
                     // Default exercises for the first day
                     addExercise(0, 73, 30, 0, 10);
                     addExercise(0, 72, 30, 0, 10);
@@ -156,7 +156,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements MyWorkoutAda
                 // Creation time in epoch milliseconds, stored as text.
                 workout.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
                 workout.plan = "custom_plan_1.json";
-                workout.total = mNumberPicker.getValue();
+                workout.total = dayPicker.getValue();
                 workout.image = "custom_workout.jpg";
 
                 ContentValues values = new ContentValues();

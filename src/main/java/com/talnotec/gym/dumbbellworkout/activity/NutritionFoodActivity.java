@@ -240,9 +240,9 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
         for (int i = 0; i < 42; i++) {
             if (this.selects[i]) {
                 idsPlan += "," + i;
-                int c = allFoodItems.get(i).type;
-                if (c < 4) {
-                    flagCheck |= (1 << (c - 1));
+                int type = allFoodItems.get(i).type;
+                if (type < 4) {
+                    flagCheck |= (1 << (type - 1));
                 }
             }
         }
@@ -330,12 +330,12 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
         Collections.sort(listFoodItems, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                FoodItem fI1 = (FoodItem) o1;
-                FoodItem fI2 = (FoodItem) o2;
-                if (fI1.group != fI2.group)
-                    return fI1.group - fI2.group;
+                FoodItem food1 = (FoodItem) o1;
+                FoodItem food2 = (FoodItem) o2;
+                if (food1.group != food2.group)
+                    return food1.group - food2.group;
                 else
-                    return fI1.order - fI2.order;
+                    return food1.order - food2.order;
             }
         });
 

@@ -173,8 +173,8 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 
 			planStorage = FitnessApplication.getInstance(this).planStorage;
 
-			String banner_path = "file:///android_asset/demo/" + plan.image;
-			Glide.with(this).load(Uri.parse(banner_path))
+			String bannerPath = "file:///android_asset/demo/" + plan.image;
+			Glide.with(this).load(Uri.parse(bannerPath))
 					.into(mBanner);
 
 			if (plan.type == 1 || plan.type == 3)

@@ -120,8 +120,8 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
      */
     public final void showRestartDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String layoutWorkout = getString(R.string.txt_restart_progress) + " " + plan.name;
-        builder.setMessage(layoutWorkout);
+        String message = getString(R.string.txt_restart_progress) + " " + plan.name;
+        builder.setMessage(message);
         builder.setNegativeButton(getString(android.R.string.cancel),null);
         builder.setPositiveButton(getString(android.R.string.ok), (dialog, whichButton) -> {
             settings.setPlanProgress(plan.id, 0);

@@ -237,9 +237,9 @@ import java.util.Locale;
                 if (exercising) {
                     try {
                         // Stop the ReadyFragment's timer
-                        ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                        if (scoreboard != null) {
-                            scoreboard.pause();
+                        ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                        if (readyFragment != null) {
+                            readyFragment.pause();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -285,8 +285,8 @@ import java.util.Locale;
                     // added to elapsedTime, but only during an exercise.
                     elapsedTime += segmentEndTime - segmentStartTime;
                     try {
-                        ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                        if (scoreboard != null) scoreboard.resume();
+                        ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                        if (readyFragment != null) readyFragment.resume();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -322,9 +322,9 @@ import java.util.Locale;
                     restFragment.countDownTimer.cancel();
                 }
                 // Stop the ReadyFragment's timer
-                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                if (scoreboard != null) {
-                    scoreboard.pause();
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                if (readyFragment != null) {
+                    readyFragment.pause();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -370,11 +370,11 @@ import java.util.Locale;
                 // Add the exercise to the history
                 history.exercises.add(item);
                 // Tính lượng calories bị đốt cháy dựa trên thời gian tập
-                float ceil_1 = (float) history.getWorkoutTime() / 3600;
-                float ceil_2 = ceil_1 * 800.0f;
-                float ceil_3 = (float) settings.getWeight();
-                float ceil_4 = (float) ceil_3 / 65;
-                float ceil_5 = (float) ceil_2 * ceil_4;
+                float hours = (float) history.getWorkoutTime() / 3600;
+                float baseCalories = hours * 800.0f;
+                float weight = (float) settings.getWeight();
+                float weightFactor = (float) weight / 65;
+                float calories = (float) baseCalories * weightFactor;
                 // Lấy thông tin bài tập hiện tại
                 WorkoutPlan.PlanExercise exerciseInPlan = currentPlanItem();
 
@@ -382,7 +382,7 @@ import java.util.Locale;
                 history.kg += exerciseInPlan.weight * exerciseInPlan.count;
                 // This figure is overwritten with the same formula when the workout ends or is
                 // quit.
-                history.calories = (int) ceil_5;
+                history.calories = (int) calories;
                 segmentEndTime = 0;
                 segmentStartTime = 0;
                 elapsedTime = 0;
@@ -659,9 +659,9 @@ import java.util.Locale;
                 // add the gap to elapsedTime.
                 segmentStartTime = Calendar.getInstance().getTimeInMillis();
                 try {
-                    ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                    if (scoreboard != null) {
-                        scoreboard.pause();
+                    ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                    if (readyFragment != null) {
+                        readyFragment.pause();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -685,9 +685,9 @@ import java.util.Locale;
             // Same pause stamp as in showPauseDialog.
             segmentStartTime = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                if (scoreboard != null) {
-                    scoreboard.pause();
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                if (readyFragment != null) {
+                    readyFragment.pause();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -706,9 +706,9 @@ import java.util.Locale;
             // Same pause stamp as in showPauseDialog.
             segmentStartTime = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment scoreboard = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
-                if (scoreboard != null) {
-                    scoreboard.pause();
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
+                if (readyFragment != null) {
+                    readyFragment.pause();
                 }
 
             } catch (Exception e) {

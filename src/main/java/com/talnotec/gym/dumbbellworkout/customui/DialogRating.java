@@ -75,11 +75,11 @@ public class DialogRating extends DialogFragment {
 	
 	@OnClick()
 	public void closeFeedback() {
-		Bundle p = new Bundle();
-		p.putInt("RATE", (int)mRatingBar.getStars());
+		Bundle params = new Bundle();
+		params.putInt("RATE", (int)mRatingBar.getStars());
 		// Empty text is sent as an empty string if nothing was typed.
-		p.putString("Feedback", edtFeedback.getText().toString());
-		FirebaseAnalytics.getInstance(requireContext()).logEvent("click_submit_scr_rating_feedback", p);
+		params.putString("Feedback", edtFeedback.getText().toString());
+		FirebaseAnalytics.getInstance(requireContext()).logEvent("click_submit_scr_rating_feedback", params);
 		dismiss();
 	}
 }

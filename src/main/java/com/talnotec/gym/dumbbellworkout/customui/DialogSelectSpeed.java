@@ -58,27 +58,27 @@ public class DialogSelectSpeed extends DialogFragment {
 	/**
 	 * PlaybackParams needs API 23; below that the video loops at normal speed.
 	 */
-	public static void loopAtSavedSpeed(DialogSelectSpeed speed, MediaPlayer player) {
+	public static void loopAtSavedSpeed(DialogSelectSpeed dialog, MediaPlayer player) {
 		player.setLooping(true);
 		if (Build.VERSION.SDK_INT >= 23) {
-			player.setPlaybackParams(new PlaybackParams().setSpeed(speed.settings.getExerciseSpeed()));
+			player.setPlaybackParams(new PlaybackParams().setSpeed(dialog.settings.getExerciseSpeed()));
 		}
 	}
 
-	public static void loopAtSelectedSpeed(DialogSelectSpeed speed, MediaPlayer player) {
+	public static void loopAtSelectedSpeed(DialogSelectSpeed dialog, MediaPlayer player) {
 		player.setLooping(true);
 		if (Build.VERSION.SDK_INT >= 23) {
-			player.setPlaybackParams(new PlaybackParams().setSpeed(speed.currentSpeed));
+			player.setPlaybackParams(new PlaybackParams().setSpeed(dialog.currentSpeed));
 		}
 	}
 	
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog d = super.onCreateDialog(savedInstanceState);
-		Bundle arg = this.getArguments();
-		if (arg != null) {
+		Bundle args = this.getArguments();
+		if (args != null) {
 			// onActivityCreated reads exercise.video, so the arguments must carry "EXERCISE_OBJECT".
-			exercise = arg.getParcelable("EXERCISE_OBJECT");
+			exercise = args.getParcelable("EXERCISE_OBJECT");
 		}
 		return d;
 	}
@@ -121,9 +121,9 @@ public class DialogSelectSpeed extends DialogFragment {
 		mVideoView.setOnPreparedListener(mp -> {
 			mp.setLooping(true);
 			if (Build.VERSION.SDK_INT >= 23) {
-				PlaybackParams pp = new PlaybackParams();
-				pp.setSpeed(currentSpeed);
-				mp.setPlaybackParams(pp);
+				PlaybackParams params = new PlaybackParams();
+				params.setSpeed(currentSpeed);
+				mp.setPlaybackParams(params);
 			}
 		});
 		mVideoView.setZOrderOnTop(false);
@@ -131,17 +131,17 @@ public class DialogSelectSpeed extends DialogFragment {
 
 		mSpeedNpk.setMaxValue(speedLabels.length - 1);
 		mSpeedNpk.setMinValue(0);
-		int temp = 0;
+		int selectedIndex = 0;
 		float savedSpeed = settings.getExerciseSpeed();
 		// Exact float match works for speeds saved from speedValues. Any other value leaves the
 		// picker at index 0 (0.6x).
 		for (int i = 0; i < speedValues.length; i++) {
 			if (savedSpeed == speedValues[i]) {
-				temp = i;
+				selectedIndex = i;
 				break;
 			}
 		}
-		mSpeedNpk.setValue(temp);
+		mSpeedNpk.setValue(selectedIndex);
 		mSpeedNpk.setDisplayedValues(speedLabels);
 		// Keeps the picker's text field from taking focus, so speeds are picked by scrolling, not
 		// typing.
@@ -181,9 +181,9 @@ public class DialogSelectSpeed extends DialogFragment {
 		mVideoView.setOnPreparedListener(mp -> {
 			mp.setLooping(true);
 			if (Build.VERSION.SDK_INT >= 23) {
-				PlaybackParams pp = new PlaybackParams();
-				pp.setSpeed(currentSpeed);
-				mp.setPlaybackParams(pp);
+				PlaybackParams params = new PlaybackParams();
+				params.setSpeed(currentSpeed);
+				mp.setPlaybackParams(params);
 			}
 		});
 		mVideoView.start();

@@ -29,10 +29,10 @@ public class DialogSound extends BottomSheetDialogFragment {
 	
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
-		Dialog d = super.onCreateDialog(savedInstanceState);
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// The show listener gets this fragment and runs each time the dialog appears.
-		d.setOnShowListener(new SoundDialogShowListener(this));
-		return d;
+		dialog.setOnShowListener(new SoundDialogShowListener(this));
+		return dialog;
 	}
 
 	@Override

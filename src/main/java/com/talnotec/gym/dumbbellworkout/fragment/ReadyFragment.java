@@ -167,10 +167,10 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         appPrefs.getLanguage();
 
         // Voice prompt templates for the current language, falling back to English
-        AppContainer asset = FitnessApplication.getInstance(requireContext()).dataManager;
+        AppContainer dataManager = FitnessApplication.getInstance(requireContext()).dataManager;
         ArrayList<String> message = new ArrayList<>();
 
-        AppPrefs appPrefs = asset.appPrefs;
+        AppPrefs appPrefs = dataManager.appPrefs;
         String curLang = appPrefs.getLanguage();
         try {
 
@@ -179,15 +179,15 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             else
                 curLang = "en";
 
-            JSONObject voiceLang = new JSONObject(asset.readAsset("plan/v_en.json"));
-            JSONArray arrayTmp;
+            JSONObject voiceLang = new JSONObject(dataManager.readAsset("plan/v_en.json"));
+            JSONArray languageTemplates;
             // A language missing from the file falls back to the "en" array.
             if (voiceLang.has(curLang))
-                arrayTmp = voiceLang.getJSONArray(curLang);
+                languageTemplates = voiceLang.getJSONArray(curLang);
             else
-                arrayTmp = voiceLang.getJSONArray("en");
-            for (int i = 0; i < arrayTmp.length(); i++) {
-                message.add(arrayTmp.getString(i));
+                languageTemplates = voiceLang.getJSONArray("en");
+            for (int i = 0; i < languageTemplates.length(); i++) {
+                message.add(languageTemplates.getString(i));
             }
 
         } catch (JSONException e) {
@@ -301,27 +301,27 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     @SuppressLint("SetTextI18n")
     public void onClick(View v) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
-        int i = v.getId();
-        if (i == R.id.img_done_exercise) {
+        int id = v.getId();
+        if (id == R.id.img_done_exercise) {
                 firebaseAnalytics.logEvent("click_done_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onDone();
             }
-        } else if (i == R.id.img_next) {
+        } else if (id == R.id.img_next) {
             firebaseAnalytics.logEvent("click_next_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onNext();
             }
-        } else if (i == R.id.img_previous) {
+        } else if (id == R.id.img_previous) {
 
                 firebaseAnalytics.logEvent("click_previous_ready_scr_workout", new Bundle());
             cancelCountdown();
             if (listener != null) {
                 listener.onPrevious();
             }
-        } else if (i == R.id.txt_add_time) {
+        } else if (id == R.id.txt_add_time) {
                 firebaseAnalytics.logEvent("click_add_time_ready_scr_workout", new Bundle());
             cancelCountdown();
             // Both values grow by 15, so 20 s left of 30 becomes 35 s left of 45, and the elapsed
@@ -329,7 +329,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             totalSeconds += 15;
             remainingSeconds += 15;
             startCountdown(remainingSeconds);
-        } else if (i == R.id.img_pause) {
+        } else if (id == R.id.img_pause) {
                 firebaseAnalytics.logEvent("click_pause_ready_scr_workout", new Bundle());
             // Pauses the workout before the dialog opens. The dialogs are shown without resuming
             // here.
@@ -343,28 +343,28 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             args.putString("progress", progress);
             dialogPause.setArguments(args);
             dialogPause.show(getParentFragmentManager(), "Pause");
-        } else if (i == R.id.txt_exercise_name) {
+        } else if (id == R.id.txt_exercise_name) {
                 firebaseAnalytics.logEvent("click_exercise_detail_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise ex = exercise;
-            DialogDemoWorkout dialogCategory = new DialogDemoWorkout();
+            DialogDemoWorkout demoDialog = new DialogDemoWorkout();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", ex);
-            dialogCategory.setArguments(args);
-            dialogCategory.show(getParentFragmentManager(), "demo");
-        } else if (i == R.id.img_setting) {
+            demoDialog.setArguments(args);
+            demoDialog.show(getParentFragmentManager(), "demo");
+        } else if (id == R.id.img_setting) {
                 firebaseAnalytics.logEvent("click_setting_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             DialogSound dialogSetting = new DialogSound();
             dialogSetting.show(getParentFragmentManager(), "sound_settings");
-        } else if (i == R.id.img_rotate) {
+        } else if (id == R.id.img_rotate) {
                 firebaseAnalytics.logEvent("click_rotation_ready_scr_workout", new Bundle());
             // Any orientation other than landscape, including unspecified, switches to landscape.
             if (requireActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (i == R.id.txt_speed) {
+        } else if (id == R.id.txt_speed) {
                 firebaseAnalytics.logEvent("click_speed_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise exercise = this.exercise;
@@ -379,13 +379,13 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        LayoutInflater li = LayoutInflater.from(requireActivity());
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         // Requires the held view to be a container. The layout is re-inflated into it and rebound,
         // so every bound field then refers to the new views and all their state is set again
         // below.
         ViewGroup view = (ViewGroup) getView();
         view.removeAllViewsInLayout();
-        View root = li.inflate(R.layout.fragment_ready, view);
+        View root = inflater.inflate(R.layout.fragment_ready, view);
         ButterKnife.bind(this, root);
 
         // The new switch gets its change listener after its saved state, as in onViewCreated.
@@ -478,9 +478,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // commit writes synchronously, so the new value is visible to the reads that follow.
         appPrefs.editor.putBoolean("IS_AUTO_NEXT", isChecked);
         appPrefs.editor.commit();
-        Bundle b = new Bundle();
-        b.putBoolean("AutoNext", isChecked);
-        FirebaseAnalytics.getInstance(requireContext()).logEvent("change_auto_next_ready_scr_workout", b);
+        Bundle params = new Bundle();
+        params.putBoolean("AutoNext", isChecked);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("change_auto_next_ready_scr_workout", params);
         // For timed exercises the toggle only restarts the video and countdown from
         // remainingSeconds; auto-next has no effect on them.
         if (exercise.type.contains("s")) {
@@ -517,8 +517,8 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     private void applyPlaybackSpeedNoLoop(MediaPlayer mp) {
         // PlaybackParams needs API 23; below that the video plays at normal speed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PlaybackParams pp = new PlaybackParams().setSpeed(appPrefs.getSpeed());
-            mp.setPlaybackParams(pp);
+            PlaybackParams params = new PlaybackParams().setSpeed(appPrefs.getSpeed());
+            mp.setPlaybackParams(params);
         }
         mp.setLooping(false);
     }
@@ -526,8 +526,8 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     private void applyPlaybackSpeedLoop(MediaPlayer mp) {
         mp.setLooping(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PlaybackParams pp = new PlaybackParams().setSpeed(appPrefs.getSpeed());
-            mp.setPlaybackParams(pp);
+            PlaybackParams params = new PlaybackParams().setSpeed(appPrefs.getSpeed());
+            mp.setPlaybackParams(params);
         }
     }
 
@@ -631,9 +631,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 public void run() {
                     mp.start();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        PlaybackParams pp = mp.getPlaybackParams();
-                        pp.setSpeed(readyFragment.appPrefs.getSpeed());
-                        mp.setPlaybackParams(pp);
+                        PlaybackParams params = mp.getPlaybackParams();
+                        params.setSpeed(readyFragment.appPrefs.getSpeed());
+                        mp.setPlaybackParams(params);
                     }
                 }
             };

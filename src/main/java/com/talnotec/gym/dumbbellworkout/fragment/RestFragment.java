@@ -228,8 +228,8 @@ public class RestFragment extends Fragment
 
         // Pausing only cancels the timer. remainingSeconds is kept, so a later
         // startCountDown(remainingSeconds) carries on from where it stopped.
-        viewModel.pauseState.observe(requireActivity(), o -> {
-            if (o) {
+        viewModel.pauseState.observe(requireActivity(), paused -> {
+            if (paused) {
                 if (countDownTimer != null)
                     countDownTimer.cancel();
             }

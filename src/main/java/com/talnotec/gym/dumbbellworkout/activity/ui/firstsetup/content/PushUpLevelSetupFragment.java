@@ -42,11 +42,11 @@ public class PushUpLevelSetupFragment extends Fragment {
   public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
     prefs = new AppSettings(getContext());
     // The fallback 10 is outside 1..3, so on first run no option is pre-checked.
-    int defaultValue = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
+    int savedLevel = prefs.sharedPreferences.getInt("PUSH_UP_LEVEL", 10);
     // Stored levels 1..3 map to child indexes 0..2; for example, level 2 checks the second child.
     // The first three children of the group must be RadioButtons.
-    if (defaultValue > 0 && defaultValue < 4) {
-      ((RadioButton) radioGroup.getChildAt(defaultValue - 1)).setChecked(true);
+    if (savedLevel > 0 && savedLevel < 4) {
+      ((RadioButton) radioGroup.getChildAt(savedLevel - 1)).setChecked(true);
     }
 
     // Registered after the pre-check, so restoring the saved level does not call the listener.
