@@ -60,14 +60,14 @@ public class DialogSelectSpeed extends DialogFragment {
 	 */
 	public static void loopAtSavedSpeed(DialogSelectSpeed dialog, MediaPlayer player) {
 		player.setLooping(true);
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			player.setPlaybackParams(new PlaybackParams().setSpeed(dialog.settings.getExerciseSpeed()));
 		}
 	}
 
 	public static void loopAtSelectedSpeed(DialogSelectSpeed dialog, MediaPlayer player) {
 		player.setLooping(true);
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			player.setPlaybackParams(new PlaybackParams().setSpeed(dialog.currentSpeed));
 		}
 	}
@@ -120,7 +120,7 @@ public class DialogSelectSpeed extends DialogFragment {
 		// player exists.
 		mVideoView.setOnPreparedListener(mp -> {
 			mp.setLooping(true);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PlaybackParams params = new PlaybackParams();
 				params.setSpeed(currentSpeed);
 				mp.setPlaybackParams(params);
@@ -180,7 +180,7 @@ public class DialogSelectSpeed extends DialogFragment {
 		mVideoView.setVideoURI(Uri.parse(videoPath));
 		mVideoView.setOnPreparedListener(mp -> {
 			mp.setLooping(true);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				PlaybackParams params = new PlaybackParams();
 				params.setSpeed(currentSpeed);
 				mp.setPlaybackParams(params);
@@ -217,9 +217,8 @@ public class DialogSelectSpeed extends DialogFragment {
 		super.onStart();
 		Dialog dialog = getDialog();
 		if (dialog != null) {
-            int i = -1;
             // Fills the screen in both directions.
-            dialog.getWindow().setLayout(i, i);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 	}
 
