@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.support.ads.helper.AdHelper;
 import app.workout.core.common.ads.BannerAdListener;
 import rate.RateDialog;
@@ -153,7 +151,7 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
         super.onCreate(bundle);
         setContentView(R.layout.activity_done);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         settings = new AppPrefs(this);
 

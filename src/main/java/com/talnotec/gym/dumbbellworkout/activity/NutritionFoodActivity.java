@@ -117,15 +117,15 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
             }
         }
 
-        finish = (Button) findViewById(R.id.btn_finish);
-        recommend = (TextView) findViewById(R.id.txt_recommend_today);
-        useMenu = (TextView) findViewById(R.id.txt_use_menu);
-        customMenu = (TextView) findViewById(R.id.txt_custom_menu);
+        finish = findViewById(R.id.btn_finish);
+        recommend = findViewById(R.id.txt_recommend_today);
+        useMenu = findViewById(R.id.txt_use_menu);
+        customMenu = findViewById(R.id.txt_custom_menu);
         finish.setOnClickListener(this);
         useMenu.setOnClickListener(this);
         customMenu.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rc_nutrition_food);
+        recyclerView = findViewById(R.id.rc_nutrition_food);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new NutritionFoodAdapter(this, 0);
 
@@ -138,7 +138,7 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
 
 
         // BANNER
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The banner starts hidden. It is only requested when ads are both available and switched
         // on.
         adView.setVisibility(View.GONE);

@@ -451,7 +451,7 @@ public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Li
 		//Calo burn
 		float mets = 800;
 		float timesMet = planEditor.getTotalTime() / (60f * 60f);
-		int calo = (int) ((float) settings.getWeight() / 65f * (timesMet * mets));
+		int calo = (int) (settings.getWeight() / 65f * (timesMet * mets));
 		mKcal.setText("" + calo);
 	}
 

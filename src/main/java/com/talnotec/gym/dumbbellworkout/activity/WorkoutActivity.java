@@ -372,9 +372,9 @@ import java.util.Locale;
                 // Tính lượng calories bị đốt cháy dựa trên thời gian tập
                 float hours = (float) history.getWorkoutTime() / 3600;
                 float baseCalories = hours * 800.0f;
-                float weight = (float) settings.getWeight();
-                float weightFactor = (float) weight / 65;
-                float calories = (float) baseCalories * weightFactor;
+                float weight = settings.getWeight();
+                float weightFactor = weight / 65;
+                float calories = baseCalories * weightFactor;
                 // Lấy thông tin bài tập hiện tại
                 WorkoutPlan.PlanExercise exerciseInPlan = currentPlanItem();
 
@@ -630,7 +630,7 @@ import java.util.Locale;
 
             } else {
                 history.end = Calendar.getInstance().getTimeInMillis();
-                float calories = (float) settings.getWeight() / 65 *
+                float calories = settings.getWeight() / 65 *
                         ((float) history.getWorkoutTime() / 3600 * 800.0f);
                 history.calories = (int) calories;
 
@@ -793,8 +793,8 @@ import java.util.Locale;
                 // still adds that round and its calories.
                 history.end = Calendar.getInstance().getTimeInMillis();
                 recordExercise();
-                int calories = (int) (((float) settings.getWeight() / 65) * ((float) history.getWorkoutTime() / 3600 * (int) (800 * 1.0f)));
-                history.calories = (int) calories;
+                int calories = (int) ((settings.getWeight() / 65) * ((float) history.getWorkoutTime() / 3600 * 800));
+                history.calories = calories;
                 database.execute(new PendingCallback(23, new HistoryRepository(getApplication()), history));
 
             // When interstitialAd.isLoaded() is true, show() is called and finishing waits for onResume

@@ -346,10 +346,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         } else if (id == R.id.txt_exercise_name) {
                 firebaseAnalytics.logEvent("click_exercise_detail_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
-            Exercise ex = exercise;
             DialogDemoWorkout demoDialog = new DialogDemoWorkout();
             Bundle args = new Bundle();
-            args.putParcelable("EXERCISE_OBJECT", ex);
+            args.putParcelable("EXERCISE_OBJECT", exercise);
             demoDialog.setArguments(args);
             demoDialog.show(getParentFragmentManager(), "demo");
         } else if (id == R.id.img_setting) {
@@ -367,7 +366,6 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         } else if (id == R.id.txt_speed) {
                 firebaseAnalytics.logEvent("click_speed_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
-            Exercise exercise = this.exercise;
             DialogSelectSpeed dialogSelectSpeed = new DialogSelectSpeed();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE_OBJECT", exercise);

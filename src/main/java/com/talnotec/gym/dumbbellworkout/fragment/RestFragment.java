@@ -202,7 +202,7 @@ public class RestFragment extends Fragment
 
         // The content is inflated into a separate FrameLayout so a configuration change can clear
         // that root and inflate again in place.
-        ViewGroup rootView = (ViewGroup) new FrameLayout(requireActivity());
+        ViewGroup rootView = new FrameLayout(requireActivity());
         rootView.removeAllViewsInLayout();
 
         View contentView = inflater.inflate(R.layout.fragment_rest, rootView);
@@ -261,8 +261,7 @@ public class RestFragment extends Fragment
         // Any failure while loading the ad is only logged, and the rest screen keeps running.
         try {
             if (workoutSettings.isAdsEnabled() && workoutSettings.isBannerEnabled() && FeatureFlags.getInstance().getBoolean("banner")) {
-                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                AdRequest adRequest = adRequestBuilder.build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdBanner.loadAd(adRequest);
             }
         } catch (Exception e) {
@@ -323,10 +322,9 @@ public class RestFragment extends Fragment
                 // Pausing first cancels the timer through the pauseState observer while the demo
                 // is open.
                 viewModel.setPause(true);
-                Exercise exercise1 = exercise;
                 DialogDemoWorkout dialogFragment = new DialogDemoWorkout();
                 Bundle args = new Bundle();
-                args.putParcelable("EXERCISE_OBJECT", exercise1);
+                args.putParcelable("EXERCISE_OBJECT", exercise);
                 dialogFragment.setArguments(args);
                 dialogFragment.show(getChildFragmentManager(), "demo");
                 break;
