@@ -75,7 +75,7 @@ public class TipDetailActivity extends AppCompatActivity {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.centerCrop().transform(new RoundedCorners(20));
                 Glide.with(this)
-                        .load(Uri.parse( new StringBuilder("file:///android_asset/food_image/t").append(tip.imageId).append(".webp").toString()))
+                        .load(Uri.parse("file:///android_asset/food_image/t" + tip.imageId + ".webp"))
                         .apply(options).into(mTipDemo);
             }
         }

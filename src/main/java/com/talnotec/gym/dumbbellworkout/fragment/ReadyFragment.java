@@ -390,7 +390,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         mAutoNext.setChecked(appPrefs.prefs.getBoolean("IS_AUTO_NEXT", false));
         mAutoNext.setOnCheckedChangeListener(this);
         mExerciseName.setText(exercise.name);
-        mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
+        mSpeed.setText(appPrefs.getSpeed() + "x");
 
         mVideoView.setVideoURI(Uri.parse(videoPath));
         mVideoView.setOnPreparedListener(mp -> applyPlaybackSpeedLoop(mp));
@@ -418,7 +418,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // totalSeconds equals the timed length or the rep target, depending on type. The counter
         // holds the seconds of a timed exercise, but the finished reps (none yet) of a rep one.
         viewModel.counter.setValue(exercise.type.contains("s") ? action.amount : 0);
-        mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
+        mSpeed.setText(appPrefs.getSpeed() + "x");
 
         mBottomProgressBar.setProgress(0);
 
@@ -710,13 +710,13 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
     @SuppressLint("SetTextI18n")
     public final void loadExercise() {
-        mSpeed.setText(new StringBuilder().append("").append(appPrefs.getSpeed()).append("x").toString());
+        mSpeed.setText(appPrefs.getSpeed() + "x");
         // Read again because the rest pref may have changed since the screen was first set up.
         restMillis = (Integer.parseInt(appPrefs.prefs.getString("REST_PER_REP", "1"))) * 1000L;
         mExerciseName.setText(exercise.name);
         mCountDownText.setVisibility(View.INVISIBLE);
         if (exercise.type.contains("s")) {
-            mWorkoutCountDown.setText(new StringBuilder().append("").append(action.getTimeText()).toString());
+            mWorkoutCountDown.setText("" + action.getTimeText());
             mDone.setVisibility(View.GONE);
             mAddTime.setVisibility(View.VISIBLE);
             mVideoView.setVideoURI(Uri.parse(videoPath));
