@@ -83,10 +83,10 @@ public class DoneActivity extends AppCompatActivity implements BMIFragment.OnBmi
     public AppPrefs settings;
 
     /**
-     * Must stay equal to the literal 999 used by the switch listener in DoneActivity_ViewBinding,
-     * or onActivityResult ignores that request's result.
+     * The Fit permission request's code, used here and by the switch listener in
+     * DoneActivity_ViewBinding. onActivityResult acts on this request's result only.
      */
-    private final int REQUEST_OAUTH_REQUEST_CODE = 999;
+    final int REQUEST_OAUTH_REQUEST_CODE = 999;
 
     public InterstitialAd interstitialAd;
     // Action to run in onResume after the interstitial: 1 = main screen, 2 = finish

@@ -60,9 +60,7 @@ public class DoneActivity_ViewBinding implements Unbinder
                         if(!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(target), fitnessOptions))
                         {
                             target.settings.setGoogleFitEnabled(false);
-                            // 999 must match REQUEST_OAUTH_REQUEST_CODE in DoneActivity, or the
-                            // result is ignored.
-                            GoogleSignIn.requestPermissions(target, 999, GoogleSignIn.getLastSignedInAccount(target), fitnessOptions);
+                            GoogleSignIn.requestPermissions(target, target.REQUEST_OAUTH_REQUEST_CODE, GoogleSignIn.getLastSignedInAccount(target), fitnessOptions);
                         }
                         else
                         {

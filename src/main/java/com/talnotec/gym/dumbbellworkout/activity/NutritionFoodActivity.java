@@ -256,9 +256,9 @@ public class NutritionFoodActivity extends AppCompatActivity implements Nutritio
                 // successful.
                 database.db.delete("nutrition_history", "date =" + plan.date, null);
                 ContentValues values = new ContentValues();
-                values.put("date", Integer.valueOf(plan.date));
+                values.put("date", plan.date);
                 values.put("nutrition_plan", plan.nutritionPlan);
-                values.put("status", Integer.valueOf(plan.status));
+                values.put("status", plan.status);
                 database.db.insert("nutrition_history", null, values);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -125,7 +125,7 @@ import java.util.Locale;
             progressView = findViewById(R.id.workout_progress);
             workoutImage = findViewById(R.id.img_workout);
             Glide.with(getApplicationContext())
-                    .load(Integer.valueOf(R.drawable.img_rest))
+                    .load(R.drawable.img_rest)
                     .into(workoutImage);
 
             findViewById(R.id.img_back_activity).setOnClickListener(this);
