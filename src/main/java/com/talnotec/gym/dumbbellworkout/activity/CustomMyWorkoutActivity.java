@@ -78,7 +78,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
         // editGroup and editItem must point at an existing exercise, or set() throws
         // IndexOutOfBoundsException.
         workoutData.plans.get(editGroup).exercises.set(editItem, item);
-        adapter.mObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                     workoutData.plans.get(targetGroup).exercises.add(newItem.position, newItem);
                 }
                 // One change notification for the whole batch.
-                adapter.mObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -185,7 +185,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
             RecyclerView.Adapter dragDropAdapter = dragDropManager.createWrappedAdapter(expandableAdapter);
 
             // The list gets the outermost wrapper; the plain adapter is kept for editMode and
-            // notifyChanged.
+            // notifyDataSetChanged.
             mRecyclerView.setAdapter(dragDropAdapter);
             mRecyclerView.setItemAnimator(animator);
 
@@ -270,7 +270,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                 item.setTitle(R.string.txt_save);
             }
             adapter.editMode = editMode;
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
             return true;
         }
         else if((id == R.id.action_copy_to_all))
@@ -290,7 +290,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Dialog
                    group.exercises.add(copy);
                }
            }
-           adapter.mObservable.notifyChanged();
+           adapter.notifyDataSetChanged();
            return true;
         }
         return super.onOptionsItemSelected(item);

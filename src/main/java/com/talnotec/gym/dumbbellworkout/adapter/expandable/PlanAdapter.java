@@ -26,7 +26,7 @@ import java.util.List;
  * exercise (name and amount; while editing, a tap opens the reps editor). The editor host is told
  * which day gets the added exercises (targetGroup) and which exercise is edited (editGroup,
  * editItem). Exercises can be dragged within and between days unless editMode is set, as in the
- * newer editor. mObservable.notifyChanged redraws; ids are stable.
+ * newer editor. notifyDataSetChanged redraws; ids are stable.
  */
 public class PlanAdapter extends ExpandableDayAdapter {
     public final Activity activity;
@@ -35,7 +35,6 @@ public class PlanAdapter extends ExpandableDayAdapter {
     public final List<ExerciseItem> exercises;
     public boolean editMode;
     public ExerciseClickListener listener;
-    public final Observable mObservable = new Observable();
 
     public PlanAdapter(Activity activity, PlanBuilder plan, RecyclerViewExpandableItemManager manager, List<ExerciseItem> exercises, boolean editMode) {
         this.activity = activity;
@@ -44,13 +43,6 @@ public class PlanAdapter extends ExpandableDayAdapter {
         this.exercises = exercises;
         this.editMode = editMode;
         setHasStableIds(true);
-    }
-
-    /** Tells the list that the plan changed. */
-    public final class Observable {
-        public void notifyChanged() {
-            notifyDataSetChanged();
-        }
     }
 
     private List<WorkoutPlan.PlanExercise> day(int group) {
