@@ -1,10 +1,10 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parsed list may be null, so callers must check it before reading.
  */
 data class EdamamNutrientsIngredient(
-    @b_2("parsed") val parsed: List<EdamamParsedIngredient>? = null
+    @SerializedName("parsed") val parsed: List<EdamamParsedIngredient>? = null
 )

@@ -1,10 +1,10 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ingredients has no default, so every request must supply a list.
  */
 data class EdamamNutrientsRequest(
-    @b_2("ingredients") val ingredients: List<EdamamIngredient>
+    @SerializedName("ingredients") val ingredients: List<EdamamIngredient>
 )

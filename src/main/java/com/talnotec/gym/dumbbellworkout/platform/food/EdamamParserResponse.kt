@@ -1,9 +1,9 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // Parser response models
 data class EdamamParserResponse(
-    @b_2("hints") val hints: List<EdamamHint>? = null,
-    @b_2("parsed") val parsed: List<EdamamParsed>? = null
+    @SerializedName("hints") val hints: List<EdamamHint>? = null,
+    @SerializedName("parsed") val parsed: List<EdamamParsed>? = null
 )

@@ -32,7 +32,7 @@ class FoodRepository {
             try {
                 val food = if (OffMapper.isOffId(foodId)) withContext(Dispatchers.IO) { fetchOffFood(foodId) }
                            else withContext(Dispatchers.IO) { fetchEdamamFood(foodId) }
-                // A missing food is reported through h(), the same as a failure.
+                // A missing food is reported through onFoodFailed(), the same as a failure.
                 if (food != null) listener.onFoodLoaded(food) else listener.onFoodFailed()
             } catch (e: Exception) {
                 listener.onFoodFailed()
@@ -109,7 +109,7 @@ class FoodRepository {
      */
     private suspend fun fetchOffFood(offFoodId: String): Food? {
         val barcode = OffMapper.barcodeFromId(offFoodId)
-        // An unknown product maps to null, which getFood reports through h().
+        // An unknown product maps to null, which getFood reports through onFoodFailed().
         val product = NetworkModule.offApi.getProduct(barcode).product ?: return null
         return OffMapper.toFood(product)
     }
@@ -128,7 +128,7 @@ class FoodRepository {
             .let { OffMapper.toCompactFoodList(it) }
     } catch (e: Exception) {
         // An Open Food Facts failure yields an empty list, so the adapter is cleared rather than
-        // h() being called; only an Edamam failure reaches h().
+        // onFoodFailed() being called; only an Edamam failure reaches onFoodFailed().
         emptyList()
     }
 }

@@ -1,19 +1,19 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so partial product data still builds.
  */
 data class OffProduct(
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String? = null,
-    @b_2("brands")
+    @SerializedName("brands")
     val brands: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("nutriments")
+    @SerializedName("nutriments")
     val nutriments: OffNutriments? = null
 )

@@ -1,13 +1,13 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; check product before reading it.
  */
 data class OffProductResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @b_2("product")
+    @SerializedName("product")
     val product: OffProduct? = null
 )

@@ -1,13 +1,13 @@
 package com.talnotec.gym.dumbbellworkout.platform.food
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing hits list stays null rather than becoming empty.
  */
 data class OffSearchALiciousResponse(
-    @b_2("hits")
+    @SerializedName("hits")
     val hits: List<OffSearchHit>? = null,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int? = null
 )
