@@ -17,6 +17,7 @@ import app.ui.clicks.ValueChangeListener
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import com.arcm.scalenumberpicker.ScaleNumberPicker
+import com.talnotec.gym.dumbbellworkout.R
 import androidx.fragment.app.Fragment
 
 /**
@@ -33,18 +34,18 @@ open class DumbbellSetupFragment : Fragment() {
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         // Inflate the layout for this fragment
-        val view = layoutInflater.inflate(2131558541, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_dumbbell_setup, null, false)
         // `id` always names the view being checked, so the exception reports the first missing
         // one.
-        var id = 2131362236
-        if (ViewFinder.findById(view, 2131362236) as ImageView? != null) {
-            id = 2131362671
-            val picker = ViewFinder.findById(view, 2131362671) as ScaleNumberPicker?
+        var id = R.id.img_dumbbell
+        if (ViewFinder.findById(view, R.id.img_dumbbell) as ImageView? != null) {
+            id = R.id.scaleNumberPicker
+            val picker = ViewFinder.findById(view, R.id.scaleNumberPicker) as ScaleNumberPicker?
             if (picker != null) {
-                id = 2131362794
-                if (ViewFinder.findById(view, 2131362794) as TextView? != null) {
-                    id = 2131363018
-                    val label = ViewFinder.findById(view, 2131363018) as TextView?
+                id = R.id.text_setup_title
+                if (ViewFinder.findById(view, R.id.text_setup_title) as TextView? != null) {
+                    id = R.id.txt_weight_unit
+                    val label = ViewFinder.findById(view, R.id.txt_weight_unit) as TextView?
                     if (label != null) {
                         val layout = view as LinearLayout
                         // The binding is assigned only when all four views exist. onViewCreated reads

@@ -12,6 +12,7 @@ import app.model.SetupViewModel
 import app.prefs.TimeBinding
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
+import com.talnotec.gym.dumbbellworkout.R
 import androidx.fragment.app.Fragment
 
 open class TimeSetupFragment : Fragment() {
@@ -19,19 +20,19 @@ open class TimeSetupFragment : Fragment() {
     lateinit var viewModel: SetupViewModel
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = layoutInflater.inflate(2131558555, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_time_setup, null, false)
         // `id` follows the view being checked, so the exception message names the first one that
         // is missing.
-        var id = 2131362238
-        if (ViewFinder.findById(view, 2131362238) as ImageView? != null) {
-            id = 2131362510
-            val hourPicker = ViewFinder.findById(view, 2131362510) as NumberPicker?
+        var id = R.id.img_time
+        if (ViewFinder.findById(view, R.id.img_time) as ImageView? != null) {
+            id = R.id.npkHour
+            val hourPicker = ViewFinder.findById(view, R.id.npkHour) as NumberPicker?
             if (hourPicker != null) {
-                id = 2131362511
-                val minutePicker = ViewFinder.findById(view, 2131362511) as NumberPicker?
+                id = R.id.npkMinute
+                val minutePicker = ViewFinder.findById(view, R.id.npkMinute) as NumberPicker?
                 if (minutePicker != null) {
-                    id = 2131362783
-                    if (ViewFinder.findById(view, 2131362783) as TextView? != null) {
+                    id = R.id.text_title
+                    if (ViewFinder.findById(view, R.id.text_title) as TextView? != null) {
                         val layout = view as LinearLayout
                         // All four views were found. The two pickers are kept in the binding, and
                         // the image and text view are only checked for presence.

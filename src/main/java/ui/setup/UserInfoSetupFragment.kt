@@ -18,6 +18,7 @@ import app.prefs.AppSettings
 import app.callback.RadioGroupHandler
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
+import com.talnotec.gym.dumbbellworkout.R
 import androidx.fragment.app.Fragment
 
 /**
@@ -26,7 +27,7 @@ import androidx.fragment.app.Fragment
  */
 open class UserInfoSetupFragment : Fragment() {
     lateinit var binding: UserInfoBinding
-    lateinit var pickerBinding: AppSettings
+    lateinit var settings: AppSettings
     lateinit var viewModel: SetupViewModel
     /**
      * True by default, so the first applyUnitDefaults shows the metric ranges.
@@ -57,35 +58,35 @@ open class UserInfoSetupFragment : Fragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = layoutInflater.inflate(2131558560, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_user_info_setup, null, false)
         // `id` follows the view being checked, so the exception names the first of the nine that
         // is missing.
-        var id = 2131362242
-        if (ViewFinder.findById(view, 2131362242) as ImageView? != null) {
-            id = 2131362506
-            val heightPicker = ViewFinder.findById(view, 2131362506) as NumberPicker?
+        var id = R.id.img_user_info
+        if (ViewFinder.findById(view, R.id.img_user_info) as ImageView? != null) {
+            id = R.id.npHeight1
+            val heightPicker = ViewFinder.findById(view, R.id.npHeight1) as NumberPicker?
             if (heightPicker != null) {
-                id = 2131362507
-                val inchPicker = ViewFinder.findById(view, 2131362507) as NumberPicker?
+                id = R.id.npHeight2
+                val inchPicker = ViewFinder.findById(view, R.id.npHeight2) as NumberPicker?
                 if (inchPicker != null) {
-                    id = 2131362508
-                    val weightPicker = ViewFinder.findById(view, 2131362508) as NumberPicker?
+                    id = R.id.npWeight1
+                    val weightPicker = ViewFinder.findById(view, R.id.npWeight1) as NumberPicker?
                     if (weightPicker != null) {
-                        id = 2131362628
-                        if (ViewFinder.findById(view, 2131362628) as RadioButton? != null) {
-                            id = 2131362629
-                            if (ViewFinder.findById(view, 2131362629) as RadioButton? != null) {
-                                id = 2131362653
-                                val unitGroup = ViewFinder.findById(view, 2131362653) as RadioGroup?
+                        id = R.id.radio_metric
+                        if (ViewFinder.findById(view, R.id.radio_metric) as RadioButton? != null) {
+                            id = R.id.radio_imperial
+                            if (ViewFinder.findById(view, R.id.radio_imperial) as RadioButton? != null) {
+                                id = R.id.rgUnit
+                                val unitGroup = ViewFinder.findById(view, R.id.rgUnit) as RadioGroup?
                                 if (unitGroup != null) {
-                                    id = 2131362917
-                                    val firstLabel = ViewFinder.findById(view, 2131362917) as TextView?
+                                    id = R.id.txt_height_unit_1
+                                    val firstLabel = ViewFinder.findById(view, R.id.txt_height_unit_1) as TextView?
                                     if (firstLabel != null) {
-                                        id = 2131362918
-                                        val secondLabel = ViewFinder.findById(view, 2131362918) as TextView?
+                                        id = R.id.txt_height_unit_2
+                                        val secondLabel = ViewFinder.findById(view, R.id.txt_height_unit_2) as TextView?
                                         if (secondLabel != null) {
-                                            id = 2131363018
-                                            val thirdLabel = ViewFinder.findById(view, 2131363018) as TextView?
+                                            id = R.id.txt_weight_unit
+                                            val thirdLabel = ViewFinder.findById(view, R.id.txt_weight_unit) as TextView?
                                             if (thirdLabel != null) {
                                                 val layout = view as LinearLayout
                                                 // The two RadioButtons are only checked for presence
@@ -109,7 +110,7 @@ open class UserInfoSetupFragment : Fragment() {
 
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         // Must be created before applyUnitDefaults, which calls setKgUnit on it.
-        pickerBinding = AppSettings(requireContext())
+        settings = AppSettings(requireContext())
         (binding.inchPicker as NumberPicker).visibility = View.GONE
         (binding.inchUnitLabel as TextView).visibility = View.GONE
         // Both branches of applyUnitDefaults set the inch views' visibility, overriding the GONE
@@ -136,8 +137,8 @@ open class UserInfoSetupFragment : Fragment() {
             (binding.weightPicker as NumberPicker).minValue = 30
             (binding.weightPicker as NumberPicker).maxValue = 250
             (binding.weightPicker as NumberPicker).value = 65
-            pickerBinding.setKgUnit(true)
-            pickerBinding.setHeightUnit(0)
+            settings.setKgUnit(true)
+            settings.setHeightUnit(0)
             (binding.weightUnitLabel as TextView).text = "KG"
             (binding.heightUnitLabel as TextView).text = "CM"
             (binding.inchPicker as NumberPicker).visibility = View.INVISIBLE
@@ -148,8 +149,8 @@ open class UserInfoSetupFragment : Fragment() {
             model.height = 170
             model.metricUnit.setValue(true)
         } else {
-            pickerBinding.setKgUnit(false)
-            pickerBinding.setHeightUnit(1)
+            settings.setKgUnit(false)
+            settings.setHeightUnit(1)
             (binding.weightPicker as NumberPicker).minValue = 66
             (binding.weightPicker as NumberPicker).maxValue = 500
             (binding.weightPicker as NumberPicker).value = 154
