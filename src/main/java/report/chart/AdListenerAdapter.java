@@ -10,14 +10,10 @@ import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 
 /**
- * The banner listener of the screens (the files also name it G8.BannerAdListener,
- * banner.BannerAdListener, chart.ChartAdListener, adlisteners.AdListenerCallback,
- * listeners.BannerAdListener, report.ReportAdListener, NutritionAdListener and TipAdListener;
- * kind is the screen: 0 report, 2 custom
- * plan editor, 3 done, 4 my workouts, 5 preview, 6 rest day, 7 week view, 16 nutrition days,
- * 17 nutrition day, 18 tip, all activities whose banner has the id adView; 15 the history
- * fragment). The screens hide their banner before the
- * load: a loaded banner is shown, a failed one stays hidden.
+ * The banner listener of the screens (kind is the screen: 0 report, 2 custom plan editor, 3 done,
+ * 4 my workouts, 5 preview, 6 rest day, 7 week view, 16 nutrition days, 17 nutrition day, 18 tip,
+ * all activities whose banner has the id adView; 15 the history fragment). The screens hide their
+ * banner before the load: a loaded banner is shown, a failed one stays hidden.
  */
 public class AdListenerAdapter extends AdListener {
     /** The screen: an Activity, or for kind 15 the HistoryFragment. */

@@ -18,18 +18,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
-import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import androidx.appcompat.app.AppCompatActivity
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import org.threeten.bp.LocalDate as g
+import org.threeten.bp.LocalDate
 import app.history.HistoryActivityListener
 import app.history.HistoryViewModel
 import app.history.LocalDay
@@ -42,7 +42,7 @@ import com.talnotec.gym.dumbbellworkout.model.HistoryItem
  */
 class HistoryActivity : AppCompatActivity() {
     lateinit var binding: HistoryViews
-    lateinit var adapter: d_2
+    lateinit var adapter: SectionedRecyclerViewAdapter
     lateinit var viewModel: HistoryViewModel
 
     @JvmField
@@ -50,7 +50,7 @@ class HistoryActivity : AppCompatActivity() {
 
     /** The calendar's dots of the last history list shown (UiUpdateObserver kind 14). */
     @JvmField
-    var highlight: i_2? = null
+    var highlight: DayViewDecorator? = null
 
     /** The history list shown: the month's, or the selected day's (HistoryActivityListener). */
     @JvmField
@@ -93,7 +93,7 @@ class HistoryActivity : AppCompatActivity() {
                             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                             // Logs a screen event with an empty parameter bundle.
                             firebaseAnalytics.logEvent("scr_history_activity", Bundle())
-                            adapter = d_2()
+                            adapter = SectionedRecyclerViewAdapter()
                             (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
                             (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(this, 1))
                             (binding.recycler as RecyclerView).setAdapter(adapter)
@@ -118,11 +118,11 @@ class HistoryActivity : AppCompatActivity() {
                             // The view model must be assigned before this call because
                             // loadDataForMonth reads it; a lateinit access before that would
                             // throw.
-                            loadDataForMonth(b_2.from(g.now()))
+                            loadDataForMonth(CalendarDay.from(LocalDate.now()))
                             (binding.calendar as MaterialCalendarView).setOnDateChangedListener(HistoryActivityListener(this))
                             (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(HistoryActivityListener(this))
                             val calendarWidget = binding.calendar as MaterialCalendarView
-                            val decoratorList = Arrays.asList<i_2>(CalendarDecorator())
+                            val decoratorList = Arrays.asList<DayViewDecorator>(CalendarDecorator())
                             if (decoratorList != null) {
                                 // register the decorators on the calendar and refresh its pages
                                 calendarWidget.addDecorators(decoratorList)
@@ -168,7 +168,7 @@ class HistoryActivity : AppCompatActivity() {
      * Loads the entries for one calendar month. The month field is 1-based, for example 3 becomes
      * Calendar.MONTH 2.
      */
-    fun loadDataForMonth(month: b_2) {
+    fun loadDataForMonth(month: CalendarDay) {
         // first and last day of the month, as days since the epoch
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, month.year)

@@ -21,17 +21,17 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import com.prolificinteractive.materialcalendarview.CalendarDay as b_2
-import com.prolificinteractive.materialcalendarview.DayViewDecorator as i_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import report.chart.AdListenerAdapter as BannerAdListener
+import report.chart.AdListenerAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem
@@ -39,7 +39,7 @@ import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel
 import app.history.LocalDay
 import adapter.MenuHolder
-import org.threeten.bp.LocalDate as g
+import org.threeten.bp.LocalDate
 
 /**
  * Fragment form of the history screen. It adds a banner that is loaded only when the settings
@@ -47,7 +47,7 @@ import org.threeten.bp.LocalDate as g
  */
 class HistoryFragment : Fragment() {
     lateinit var  binding: HistoryFragmentViews
-    lateinit var adapter: d_2
+    lateinit var adapter: SectionedRecyclerViewAdapter
     @JvmField
     val dateFormat =
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -60,7 +60,7 @@ class HistoryFragment : Fragment() {
 
     /** The calendar's dots of the last history list shown (UiUpdateObserver kind 15). */
     @JvmField
-    var highlight: i_2? = null
+    var highlight: DayViewDecorator? = null
 
     /** The history list shown: the month's, or the selected day's (HistoryFragmentListener). */
     @JvmField
@@ -127,7 +127,7 @@ class HistoryFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = d_2()
+        adapter = SectionedRecyclerViewAdapter()
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         firebaseAnalytics.logEvent("scr_history_fr", Bundle())
@@ -149,11 +149,11 @@ class HistoryFragment : Fragment() {
         (binding.emptyText as TextView).setVisibility(View.GONE)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // viewModel must be set before this call, because loadDataForMonth reads it.
-        loadDataForMonth(b_2.from(g.now()))
+        loadDataForMonth(CalendarDay.from(LocalDate.now()))
         (binding.calendar as MaterialCalendarView).setOnDateChangedListener(HistoryFragmentListener(this))
         (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(HistoryFragmentListener(this))
         val calendarWidget = binding.calendar as MaterialCalendarView
-        val decoratorList = Arrays.asList<i_2>(CalendarDecorator())
+        val decoratorList = Arrays.asList<DayViewDecorator>(CalendarDecorator())
         if (decoratorList != null) {
             // register the decorators on the calendar and refresh its pages
             calendarWidget.addDecorators(decoratorList)
@@ -168,7 +168,7 @@ class HistoryFragment : Fragment() {
             val builder = AdRequest.Builder()
             val adRequest = builder.build()
             (binding.adView as AdView).loadAd(adRequest)
-            (binding.adView as AdView).setAdListener(BannerAdListener(this, 15))
+            (binding.adView as AdView).setAdListener(AdListenerAdapter(this, 15))
         }
 
     }
@@ -177,7 +177,7 @@ class HistoryFragment : Fragment() {
      * Same month-to-day range as the activity: start is day 1, end is the last day, both as days
      * of the local date (LocalDay), as the history stores them.
      */
-    fun loadDataForMonth(month: b_2) {
+    fun loadDataForMonth(month: CalendarDay) {
         // first and last day of the month, as days since the epoch
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, month.year)

@@ -24,11 +24,10 @@ import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
 import app.views.ViewFinder
-import callbacks.AdCallback as AdLoadCallback
-import app.prefs.AppSettings as PreferencesHelper
+import callbacks.AdCallback
 import report.chart.CaloriesMarkerView
 import report.chart.DayAxisFormatter
-import report.chart.AdListenerAdapter as ReportAdListener
+import report.chart.AdListenerAdapter
 import report.chart.ReportAdLoader
 import report.chart.ReportChartObserver
 import android.annotation.SuppressLint
@@ -79,7 +78,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
      * Applies the saved language, or the device language when none is saved.
      */
     override fun attachBaseContext(newBase: Context) {
-        val prefs = PreferencesHelper.getPreferences(newBase)
+        val prefs = AppSettings.getPreferences(newBase)
         // Only codes of two characters or more are used, cut to their first two letters, for
         // example "pt_BR" gives "pt"; an empty or one-letter value falls back to the device
         // language.
@@ -147,7 +146,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
                 if (reportHelper!!.shouldShowAds() && reportHelper!!.isSplashOk()) {
                     binding.adView.loadAd(AdRequest.Builder().build())
                     binding.adView.setAdListener(
-                        ReportAdListener(
+                        AdListenerAdapter(
                             this,
                             0
                         )
@@ -183,7 +182,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
                     "ca-app-pub-0000000000000000/0000000004",
                     "ca-app-pub-0000000000000000/0000000005",
                     "ca-app-pub-0000000000000000/0000000006",
-                    AdLoadCallback(7)
+                    AdCallback(7)
                 )
             }
         }
