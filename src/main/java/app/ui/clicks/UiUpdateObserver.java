@@ -612,9 +612,9 @@ public final class UiUpdateObserver implements Observer {
                 // A null meal still shows the goal, with 0 consumed. Energy is rounded to whole
                 // calories: 1234.6 against a goal of 2000 shows as "1235/2000 Cal".
                 if (dayMelFrag != null) {
-                    ((TextView) homeFragment.binding.textView).setText(String.format("%.0f/%d Cal", dayMelFrag.getDay_energy(), Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.textView).setText(String.format("%.0f/%d Cal", dayMelFrag.getDay_energy(), Integer.valueOf(homeFragment.settings.getCalorieGoal())));
                 } else {
-                    ((TextView) homeFragment.binding.textView).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.adsManager.getCalorieGoal())));
+                    ((TextView) homeFragment.binding.textView).setText(String.format("0/%d Cal", Integer.valueOf(homeFragment.settings.getCalorieGoal())));
                 }
                 break;
         }

@@ -21,10 +21,10 @@ import com.talnotec.gym.dumbbellworkout.R
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodClickListener
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodViewModel
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter as d_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
-import layouts.AppContainer
+import layouts.HomeViews
 import androidx.fragment.app.Fragment
 import homescreen.HomeViewModel
 import homescreen.OnHomeFragmentInteractionListener
@@ -41,10 +41,10 @@ class HomeFragment : Fragment() {
 
     var listener: OnHomeFragmentInteractionListener? = null
     @JvmField
-    var adsManager: AppSettings? = null
+    var settings: AppSettings? = null
 
-    lateinit var binding: AppContainer
-    lateinit var adapter: d_2
+    lateinit var binding: HomeViews
+    lateinit var adapter: SectionedRecyclerViewAdapter
 
     /**
      * Category ids looked up in the application's category map. An id absent from the map is
@@ -114,7 +114,7 @@ class HomeFragment : Fragment() {
                             if (textView != null) {
                                 // The root must be a NestedScrollView, or this cast throws.
                                 val root = view as NestedScrollView
-                                val views = AppContainer()
+                                val views = HomeViews()
                                 views.frameLayout = frameLayout
                                 views.constraintLayout = constraintLayout
                                 views.recycler = recyclerView
@@ -143,11 +143,11 @@ class HomeFragment : Fragment() {
             FirebaseAnalytics.getInstance(requireContext())
         firebaseAnalytics.logEvent("scr_home", Bundle())
 
-        adsManager = AppSettings.getInstance(requireContext())
+        settings = AppSettings.getInstance(requireContext())
         (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
 
         (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
-        adapter = d_2()
+        adapter = SectionedRecyclerViewAdapter()
 
         // Sections appear in the order of these calls. Each title is paired with the id array
         // passed beside it, not matched by number.
@@ -171,13 +171,13 @@ class HomeFragment : Fragment() {
         val modelClass = FoodViewModel::class
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val galoryViewModel: FoodViewModel = provider.get(
+        val foodViewModel: FoodViewModel = provider.get(
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as FoodViewModel
         // Today as a UTC epoch day, counted the same way as the history ranges, for example
         // 1,641,600,000,000 ms gives day 19,000.
-        galoryViewModel.getByDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))
+        foodViewModel.getByDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))
             .observe(viewLifecycleOwner, UiUpdateObserver(this, 16))
         (binding.constraintLayout as ConstraintLayout).setOnClickListener(FoodClickListener(this, 6))
         (binding.frameLayout as FrameLayout).setOnClickListener(FoodClickListener(this, 6))

@@ -50,8 +50,6 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver
 
-import programs.ProgramsListener as DietListener
-
 import fitness.FitSyncListener
 import fitness.HealthConnectFragment
 import homescreen.OnHomeFragmentInteractionListener
@@ -67,18 +65,18 @@ import programs.ProgramsListener
 
 import rate.RateDialog
 
-import app.prefs.AppSettings as AppPreferences
+import app.prefs.AppSettings
 
 import sync.SyncViewModel
 
-import config.FeatureFlags as Toolkit
+import config.FeatureFlags
 
 class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener, FitSyncListener,
     HealthConnectListener, OnHomeFragmentInteractionListener {
 
     lateinit var mAppBarConfiguration: AppBarConfiguration
     var billingViewModel: BillingViewModel? = null
-    lateinit var myDB: AppPreferences
+    lateinit var myDB: AppSettings
     lateinit var syncViewModel: SyncViewModel
     // Permissions HC
     val healthPermissions by lazy { HealthPermissions() }
@@ -113,7 +111,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.tool_bar))
         // Database
-        myDB = AppPreferences.getInstance(this);
+        myDB = AppSettings.getInstance(this);
         // commit() writes synchronously, so the later reads of openCount see the new value.
         val openCount = myDB.openCount
         myDB.editor.putInt("OPEN_COUNT", openCount + 1).commit()
@@ -140,7 +138,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         NavigationUI.setupWithNavController(navBottomView, navController)
 
         pendingAction = 0;
-        myDB = AppPreferences.getInstance(this);
+        myDB = AppSettings.getInstance(this);
         val openCount2 = myDB.openCount
         myDB.editor.putInt("OPEN_COUNT", openCount2 + 1).commit()
         // Show premium on every third open
@@ -156,9 +154,9 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         }
         /* Admob*/
         if (myDB.shouldShowAds() && myDB.isSplashOk) MobileAds.initialize(this) { }
-        // The interstitial loads only when ads are allowed, the splash check passed and Toolkit's
+        // The interstitial loads only when ads are allowed, the splash check passed and FeatureFlags'
         // "inter_home" flag is true.
-        if (myDB.shouldShowAds() && myDB.isSplashOk && Toolkit.getInstance()
+        if (myDB.shouldShowAds() && myDB.isSplashOk && FeatureFlags.getInstance()
                 .getBoolean("inter_home")
         ) AdManager.getInstance()
             .loadInterstitial(
@@ -221,7 +219,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         val historyRef = database.reference.child(userId).child("history")
         // Listener
         syncListeners += programsRef to programsRef.addValueEventListener(ProgramsListener(this, 10))
-        syncListeners += dietRef to dietRef.addValueEventListener(DietListener(this, 8))
+        syncListeners += dietRef to dietRef.addValueEventListener(ProgramsListener(this, 8))
         syncListeners += historyRef to historyRef.addValueEventListener(ProgramsListener(this, 9))
     }
 
@@ -245,7 +243,7 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
 
     override fun attachBaseContext(newBase: Context) {
         val preferences =
-            newBase.getSharedPreferences(AppPreferences.getPreferencesName(newBase), MODE_PRIVATE)
+            newBase.getSharedPreferences(AppSettings.getPreferencesName(newBase), MODE_PRIVATE)
         var language = preferences.getString("ST_LANGUAGE", "")!!
         // Stored values of two characters or more are cut to their first two, e.g. "pt_BR"
         // becomes "pt"; otherwise the device default language is used.
@@ -370,10 +368,10 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         try {
             val nav = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             val setting = nav!!.getChildFragmentManager().getPrimaryNavigationFragment() as SettingFragment?
-            val fake = supportFragmentManager.findFragmentByTag("health_connect") as HealthConnectFragment?
-            if (fake != null) {
+            val healthConnect = supportFragmentManager.findFragmentByTag("health_connect") as HealthConnectFragment?
+            if (healthConnect != null) {
                 Log.d("HAHA", "updateValue" + false)
-                (fake.binding.syncSwitch as Switch).isChecked = false
+                (healthConnect.binding.syncSwitch as Switch).isChecked = false
             }
             if (setting != null) {
                 val syncFit: SwitchPreference? = setting.findPreference("SYNC_FIT")
@@ -390,10 +388,10 @@ class FitnessActivity : AppCompatActivity(), ActivityCallbacks, WorkoutListener,
         try {
             val nav = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             val setting = nav!!.getChildFragmentManager().getPrimaryNavigationFragment() as SettingFragment?
-            val fake = supportFragmentManager.findFragmentByTag("health_connect") as HealthConnectFragment?
-            if (fake != null) {
+            val healthConnect = supportFragmentManager.findFragmentByTag("health_connect") as HealthConnectFragment?
+            if (healthConnect != null) {
                 Log.d("HAHA", "updateValue" + true)
-                (fake.binding.syncSwitch as Switch).isChecked = true
+                (healthConnect.binding.syncSwitch as Switch).isChecked = true
             }
             if (setting != null) {
                 val syncFit: SwitchPreference? = setting.findPreference("SYNC_FIT")
