@@ -62,23 +62,23 @@ class HistoryActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_history, null, false)
         // missingId is updated before each lookup, so it always holds the id whose lookup just
         // returned null.
-        var missingId = 2131361886
+        var missingId = R.id.adView
         // This view is only checked for presence and is not stored in the binding.
-        if ((ViewFinder.findChildViewById(view, 2131361886) as AdView?) != null) {
-            missingId = 2131361992
-            val calendarView = ViewFinder.findChildViewById(view, 2131361992) as MaterialCalendarView?
+        if ((ViewFinder.findChildViewById(view, R.id.adView) as AdView?) != null) {
+            missingId = R.id.calendarView
+            val calendarView = ViewFinder.findChildViewById(view, R.id.calendarView) as MaterialCalendarView?
             if (calendarView != null) {
-                missingId = 2131362577
-                val progressBar = ViewFinder.findChildViewById(view, 2131362577) as ProgressBar?
+                missingId = R.id.progress_bar
+                val progressBar = ViewFinder.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                 if (progressBar != null) {
-                    missingId = 2131362606
-                    val recyclerView = ViewFinder.findChildViewById(view, 2131362606) as RecyclerView?
+                    missingId = R.id.recycler_view
+                    val recyclerView = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
-                        missingId = 2131362943
-                        val emptyText = ViewFinder.findChildViewById(view, 2131362943) as TextView?
+                        missingId = R.id.text_empty
+                        val emptyText = ViewFinder.findChildViewById(view, R.id.text_empty) as TextView?
                         if (emptyText != null) {
                             // The layout root must be a RelativeLayout, or this cast throws
                             // ClassCastException.

@@ -96,22 +96,22 @@ class HistoryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflated with no parent, so the returned root gets no layout params from the container.
-        val view = layoutInflater.inflate(2131558545, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_history, null, false)
         // missingId tracks the id under test, so the exception names the first absent view.
-        var missingId = 2131361886
-        val adView = ViewFinder.findChildViewById(view, 2131361886) as AdView?
+        var missingId = R.id.adView
+        val adView = ViewFinder.findChildViewById(view, R.id.adView) as AdView?
         if (adView != null) {
-            missingId = 2131361992
-            val calendarView = ViewFinder.findChildViewById(view, 2131361992) as MaterialCalendarView?
+            missingId = R.id.calendarView
+            val calendarView = ViewFinder.findChildViewById(view, R.id.calendarView) as MaterialCalendarView?
             if (calendarView != null) {
-                missingId = 2131362577
-                val progressBar = ViewFinder.findChildViewById(view, 2131362577) as ProgressBar?
+                missingId = R.id.progress_bar
+                val progressBar = ViewFinder.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                 if (progressBar != null) {
-                    missingId = 2131362606
-                    val recyclerView = ViewFinder.findChildViewById(view, 2131362606) as RecyclerView?
+                    missingId = R.id.recycler_view
+                    val recyclerView = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
-                        missingId = 2131362943
-                        val emptyText = ViewFinder.findChildViewById(view, 2131362943) as TextView?
+                        missingId = R.id.text_empty
+                        val emptyText = ViewFinder.findChildViewById(view, R.id.text_empty) as TextView?
                         if (emptyText != null) {
                             val root = view as RelativeLayout
                             // Unlike the activity, the ad view is kept here because it is loaded

@@ -93,24 +93,24 @@ class HomeFragment : Fragment() {
             modelClass,
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
         ) as HomeViewModel
-        val view = layoutInflater.inflate(2131558546, null, false)
-        // The views at this id and 2131362906 are only checked for presence and are not kept in
+        val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
+        // The views at this id and R.id.btn_calories_text are only checked for presence and are not kept in
         // the binding.
-        var missingId = 2131361959
-        if ((ViewFinder.findChildViewById(view, 2131361959) as TextView?) != null) {
-            missingId = 2131361963
-            val frameLayout = ViewFinder.findChildViewById(view, 2131361963) as FrameLayout?
+        var missingId = R.id.text_calories_label
+        if ((ViewFinder.findChildViewById(view, R.id.text_calories_label) as TextView?) != null) {
+            missingId = R.id.btn_calories
+            val frameLayout = ViewFinder.findChildViewById(view, R.id.btn_calories) as FrameLayout?
             if (frameLayout != null) {
-                missingId = 2131362357
-                val constraintLayout = ViewFinder.findChildViewById(view, 2131362357) as ConstraintLayout?
+                missingId = R.id.layout_calories
+                val constraintLayout = ViewFinder.findChildViewById(view, R.id.layout_calories) as ConstraintLayout?
                 if (constraintLayout != null) {
-                    missingId = 2131362616
-                    val recyclerView = ViewFinder.findChildViewById(view, 2131362616) as RecyclerView?
+                    missingId = R.id.recycler_home
+                    val recyclerView = ViewFinder.findChildViewById(view, R.id.recycler_home) as RecyclerView?
                     if (recyclerView != null) {
-                        missingId = 2131362906
-                        if ((ViewFinder.findChildViewById(view, 2131362906) as TextView?) != null) {
-                            missingId = 2131362961
-                            val textView = ViewFinder.findChildViewById(view, 2131362961) as TextView?
+                        missingId = R.id.btn_calories_text
+                        if ((ViewFinder.findChildViewById(view, R.id.btn_calories_text) as TextView?) != null) {
+                            missingId = R.id.text_calories
+                            val textView = ViewFinder.findChildViewById(view, R.id.text_calories) as TextView?
                             if (textView != null) {
                                 // The root must be a NestedScrollView, or this cast throws.
                                 val root = view as NestedScrollView

@@ -95,24 +95,24 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         super.onCreate(savedInstanceState)
         // Every view below goes through requiredView, so a layout without one of them fails here
         // with the resource name rather than later with a cast or null error.
-        val view = layoutInflater.inflate(2131558457, null, false)
-        val adView = requiredView(view, 2131361886) as AdView
-        val barChart = requiredView(view, 2131362021) as BarChart
-        val adContainer = requiredView(view, 2131362316) as FrameLayout
-        val lineChart = requiredView(view, 2131362328) as LineChart
-        requiredView(view, 2131362783) as TextView
-        requiredView(view, 2131362799) as TextView
+        val view = layoutInflater.inflate(R.layout.activity_report, null, false)
+        val adView = requiredView(view, R.id.adView) as AdView
+        val barChart = requiredView(view, R.id.chartCalories) as BarChart
+        val adContainer = requiredView(view, R.id.ad_container) as FrameLayout
+        val lineChart = requiredView(view, R.id.line_chart) as LineChart
+        requiredView(view, R.id.text_title) as TextView
+        requiredView(view, R.id.text_weight_title) as TextView
         binding = ReportBinding(
             view as RelativeLayout, adView, barChart, adContainer, lineChart,
-            requiredView(view, 2131362870) as TextView,
-            requiredView(view, 2131362874) as TextView,
-            requiredView(view, 2131362912) as TextView,
-            requiredView(view, 2131362919) as TextView,
-            requiredView(view, 2131362932) as TextView,
-            requiredView(view, 2131362936) as TextView,
-            requiredView(view, 2131362964) as TextView,
-            requiredView(view, 2131363020) as TextView,
-            requiredView(view, 2131363032)
+            requiredView(view, R.id.txt_calories) as TextView,
+            requiredView(view, R.id.txt_chart_y) as TextView,
+            requiredView(view, R.id.txt_good_weight) as TextView,
+            requiredView(view, R.id.txt_highest_weight) as TextView,
+            requiredView(view, R.id.txt_lowest_weight) as TextView,
+            requiredView(view, R.id.txt_minute) as TextView,
+            requiredView(view, R.id.txt_recent_weight) as TextView,
+            requiredView(view, R.id.txt_workout_n) as TextView,
+            requiredView(view, R.id.weight_tile)
         )
         setContentView(view)
         setTitle(getString(R.string.tab_report))
