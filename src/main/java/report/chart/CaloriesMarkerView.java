@@ -7,6 +7,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import android.widget.TextView;
 
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.report.ReportActivity;
 
 import java.text.DecimalFormat;
@@ -21,11 +22,11 @@ public final class CaloriesMarkerView extends MarkerView {
     public final DecimalFormat calorieFormat;
 
     public CaloriesMarkerView(ReportActivity reportActivity, DayAxisFormatter dayAxisFormatter) {
-        super(reportActivity, 2131558490);
+        super(reportActivity, R.layout.marker_calories);
         // "####" drops decimals and grouping. For example, 1234.6 prints as "1235".
         this.calorieFormat = new DecimalFormat("####");
         this.dateFormatter = dayAxisFormatter;
-        this.burnedText = (TextView)this.findViewById(2131362838);
+        this.burnedText = this.findViewById(R.id.txt_burned);
     }
 
     @Override

@@ -4,8 +4,9 @@ import ads.AdManager;
 import callbacks.AdCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.report.ReportActivity;
 
 /**
@@ -38,7 +39,7 @@ public final class ReportAdLoader extends AdCallback {
     public void onAdFailed() {
         switch (this.mode) {
             case 0: {
-                ((FrameLayout)this.activity.binding.adContainer).setVisibility(8);
+                this.activity.binding.adContainer.setVisibility(View.GONE);
                 return;
             }
             case 1: 
@@ -50,7 +51,7 @@ public final class ReportAdLoader extends AdCallback {
         switch (this.mode) {
             case 0: {
                 AdManager.getInstance();
-                AdManager.showNativeAd(this.activity, nativeAd, 2131558667, (FrameLayout)this.activity.binding.adContainer);
+                AdManager.showNativeAd(this.activity, nativeAd, R.layout.ad_native_small, this.activity.binding.adContainer);
             }
             case 1: 
         }

@@ -10,12 +10,12 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.report.ReportActivity;
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem;
 import com.talnotec.gym.dumbbellworkout.model.UserObject;
@@ -75,31 +75,31 @@ public final class ReportChartObserver implements Observer {
                 }
                 // If the chart already holds data, only the entries are swapped and the chart
                 // notified. The colour and width set up in the else branch are kept.
-                if (((BarChart) reportActivity.binding.caloriesChart).getData() != null
-                        && ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).getDataSetCount() > 0) {
-                    BarDataSet dataSet = (BarDataSet) ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).getDataSetByIndex(0);
+                if (reportActivity.binding.caloriesChart.getData() != null
+                        && reportActivity.binding.caloriesChart.getData().getDataSetCount() > 0) {
+                    BarDataSet dataSet = (BarDataSet) reportActivity.binding.caloriesChart.getData().getDataSetByIndex(0);
                     dataSet.setEntries(entries);
                     dataSet.notifyDataSetChanged();
-                    ((BarData) ((BarChart) reportActivity.binding.caloriesChart).getData()).notifyDataChanged();
-                    ((BarChart) reportActivity.binding.caloriesChart).notifyDataSetChanged();
+                    reportActivity.binding.caloriesChart.getData().notifyDataChanged();
+                    reportActivity.binding.caloriesChart.notifyDataSetChanged();
                 } else {
                     BarDataSet dataSet = new BarDataSet(entries, "Calories Burned");
-                    dataSet.setColor(reportActivity.getResources().getColor(2131099747));
+                    dataSet.setColor(reportActivity.getResources().getColor(R.color.calories_bar));
                     dataSet.setDrawIcons(false);
                     ArrayList dataSets = new ArrayList<>();
                     dataSets.add(dataSet);
                     BarData barData = new BarData(dataSets);
                     barData.setValueTextSize(10.0f);
                     barData.setBarWidth(0.9f);
-                    ((BarChart) reportActivity.binding.caloriesChart).setData(barData);
+                    reportActivity.binding.caloriesChart.setData(barData);
                 }
-                ((BarChart) reportActivity.binding.caloriesChart).setVisibleXRangeMaximum(10.0f);
-                BarChart barChart = (BarChart) reportActivity.binding.caloriesChart;
+                reportActivity.binding.caloriesChart.setVisibleXRangeMaximum(10.0f);
+                BarChart barChart = reportActivity.binding.caloriesChart;
                 barChart.moveViewToX(barChart.getXChartMax());
                 return;
             }
             case 1: {
-                ((TextView) reportActivity.binding.workoutCountText).setText("" + list.size());
+                reportActivity.binding.workoutCountText.setText("" + list.size());
                 int totalCalories = 0;
                 // Durations are summed as seconds, which the split below assumes.
                 int totalSeconds = 0;
@@ -111,8 +111,8 @@ public final class ReportChartObserver implements Observer {
                 int hours = totalSeconds / 3600;
                 int minutes = totalSeconds % 3600 / 60;
                 int seconds = totalSeconds % 60;
-                ((TextView) reportActivity.binding.caloriesText).setText("" + totalCalories);
-                ((TextView) reportActivity.binding.durationText).setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+                reportActivity.binding.caloriesText.setText("" + totalCalories);
+                reportActivity.binding.durationText.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
                 return;
             }
             case 0: {
@@ -142,42 +142,42 @@ public final class ReportChartObserver implements Observer {
                 if (entries.size() == 0) {
                     entries.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65.0f));
                 }
-                LineDataSet lineDataSet = new LineDataSet(entries, reportActivity.getString(2132017907));
+                LineDataSet lineDataSet = new LineDataSet(entries, reportActivity.getString(R.string.report_weight));
                 lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-                lineDataSet.setColor(reportActivity.getResources().getColor(2131099872));
-                int color = reportActivity.getResources().getColor(2131099761);
+                lineDataSet.setColor(reportActivity.getResources().getColor(R.color.weight_line));
+                int color = reportActivity.getResources().getColor(R.color.chart_circle);
                 List colors = lineDataSet.getColors();
                 colors.clear();
                 colors.add(Integer.valueOf(color));
                 lineDataSet.setLineWidth(2.0f);
                 lineDataSet.setDrawCircles(true);
                 lineDataSet.setDrawFilled(true);
-                reportActivity.getResources().getColor(2131099761);
-                lineDataSet.setFillColor(reportActivity.getResources().getColor(2131099673));
+                reportActivity.getResources().getColor(R.color.chart_circle);
+                lineDataSet.setFillColor(reportActivity.getResources().getColor(R.color.chart_fill));
                 lineDataSet.setDrawCircleHole(true);
                 LineData lineData = new LineData(lineDataSet);
-                // Every data set's colour list ends up holding only -65536, which is opaque red in
+                // Every data set's colour list ends up holding only Color.RED, which is opaque red in
                 // ARGB. It replaces the colour added a few lines above.
                 for (Object dataSet : lineData.getDataSets()) {
                     List dataSetColors = ((IDataSet) dataSet).getColors();
                     dataSetColors.clear();
-                    dataSetColors.add(Integer.valueOf(-65536));
+                    dataSetColors.add(Integer.valueOf(Color.RED));
                 }
                 lineData.setValueTextSize(9.0f);
-                ((LineChart) reportActivity.binding.weightChart).setData(lineData);
-                ((LineChart) reportActivity.binding.weightChart).setVisibleXRangeMaximum(20.0f);
+                reportActivity.binding.weightChart.setData(lineData);
+                reportActivity.binding.weightChart.setVisibleXRangeMaximum(20.0f);
                 // As with calories, the view jumps to the latest date. Here the visible window is
                 // limited to 20 x units.
-                LineChart lineChart = (LineChart) reportActivity.binding.weightChart;
+                LineChart lineChart = reportActivity.binding.weightChart;
                 lineChart.moveViewToX(lineChart.getXChartMax());
-                ((TextView) reportActivity.binding.lightestWeightText)
-                        .setText(reportActivity.getString(2132017694) + String.format(" %.1f", Float.valueOf(minWeight)) + " "
+                reportActivity.binding.lightestWeightText
+                        .setText(reportActivity.getString(R.string.lowest_weight) + String.format(" %.1f", Float.valueOf(minWeight)) + " "
                         + reportActivity.reportHelper.getWeightUnit());
-                ((TextView) reportActivity.binding.heaviestWeightText)
-                        .setText(reportActivity.getString(2132017670) + String.format(" %.1f", Float.valueOf(maxWeight)) + " "
+                reportActivity.binding.heaviestWeightText
+                        .setText(reportActivity.getString(R.string.highest_weight) + String.format(" %.1f", Float.valueOf(maxWeight)) + " "
                         + reportActivity.reportHelper.getWeightUnit());
-                ((TextView) reportActivity.binding.currentWeightText)
-                        .setText(reportActivity.getString(2132017769) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.isKilogram() ? reportActivity.reportHelper.getCurrentWeight() : reportActivity.reportHelper.getCurrentWeight() * 2.20462f)) + " "
+                reportActivity.binding.currentWeightText
+                        .setText(reportActivity.getString(R.string.recent_weight) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.isKilogram() ? reportActivity.reportHelper.getCurrentWeight() : reportActivity.reportHelper.getCurrentWeight() * 2.20462f)) + " "
                         + reportActivity.reportHelper.getWeightUnit());
                 return;
             }

@@ -6,8 +6,11 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.talnotec.gym.dumbbellworkout.R;
 
 import java.text.DecimalFormat;
 
@@ -22,11 +25,11 @@ public final class ValueMarkerView extends MarkerView {
     public String label = "";
 
     public ValueMarkerView(Context context) {
-        super(context, 2131558495);
+        super(context, R.layout.marker_value);
         new DecimalFormat("####");
-        this.valueText = (TextView)this.findViewById(2131362934);
-        this.labelText = (TextView)this.findViewById(2131362933);
-        this.iconView = (ImageView)this.findViewById(2131362249);
+        this.valueText = this.findViewById(R.id.txt_marker_value);
+        this.labelText = this.findViewById(R.id.txt_marker_label);
+        this.iconView = this.findViewById(R.id.img_marker);
     }
 
     @Override
@@ -36,11 +39,11 @@ public final class ValueMarkerView extends MarkerView {
         this.valueText.setText(string);
         if (entry.getY() == this.x) {
             this.labelText.setText(this.label);
-            this.labelText.setVisibility(0);
-            this.iconView.setVisibility(0);
+            this.labelText.setVisibility(View.VISIBLE);
+            this.iconView.setVisibility(View.VISIBLE);
         } else {
-            this.labelText.setVisibility(8);
-            this.iconView.setVisibility(8);
+            this.labelText.setVisibility(View.GONE);
+            this.iconView.setVisibility(View.GONE);
         }
         super.refreshContent(entry, highlight);
     }
