@@ -23,7 +23,7 @@ public final class ReportBinding {
     public final LineChart weightChart;
     public final TextView caloriesText;
     public final TextView unitText;
-    public final TextView calorieText;
+    public final TextView idealWeightText;
     public final TextView heaviestWeightText;
     public final TextView lightestWeightText;
     public final TextView durationText;
@@ -32,7 +32,7 @@ public final class ReportBinding {
     public final View weightTile;
 
     public ReportBinding(RelativeLayout root, AdView adView, BarChart barChart, FrameLayout adContainer, LineChart lineChart,
-                         TextView caloriesText, TextView unitText, TextView calorieText, TextView heaviestWeightText,
+                         TextView caloriesText, TextView unitText, TextView idealWeightText, TextView heaviestWeightText,
                          TextView lightestWeightText, TextView durationText, TextView currentWeightText,
                          TextView workoutCountText, View weightTile) {
         this.root = root;
@@ -44,7 +44,7 @@ public final class ReportBinding {
         this.weightChart = lineChart;
         this.caloriesText = caloriesText;
         this.unitText = unitText;
-        this.calorieText = calorieText;
+        this.idealWeightText = idealWeightText;
         this.heaviestWeightText = heaviestWeightText;
         this.lightestWeightText = lightestWeightText;
         this.durationText = durationText;

@@ -125,7 +125,7 @@ public final class ReportChartObserver implements Observer {
                 for (UserObject userObject : (List<UserObject>) list) {
                     // The Kilogram or lbs choice here must match getWeightUnit(), which the labels
                     // append.
-                    float weight = reportActivity.reportHelper.isKilogram() ? userObject.getWeight() : userObject.getLbs();
+                    float weight = reportActivity.settings.isKilogram() ? userObject.getWeight() : userObject.getLbs();
                     if (weight > maxWeight) {
                         maxWeight = weight;
                     }
@@ -172,13 +172,13 @@ public final class ReportChartObserver implements Observer {
                 lineChart.moveViewToX(lineChart.getXChartMax());
                 reportActivity.binding.lightestWeightText
                         .setText(reportActivity.getString(R.string.lowest_weight) + String.format(" %.1f", Float.valueOf(minWeight)) + " "
-                        + reportActivity.reportHelper.getWeightUnit());
+                        + reportActivity.settings.getWeightUnit());
                 reportActivity.binding.heaviestWeightText
                         .setText(reportActivity.getString(R.string.highest_weight) + String.format(" %.1f", Float.valueOf(maxWeight)) + " "
-                        + reportActivity.reportHelper.getWeightUnit());
+                        + reportActivity.settings.getWeightUnit());
                 reportActivity.binding.currentWeightText
-                        .setText(reportActivity.getString(R.string.recent_weight) + String.format(" %.1f", Float.valueOf(reportActivity.reportHelper.isKilogram() ? reportActivity.reportHelper.getCurrentWeight() : reportActivity.reportHelper.getCurrentWeight() * 2.20462f)) + " "
-                        + reportActivity.reportHelper.getWeightUnit());
+                        .setText(reportActivity.getString(R.string.recent_weight) + String.format(" %.1f", Float.valueOf(reportActivity.settings.isKilogram() ? reportActivity.settings.getCurrentWeight() : reportActivity.settings.getCurrentWeight() * 2.20462f)) + " "
+                        + reportActivity.settings.getWeightUnit());
                 return;
             }
         }

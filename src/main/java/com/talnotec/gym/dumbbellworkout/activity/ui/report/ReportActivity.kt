@@ -55,7 +55,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
     lateinit var binding: ReportBinding
     lateinit var viewModel: HistoryViewModel
     @JvmField
-    var reportHelper: AppSettings? = null
+    var settings: AppSettings? = null
 
     /**
      * Takes over the base context's configuration while keeping the requested ui mode.
@@ -121,7 +121,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(
             HistoryViewModel::class.java
         )
-        reportHelper = AppSettings(this)
+        settings = AppSettings(this)
 
         // Setup chart
         // line chart
@@ -138,12 +138,12 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             findViewById<View>(R.id.stepsTile)!!.setVisibility(View.GONE)
         }
-        if (reportHelper!!.shouldShowAds()) {
+        if (settings!!.shouldShowAds()) {
             if (FeatureFlags.getInstance().isEnabled("banner_report")) {
                 // The banner starts hidden and is only requested when ads are allowed and the
                 // splash check also passed.
                 binding.adView.setVisibility(View.GONE)
-                if (reportHelper!!.shouldShowAds() && reportHelper!!.isSplashOk()) {
+                if (settings!!.shouldShowAds() && settings!!.isSplashOk()) {
                     binding.adView.loadAd(AdRequest.Builder().build())
                     binding.adView.setAdListener(
                         AdListenerAdapter(
@@ -157,7 +157,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
             }
             // When the native flag is off, its container is hidden so no empty space is left.
             if (FeatureFlags.getInstance().isEnabled("native_report")) {
-                if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_report")) {
+                if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_report")) {
                     AdManager.getInstance().loadNative(
                         this,
                         "ca-app-pub-0000000000000000/0000000001",
@@ -176,7 +176,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
 
         // AdManager load callback interstital  ads
         if (intent.getIntExtra("request_ads", MODE_DEFAULT) == 0) {
-            if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
+            if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
                 AdManager.getInstance().loadInterstitial(
                     this,
                     "ca-app-pub-0000000000000000/0000000004",
@@ -314,7 +314,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
     override fun onBackPressed() {
         // On this path super is not called; leaving the screen is left to the callback given to
         // showInterstitial.
-        if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
+        if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
             AdManager.getInstance()
                 .showInterstitial(this, ReportAdLoader(this, 1))
         } else {
@@ -350,19 +350,19 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
             binding.lineChart.getData().clearValues()
             binding.lineChart.invalidate()
         }
-        binding.unitText.setText(reportHelper!!.weightUnitLabel)
+        binding.unitText.setText(settings!!.weightUnitLabel)
         viewModel.weightRepository.weights.observe(this, ReportChartObserver(this, 0))
         // Height is stored in centimetres and turned into metres; the default 175 gives 1.75.
-        val height = reportHelper!!.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100
+        val height = settings!!.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100
         // 22.9 times height squared; with 1.75 m this is 22.9 × 3.0625 ≈ 70.1 kg.
         var ibw = 22.9f * (height * height)
-        if (!reportHelper!!.isKgUnit()) {
+        if (!settings!!.isKgUnit()) {
             // Converted to pounds when kg is not the unit, for example 70.13 kg gives about 154.6
             // lb.
             ibw *= 2.20462f
         }
         // String.format uses the default locale, so the decimal separator follows it.
-        binding.calorieText.setText(getString(R.string.ideal_weight) + String.format(" %.1f", ibw) + reportHelper!!.weightUnitLabel)
+        binding.idealWeightText.setText(getString(R.string.ideal_weight) + String.format(" %.1f", ibw) + settings!!.weightUnitLabel)
         viewModel.historyRepository.getAll().observe(this, ReportChartObserver(this, 1))
         // Whole days since the epoch; history covers the last 120 days, for example days 19880 to
         // 20000.
