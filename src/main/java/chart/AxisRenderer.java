@@ -69,19 +69,19 @@ public final class AxisRenderer extends ChartRenderer {
                     paddingBottom += (excess - requested) / 2;
                 }
                 originX = paddingLeft + width / 2;
-                // The axis sits below the current-value text and the band space, and also below
+                // The axis sits below the current-value text and the indicator space, and also below
                 // the label and its padding when there is one.
-                originY = paddingTop + labelHeight + settings.totalBandSpace + (settings.hasLabel ? markerHeight + settings.labelPadding : 0);
+                originY = paddingTop + labelHeight + settings.indicatorSpace + (settings.hasLabel ? markerHeight + settings.labelPadding : 0);
                 // text location: current value
                 labelPoint.set(originX, paddingTop + labelHeight);
                 if (settings.hasLabel) {
                     // text location: label, below the current value
-                    int toLabelTop = paddingTop + labelHeight + settings.indicatorMargin + markerHeight;
+                    int toLabelTop = paddingTop + labelHeight + settings.valueTextMargin + markerHeight;
                     valuePoint.set(originX, toLabelTop);
                 }
-                // Keeps the leftmost tick at least half a pointer stroke from x=0. A stroke of
-                // pointerWidth is centered on its x, so this stops it being clipped.
-                minBound = Math.max(paddingLeft, settings.pointerWidth / 2);
+                // Keeps the leftmost tick at least half a division stroke from x=0. A stroke of
+                // divisionLineWidth is centered on its x, so this stops it being clipped.
+                minBound = Math.max(paddingLeft, settings.divisionLineWidth / 2);
                 maxBound = paddingLeft + width;
                 break;
             case 1:
@@ -94,12 +94,12 @@ public final class AxisRenderer extends ChartRenderer {
                     paddingLeft = paddingLeft + (excess - requested) / 2;
                     paddingRight += (excess - requested) / 2;
                 }
-                originX = paddingLeft + valueWidth + settings.pointerExtent;
+                originX = paddingLeft + valueWidth + settings.divisionTextOffset;
                 originY = paddingTop + height / 2;
                 // The value and label texts share one centered column. Its center lies this far
-                // from the axis: band space plus half the wider text. For example, with band space
+                // from the axis: indicator space plus half the wider text. For example, with indicator space
                 // 10, label width 40 and marker width 60, the offset is 40.
-                int axisOffset = settings.totalBandSpace + Math.max(labelWidth, markerWidth) / 2;
+                int axisOffset = settings.indicatorSpace + Math.max(labelWidth, markerWidth) / 2;
                 // text location: current value
                 labelPoint.set(originX + axisOffset, originY + labelHeight / 2);
                 if (settings.hasLabel) {
@@ -108,10 +108,10 @@ public final class AxisRenderer extends ChartRenderer {
                     int toLabelTop = labelHeight / 2;
                     valuePoint.set(originX + axisOffset, originY + toMarkerTop + toLabelTop);
                 }
-                // Inset by half of cursorMargin, the stroke width of the outline paint, so the
+                // Inset by half of borderWidth, the stroke width of the outline paint, so the
                 // stroked ends of the outline stay inside the view.
-                minBound = paddingTop + settings.cursorMargin / 2;
-                maxBound = paddingTop + height - settings.cursorMargin / 2;
+                minBound = paddingTop + settings.borderWidth / 2;
+                maxBound = paddingTop + height - settings.borderWidth / 2;
                 break;
             default:
                 // vertical, ticks pointing right
@@ -123,10 +123,10 @@ public final class AxisRenderer extends ChartRenderer {
                     paddingRight += (excess - requested) / 2;
                 }
                 // Tick labels go on the right here, so the axis is placed after room for the value
-                // and label column and the band space instead.
-                originX = paddingLeft + Math.max(labelWidth, markerWidth) + settings.totalBandSpace;
+                // and label column and the indicator space instead.
+                originX = paddingLeft + Math.max(labelWidth, markerWidth) + settings.indicatorSpace;
                 originY = paddingTop + height / 2;
-                axisOffset = settings.totalBandSpace + Math.max(labelWidth, markerWidth) / 2;
+                axisOffset = settings.indicatorSpace + Math.max(labelWidth, markerWidth) / 2;
                 // text location: current value
                 labelPoint.set(originX - axisOffset, originY + labelHeight / 2);
                 if (settings.hasLabel) {
@@ -135,8 +135,8 @@ public final class AxisRenderer extends ChartRenderer {
                     int toLabelTop = labelHeight / 2;
                     valuePoint.set(originX - axisOffset, originY + toMarkerTop + toLabelTop);
                 }
-                minBound = paddingTop + settings.cursorMargin / 2;
-                maxBound = paddingTop + height - settings.cursorMargin / 2;
+                minBound = paddingTop + settings.borderWidth / 2;
+                maxBound = paddingTop + height - settings.borderWidth / 2;
                 break;
         }
     }
@@ -167,7 +167,7 @@ public final class AxisRenderer extends ChartRenderer {
                 pos = endPos;
                 while (pos > minBound) {
                     lineStart.set(pos, originY);
-                    lineEnd.set(pos, originY + settings.pointerLength);
+                    lineEnd.set(pos, originY + settings.divisionLineHeight);
                     // Major ticks outside startValue..endValue use the axis-line paint, and their
                     // labels are skipped further down.
                     if (startPos < settings.startValue) {
@@ -181,7 +181,7 @@ public final class AxisRenderer extends ChartRenderer {
                     // pos-8, -16, -24 and -32.
                     while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
                         lineStart.set(subpos, originY);
-                        lineEnd.set(subpos, originY + settings.majorTickLength);
+                        lineEnd.set(subpos, originY + settings.subdivisionLineHeight);
                         if (startPos > settings.startValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -190,7 +190,7 @@ public final class AxisRenderer extends ChartRenderer {
                         subpos -= settings.tickSpacing;
                     }
 
-                    lineStart.set(pos, originY + settings.pointerExtent);
+                    lineStart.set(pos, originY + settings.divisionTextOffset);
                     if (startPos >= settings.startValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -202,7 +202,7 @@ public final class AxisRenderer extends ChartRenderer {
                 startPos = currentValue - currentValue % settings.majorStep;
                 while (pos < maxBound) {
                     lineStart.set(pos, originY);
-                    lineEnd.set(pos, originY + settings.pointerLength);
+                    lineEnd.set(pos, originY + settings.divisionLineHeight);
                     if (startPos > settings.endValue) {
                         drawAxisLine(canvas, lineStart, lineEnd);
                     } else {
@@ -211,7 +211,7 @@ public final class AxisRenderer extends ChartRenderer {
                     int subpos = pos + settings.tickSpacing;
                     while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
                         lineStart.set(subpos, originY);
-                        lineEnd.set(subpos, originY + settings.majorTickLength);
+                        lineEnd.set(subpos, originY + settings.subdivisionLineHeight);
                         if (startPos < settings.endValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -220,7 +220,7 @@ public final class AxisRenderer extends ChartRenderer {
                         subpos += settings.tickSpacing;
                     }
 
-                    lineStart.set(pos, originY + settings.pointerExtent);
+                    lineStart.set(pos, originY + settings.divisionTextOffset);
                     if (startPos <= settings.endValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -228,11 +228,11 @@ public final class AxisRenderer extends ChartRenderer {
                     pos += settings.majorSpacing;
                 }
 
-                // draw cursor pointer
-                lineStart.set(minBound, originY + settings.pointerLength);
+                // draw ruler border
+                lineStart.set(minBound, originY + settings.divisionLineHeight);
                 lineEnd.set(minBound, originY);
                 polyStart.set(maxBound, originY);
-                polyEnd.set(maxBound, originY + settings.pointerLength);
+                polyEnd.set(maxBound, originY + settings.divisionLineHeight);
                 drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
 
                 // draw value indicator
@@ -240,12 +240,12 @@ public final class AxisRenderer extends ChartRenderer {
                 endPos = originY;
 
                 // marker: triangle above the origin, with a line across the ticks
-                int halfBand = settings.bandWidth / 2;
-                int markerTip = endPos - settings.bandGap;
-                int markerBase = markerTip - settings.bandHalfWidth;
-                int stemEnd = endPos + settings.pointerLength;
-                lineStart.set(pos - halfBand, markerBase);
-                lineEnd.set(pos + halfBand, markerBase);
+                int halfBase = settings.indicatorTriangleWidth / 2;
+                int markerTip = endPos - settings.indicatorOffset;
+                int markerBase = markerTip - settings.indicatorTriangleHalfWidth;
+                int stemEnd = endPos + settings.divisionLineHeight;
+                lineStart.set(pos - halfBase, markerBase);
+                lineEnd.set(pos + halfBase, markerBase);
                 polyStart.set(pos, markerTip);
                 polyEnd.set(pos, stemEnd);
                 drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
@@ -262,7 +262,7 @@ public final class AxisRenderer extends ChartRenderer {
                 pos = endPos;
                 while (pos > minBound) {
                     lineStart.set(originX, pos);
-                    lineEnd.set(originX - settings.pointerLength, pos);
+                    lineEnd.set(originX - settings.divisionLineHeight, pos);
                     // Going up, ticks past endValue are off the scale. Going down, the lower pass
                     // checks startValue instead.
                     if (startPos > settings.endValue) {
@@ -273,7 +273,7 @@ public final class AxisRenderer extends ChartRenderer {
                     int subpos = pos - settings.tickSpacing;
                     while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
                         lineStart.set(originX, subpos);
-                        lineEnd.set(originX - settings.majorTickLength, subpos);
+                        lineEnd.set(originX - settings.subdivisionLineHeight, subpos);
                         if (startPos < settings.endValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -282,9 +282,9 @@ public final class AxisRenderer extends ChartRenderer {
                         subpos -= settings.tickSpacing;
                     }
 
-                    // The label is placed pointerExtent left of the axis. Half the tick-label
+                    // The label is placed divisionTextOffset left of the axis. Half the tick-label
                     // height is added so its baseline roughly centers the text on the tick.
-                    lineStart.set(originX - settings.pointerExtent, pos + valueHeight / 2);
+                    lineStart.set(originX - settings.divisionTextOffset, pos + valueHeight / 2);
                     if (startPos <= settings.endValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -296,7 +296,7 @@ public final class AxisRenderer extends ChartRenderer {
                 startPos = currentValue - currentValue % settings.majorStep;
                 while (pos < maxBound) {
                     lineStart.set(originX, pos);
-                    lineEnd.set(originX - settings.pointerLength, pos);
+                    lineEnd.set(originX - settings.divisionLineHeight, pos);
                     if (startPos < settings.startValue) {
                         drawAxisLine(canvas, lineStart, lineEnd);
                     } else {
@@ -305,7 +305,7 @@ public final class AxisRenderer extends ChartRenderer {
                     int subpos = pos + settings.tickSpacing;
                     while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
                         lineStart.set(originX, subpos);
-                        lineEnd.set(originX - settings.majorTickLength, subpos);
+                        lineEnd.set(originX - settings.subdivisionLineHeight, subpos);
                         if (startPos > settings.startValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -314,7 +314,7 @@ public final class AxisRenderer extends ChartRenderer {
                         subpos += settings.tickSpacing;
                     }
 
-                    lineStart.set(originX - settings.pointerExtent, pos + valueHeight / 2);
+                    lineStart.set(originX - settings.divisionTextOffset, pos + valueHeight / 2);
                     if (startPos >= settings.startValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -322,27 +322,27 @@ public final class AxisRenderer extends ChartRenderer {
                     pos += settings.majorSpacing;
                 }
 
-                // draw cursor pointer
-                lineStart.set(originX - settings.pointerLength, minBound);
+                // draw ruler border
+                lineStart.set(originX - settings.divisionLineHeight, minBound);
                 lineEnd.set(originX, minBound);
                 polyStart.set(originX, maxBound);
-                polyEnd.set(originX - settings.pointerLength, maxBound);
+                polyEnd.set(originX - settings.divisionLineHeight, maxBound);
                 drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
 
                 // draw value indicator
                 // marker: triangle right of the origin, with a line across the ticks
                 pos = originX;
                 endPos = originY;
-                halfBand = settings.bandWidth / 2;
-                // The triangle's tip is bandGap right of the axis, and its base lies further
+                halfBase = settings.indicatorTriangleWidth / 2;
+                // The triangle's tip is indicatorOffset right of the axis, and its base lies further
                 // right. The highlight runs from the tip leftward across the ticks, to
-                // pointerLength past the axis.
-                markerTip = pos + settings.bandGap;
-                markerBase = markerTip + settings.bandHalfWidth;
-                lineStart.set(markerBase, endPos - halfBand);
-                lineEnd.set(markerBase, endPos + halfBand);
+                // divisionLineHeight past the axis.
+                markerTip = pos + settings.indicatorOffset;
+                markerBase = markerTip + settings.indicatorTriangleHalfWidth;
+                lineStart.set(markerBase, endPos - halfBase);
+                lineEnd.set(markerBase, endPos + halfBase);
                 polyStart.set(markerTip, endPos);
-                polyEnd.set(pos - settings.pointerLength, endPos);
+                polyEnd.set(pos - settings.divisionLineHeight, endPos);
                 drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
                 break;
             default:
@@ -354,7 +354,7 @@ public final class AxisRenderer extends ChartRenderer {
                 pos = endPos;
                 while (pos > minBound) {
                     lineStart.set(originX, pos);
-                    lineEnd.set(originX + settings.pointerLength, pos);
+                    lineEnd.set(originX + settings.divisionLineHeight, pos);
                     if (startPos > settings.endValue) {
                         drawAxisLine(canvas, lineStart, lineEnd);
                     } else {
@@ -363,7 +363,7 @@ public final class AxisRenderer extends ChartRenderer {
                     int subpos = pos - settings.tickSpacing;
                     while (subpos > Math.max(pos - settings.majorSpacing, minBound)) {
                         lineStart.set(originX, subpos);
-                        lineEnd.set(originX + settings.majorTickLength, subpos);
+                        lineEnd.set(originX + settings.subdivisionLineHeight, subpos);
                         if (startPos < settings.endValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -374,7 +374,7 @@ public final class AxisRenderer extends ChartRenderer {
                     final String label2;
                     label2 = formatValue(startPos);
 
-                    lineStart.set(originX + settings.pointerExtent, pos + valueHeight / 2);
+                    lineStart.set(originX + settings.divisionTextOffset, pos + valueHeight / 2);
                     if (startPos <= settings.endValue) {
                         drawLabel(canvas, lineStart, label2);
                     }
@@ -386,7 +386,7 @@ public final class AxisRenderer extends ChartRenderer {
                 startPos = currentValue - currentValue % settings.majorStep;
                 while (pos < maxBound) {
                     lineStart.set(originX, pos);
-                    lineEnd.set(originX + settings.pointerLength, pos);
+                    lineEnd.set(originX + settings.divisionLineHeight, pos);
                     if (startPos < settings.startValue) {
                         drawAxisLine(canvas, lineStart, lineEnd);
                     } else {
@@ -395,7 +395,7 @@ public final class AxisRenderer extends ChartRenderer {
                     int subpos = pos + settings.tickSpacing;
                     while (subpos < Math.min(pos + settings.majorSpacing, maxBound)) {
                         lineStart.set(originX, subpos);
-                        lineEnd.set(originX + settings.majorTickLength, subpos);
+                        lineEnd.set(originX + settings.subdivisionLineHeight, subpos);
                         if (startPos > settings.startValue) {
                             drawGridLine(canvas, lineStart, lineEnd);
                         } else {
@@ -406,7 +406,7 @@ public final class AxisRenderer extends ChartRenderer {
                     final String label2;
                     label2 = formatValue(startPos);
 
-                    lineStart.set(originX + settings.pointerExtent, pos + valueHeight / 2);
+                    lineStart.set(originX + settings.divisionTextOffset, pos + valueHeight / 2);
                     if (startPos >= settings.startValue) {
                         drawLabel(canvas, lineStart, label2);
                     }
@@ -414,26 +414,26 @@ public final class AxisRenderer extends ChartRenderer {
                     pos += settings.majorSpacing;
                 }
 
-                // draw cursor pointer
-                lineStart.set(originX + settings.pointerLength, minBound);
+                // draw ruler border
+                lineStart.set(originX + settings.divisionLineHeight, minBound);
                 lineEnd.set(originX, minBound);
                 polyStart.set(originX, maxBound);
-                polyEnd.set(originX + settings.pointerLength, maxBound);
+                polyEnd.set(originX + settings.divisionLineHeight, maxBound);
                 drawQuad(canvas, lineStart, lineEnd, polyStart, polyEnd);
 
                 // draw value indicator
                 // marker: triangle left of the origin, with a line across the ticks
                 pos = originX;
                 endPos = originY;
-                halfBand = settings.bandWidth / 2;
+                halfBase = settings.indicatorTriangleWidth / 2;
                 // This is the mirror of variant 1. The triangle sits left of the axis, and the
                 // highlight runs right across the ticks.
-                markerTip = pos - settings.bandGap;
-                markerBase = markerTip - settings.bandHalfWidth;
-                lineStart.set(markerBase, endPos - halfBand);
-                lineEnd.set(markerBase, endPos + halfBand);
+                markerTip = pos - settings.indicatorOffset;
+                markerBase = markerTip - settings.indicatorTriangleHalfWidth;
+                lineStart.set(markerBase, endPos - halfBase);
+                lineEnd.set(markerBase, endPos + halfBase);
                 polyStart.set(markerTip, endPos);
-                polyEnd.set(pos + settings.pointerLength, endPos);
+                polyEnd.set(pos + settings.divisionLineHeight, endPos);
                 drawMarker(canvas, lineStart, lineEnd, polyStart, polyEnd);
                 break;
         }

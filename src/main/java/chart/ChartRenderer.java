@@ -40,33 +40,33 @@ public abstract class ChartRenderer {
     public final DecimalFormat decimalFormat = new DecimalFormat("0.##");
     public ChartRenderer(RulerAttributes config) {
         this.config = config;
-        currentValue = config.rotationSpeed;
+        currentValue = config.initialValue;
 
         path = new Path();
         // tick values
         labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(config.pointerColor);
-        labelPaint.setTextSize(config.pointerOffset);
+        labelPaint.setColor(config.divisionTextColor);
+        labelPaint.setTextSize(config.divisionTextSize);
         // current value
         axisTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        axisTextPaint.setColor(config.indicatorTint);
-        axisTextPaint.setTextSize(config.indicatorSize);
+        axisTextPaint.setColor(config.valueTextColor);
+        axisTextPaint.setTextSize(config.valueTextSize);
         // label
         markerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         markerTextPaint.setColor(config.labelColor);
         markerTextPaint.setTextSize(config.labelSize);
         markerTextPaint.setTextAlign(Paint.Align.CENTER);
         // gridline markers
-        gridPaint = createPaint(Paint.Style.STROKE, config.majorTickColor, config.minorTickLength);
-        boldGridPaint = createPaint(Paint.Style.STROKE, config.minorTickColor, config.minorTickLength);
+        gridPaint = createPaint(Paint.Style.STROKE, config.subdivisionLineColor, config.subdivisionLineWidth);
+        boldGridPaint = createPaint(Paint.Style.STROKE, config.subdivisionLineOutOfRangeColor, config.subdivisionLineWidth);
         // ticks on a gauge ruler
-        tickPaint = createPaint(Paint.Style.STROKE, config.gaugeColor, config.pointerWidth);
-        axisLinePaint = createPaint(Paint.Style.STROKE, config.minorTickColor, config.pointerWidth);
+        tickPaint = createPaint(Paint.Style.STROKE, config.divisionLineColor, config.divisionLineWidth);
+        axisLinePaint = createPaint(Paint.Style.STROKE, config.subdivisionLineOutOfRangeColor, config.divisionLineWidth);
         // ruler outline
-        areaPaint = createPaint(Paint.Style.STROKE, config.cursorColor, config.cursorMargin);
+        areaPaint = createPaint(Paint.Style.STROKE, config.borderColor, config.borderWidth);
         // center axis indicator
-        fillPaint = createPaint(Paint.Style.FILL, config.accentColor, 0);
-        highlightPaint = createPaint(Paint.Style.STROKE, config.accentColor, config.minorTickLength);
+        fillPaint = createPaint(Paint.Style.FILL, config.indicatorColor, 0);
+        highlightPaint = createPaint(Paint.Style.STROKE, config.indicatorColor, config.subdivisionLineWidth);
 
         // text bounds
         Rect rect = new Rect();
@@ -108,7 +108,7 @@ public abstract class ChartRenderer {
     }
 
     public int measureHeight() {
-        int requested = paddingTop + labelHeight + config.totalBandSpace + config.pointerExtent + valueHeight + paddingBottom;
+        int requested = paddingTop + labelHeight + config.indicatorSpace + config.divisionTextOffset + valueHeight + paddingBottom;
         if (config.hasLabel) {
             requested += markerHeight + config.labelPadding;
         }
@@ -116,7 +116,7 @@ public abstract class ChartRenderer {
     }
 
     public int measureWidth() {
-        int requested = paddingLeft + labelWidth + config.totalBandSpace + config.cursorMargin + config.pointerExtent + valueWidth + paddingRight;
+        int requested = paddingLeft + labelWidth + config.indicatorSpace + config.borderWidth + config.divisionTextOffset + valueWidth + paddingRight;
         if (config.hasLabel) {
             // The value and label texts share one column, so its width is the wider of the two.
             // For example, label width 40 and marker width 60 add 20.

@@ -70,11 +70,11 @@ public final class DialRenderer extends ChartRenderer {
         for (double angle = baseAngle, value = currentValue - currentValue % attributes.majorStep; angle > -stopAngle; angle -= majorAngle, value -= attributes.majorStep) {
             PointPair points;
             if (value < attributes.startValue) {
-                computeTickLine(points = tickPoints, angle, attributes.pointerLength);
+                computeTickLine(points = tickPoints, angle, attributes.divisionLineHeight);
                 PointF point = (PointF) points.a;
                 canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, axisLinePaint);
             } else {
-                computeTickLine(points = tickPoints, angle, attributes.pointerLength);
+                computeTickLine(points = tickPoints, angle, attributes.divisionLineHeight);
                 PointF point = (PointF) points.a;
                 canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, tickPaint);
             }
@@ -84,18 +84,18 @@ public final class DialRenderer extends ChartRenderer {
             // startValue as out of range.
             for (double a = angle - minorAngle; a > angle - majorAngle && a > -stopAngle; a -= minorAngle) {
                 if (value <= attributes.startValue) {
-                    computeTickLine(points = tickPoints, a, attributes.majorTickLength);
+                    computeTickLine(points = tickPoints, a, attributes.subdivisionLineHeight);
                     PointF point = (PointF) points.a;
                     canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, boldGridPaint);
                 } else {
-                    computeTickLine(points = tickPoints, a, attributes.majorTickLength);
+                    computeTickLine(points = tickPoints, a, attributes.subdivisionLineHeight);
                     PointF point = (PointF) points.a;
                     canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, gridPaint);
                 }
             }
-            // Labels sit pointerExtent inside the arc along the tick's angle. Only in-range values
+            // Labels sit divisionTextOffset inside the arc along the tick's angle. Only in-range values
             // get text.
-            double r = dialRadius - attributes.pointerExtent;
+            double r = dialRadius - attributes.divisionTextOffset;
             tickStart.x = (float) (r * Math.sin(angle));
             tickStart.y = (float) (r * Math.cos(angle));
             tickStart.set(tickStart.x + centerX, centerY - tickStart.y);
@@ -108,11 +108,11 @@ public final class DialRenderer extends ChartRenderer {
         for (double angle = baseAngle, value = currentValue - currentValue % attributes.majorStep; angle < stopAngle; angle += majorAngle, value += attributes.majorStep) {
             PointPair points;
             if (value > attributes.endValue) {
-                computeTickLine(points = tickPoints, angle, attributes.pointerLength);
+                computeTickLine(points = tickPoints, angle, attributes.divisionLineHeight);
                 PointF point = (PointF) points.a;
                 canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, axisLinePaint);
             } else {
-                computeTickLine(points = tickPoints, angle, attributes.pointerLength);
+                computeTickLine(points = tickPoints, angle, attributes.divisionLineHeight);
                 PointF point = (PointF) points.a;
                 canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, tickPaint);
             }
@@ -121,16 +121,16 @@ public final class DialRenderer extends ChartRenderer {
             // endValue as out of range.
             for (double a = angle + minorAngle; a < angle + majorAngle && a < stopAngle; a += minorAngle) {
                 if (value >= attributes.endValue) {
-                    computeTickLine(points = tickPoints, a, attributes.majorTickLength);
+                    computeTickLine(points = tickPoints, a, attributes.subdivisionLineHeight);
                     PointF point = (PointF) points.a;
                     canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, boldGridPaint);
                 } else {
-                    computeTickLine(points = tickPoints, a, attributes.majorTickLength);
+                    computeTickLine(points = tickPoints, a, attributes.subdivisionLineHeight);
                     PointF point = (PointF) points.a;
                     canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, gridPaint);
                 }
             }
-            double r = dialRadius - attributes.pointerExtent;
+            double r = dialRadius - attributes.divisionTextOffset;
             tickStart.x = (float) (r * Math.sin(angle));
             tickStart.y = (float) (r * Math.cos(angle));
             tickStart.set(tickStart.x + centerX, centerY - tickStart.y);
@@ -155,26 +155,26 @@ public final class DialRenderer extends ChartRenderer {
         {
             // Radial lines close both ends of the arc. point and end alias tickPoints, so the
             // second computeTickLine call updates them in place.
-            computeTickLine(tickPoints, -stopAngle, attributes.pointerLength);
+            computeTickLine(tickPoints, -stopAngle, attributes.divisionLineHeight);
             PointF point = (PointF) tickPoints.a;
             PointF end = (PointF) tickPoints.b;
             canvas.drawLine(point.x, point.y, end.x, end.y, areaPaint);
 
-            computeTickLine(tickPoints, stopAngle, attributes.pointerLength);
+            computeTickLine(tickPoints, stopAngle, attributes.divisionLineHeight);
             canvas.drawLine(point.x, point.y, end.x, end.y, areaPaint);
         }
 
         int pivotX = this.pivotX;
         int pivotY = this.pivotY;
-        // Pointer triangle: its base spans bandWidth at paddingTop, and its tip is bandGap above
+        // Pointer triangle: its base spans indicatorTriangleWidth at paddingTop, and its tip is indicatorOffset above
         // the pivot. The tick point objects are reused here as corners once the loops are done.
-        final int size = attributes.bandWidth / 2;
-        int tipY = pivotY - attributes.bandGap;
-        float baseY = tipY - attributes.bandHalfWidth;
+        final int size = attributes.indicatorTriangleWidth / 2;
+        int tipY = pivotY - attributes.indicatorOffset;
+        float baseY = tipY - attributes.indicatorTriangleHalfWidth;
         tickStart.set(pivotX - size, baseY);
         pointerRight.set(size + pivotX, baseY);
         pointerBottom.set(pivotX, tipY);
-        pointerEnd.set(pivotX, pivotY + attributes.pointerLength);
+        pointerEnd.set(pivotX, pivotY + attributes.divisionLineHeight);
 
         Path path = this.path;
         path.reset();
@@ -193,11 +193,11 @@ public final class DialRenderer extends ChartRenderer {
     @Override
     public final int measureHeight() {
         int top = paddingTop;
-        top += attributes.bandHalfWidth + attributes.bandGap;
-        int bottom = attributes.pointerExtent + valueHeight + attributes.indicatorMargin;
+        top += attributes.indicatorTriangleHalfWidth + attributes.indicatorOffset;
+        int bottom = attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin;
         bottom += attributes.labelPadding + labelHeight + markerHeight;
-        // The height is at least the arc's sagitta plus the pointer length.
-        bottom = Math.max(attributes.arcWidth + attributes.pointerLength, bottom);
+        // The height is at least the arc's sagitta plus the tick length.
+        bottom = Math.max(attributes.curveHeight + attributes.divisionLineHeight, bottom);
         return bottom + paddingBottom + top;
     }
 
@@ -208,8 +208,8 @@ public final class DialRenderer extends ChartRenderer {
 
     @Override
     public final void layout() {
-        // The chord of the arc, spanning the width less the cursor margin.
-        int measureTickLength = width - attributes.cursorMargin;
+        // The chord of the arc, spanning the width less the border width.
+        int measureTickLength = width - attributes.borderWidth;
         int measureHeight = measureHeight();
         int contentHeight = height - paddingTop - paddingBottom;
 
@@ -221,42 +221,42 @@ public final class DialRenderer extends ChartRenderer {
             paddingTop += contentHeight;
             paddingBottom += contentHeight;
         }
-        // Radius of the circle through the chord of the arc and its sagitta (arcWidth)
-        dialRadius = (measureTickLength * measureTickLength) / (8f * attributes.arcWidth) + attributes.arcWidth / 2f;
+        // Radius of the circle through the chord of the arc and its sagitta (curveHeight)
+        dialRadius = (measureTickLength * measureTickLength) / (8f * attributes.curveHeight) + attributes.curveHeight / 2f;
         // Half of the arc's central angle, so the loops run from -sweepAngle to +sweepAngle. For
         // example, 2 * atan(15 / 200) ≈ 0.150 rad.
-        sweepAngle = 2.0 * Math.atan2(attributes.arcWidth, measureTickLength / 2.0);
+        sweepAngle = 2.0 * Math.atan2(attributes.curveHeight, measureTickLength / 2.0);
 
         centerX = paddingLeft + width / 2f;
         // The centre lies one radius below the pivot, so the top of the arc meets the pointer tip
         // area.
-        centerY = paddingTop + attributes.bandHalfWidth + attributes.bandGap + dialRadius;
+        centerY = paddingTop + attributes.indicatorTriangleHalfWidth + attributes.indicatorOffset + dialRadius;
         // Angle per tick spacing is the arc length over the radius, so minorAngle = tickSpacing /
         // dialRadius. For example, 20 / 1341.2 ≈ 0.0149 rad, and a major step spans 5 times that.
         unitAngle = (attributes.tickSpacing / dialRadius) / attributes.ticksPerUnit;
         minorAngle = unitAngle * attributes.ticksPerUnit;
         majorAngle = minorAngle * attributes.ticksPerMajor;
-        dialBounds.left = paddingLeft + attributes.cursorMargin / 2f;
-        dialBounds.right = paddingLeft + width - attributes.cursorMargin / 2f;
+        dialBounds.left = paddingLeft + attributes.borderWidth / 2f;
+        dialBounds.right = paddingLeft + width - attributes.borderWidth / 2f;
         dialBounds.top = paddingTop;
         dialBounds.bottom = height + paddingTop;
 
         this.pivotX = width / 2 + paddingLeft;
-        this.pivotY = paddingTop + attributes.bandGap + attributes.bandHalfWidth;
-        basePoint.set(pivotX, pivotY + attributes.pointerExtent + valueHeight + attributes.indicatorMargin + labelHeight);
+        this.pivotY = paddingTop + attributes.indicatorOffset + attributes.indicatorTriangleHalfWidth;
+        basePoint.set(pivotX, pivotY + attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin + labelHeight);
         if (attributes.hasLabel) {
-            labelPoint.set(pivotX, pivotY + attributes.pointerExtent + valueHeight + attributes.indicatorMargin + labelHeight + attributes.labelPadding + markerHeight - markerDescent);
+            labelPoint.set(pivotX, pivotY + attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin + labelHeight + attributes.labelPadding + markerHeight - markerDescent);
         }
     }
 
     /**
-     * Fills points with a radial segment from half the cursor margin outside the radius to
+     * Fills points with a radial segment from half the border width outside the radius to
      * tickLength inside it. y is subtracted because screen y grows downward.
      */
     public final void computeTickLine(PointPair points, double angle, int tickLength) {
         PointF start = (PointF) points.a;
-        start.x = (float) ((attributes.cursorMargin / 2.0 + dialRadius) * Math.sin(angle));
-        start.y = (float) ((attributes.cursorMargin / 2.0 + dialRadius) * Math.cos(angle));
+        start.x = (float) ((attributes.borderWidth / 2.0 + dialRadius) * Math.sin(angle));
+        start.y = (float) ((attributes.borderWidth / 2.0 + dialRadius) * Math.cos(angle));
         start.set(start.x + centerX, centerY - start.y);
 
         PointF end = (PointF) points.b;

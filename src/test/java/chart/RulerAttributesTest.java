@@ -37,8 +37,8 @@ public class RulerAttributesTest {
         assertEquals(2f, config.startValue, 0f);
         assertEquals(40f, config.endValue, 0f);
         assertEquals("kg", config.label);
-        assertEquals(2, config.scaleMode);
-        AxisRenderer renderer = new AxisRenderer(config, config.scaleMode);
+        assertEquals(2, config.orientation);
+        AxisRenderer renderer = new AxisRenderer(config, config.orientation);
         assertEquals(10f, renderer.currentValue, 0f);
         assertEquals("2.5", renderer.formatLabel(2.3f));
 
@@ -55,7 +55,7 @@ public class RulerAttributesTest {
         // a horizontal ruler given just the height it asks for, with a bottom padding: nothing moves down
         RulerAttributes horizontal = new RulerAttributes(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.snp_orientation, "horizontal").build(), R.styleable.ScaleNumberPicker);
-        AxisRenderer ruler = new AxisRenderer(horizontal, horizontal.scaleMode);
+        AxisRenderer ruler = new AxisRenderer(horizontal, horizontal.orientation);
         ruler.paddingBottom = 40;
         ruler.width = 600;
         ruler.height = ruler.measureHeight();
@@ -68,7 +68,7 @@ public class RulerAttributesTest {
                 .addAttribute(R.attr.snp_unit_label, "kilograms per hand")
                 .addAttribute(R.attr.snp_unit_label_text_size, "40px")
                 .addAttribute(R.attr.snp_value_text_size, "20px").build(), R.styleable.ScaleNumberPicker);
-        AxisRenderer vertical = new AxisRenderer(right, right.scaleMode);
+        AxisRenderer vertical = new AxisRenderer(right, right.orientation);
         vertical.paddingLeft = 10;
         vertical.width = vertical.measureWidth();
         vertical.height = 600;

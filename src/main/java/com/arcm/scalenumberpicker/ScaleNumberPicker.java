@@ -35,7 +35,7 @@ public class ScaleNumberPicker extends View {
     public ScaleNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         attributes = new RulerAttributes(context, attrs, R.styleable.ScaleNumberPicker);
-        renderer = attributes.scaleMode == 3 ? new DialRenderer(attributes) : new AxisRenderer(attributes, attributes.scaleMode);
+        renderer = attributes.orientation == 3 ? new DialRenderer(attributes) : new AxisRenderer(attributes, attributes.orientation);
     }
 
     public float getValue() {
@@ -85,7 +85,7 @@ public class ScaleNumberPicker extends View {
             case MotionEvent.ACTION_MOVE:
                 // A vertical ruler moves with the finger's y, the others with its x; dragging
                 // towards the start lowers the value.
-                boolean vertical = attributes.scaleMode == 1 || attributes.scaleMode == 2;
+                boolean vertical = attributes.orientation == 1 || attributes.orientation == 2;
                 float moved = vertical ? lastY - event.getY() : lastX - event.getX();
                 int steps = (int) (moved / Math.max(1, attributes.tickSpacing));
                 if (steps != 0) {
