@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
+import com.talnotec.gym.dumbbellworkout.R;
+
 /**
  * Immutable set of ruler settings, read once from the styled attributes. The derived fields are
  * computed here from the raw ones, so they never change after construction.
@@ -50,60 +52,60 @@ public final class RulerAttributes {
     public final int indicatorSpace;
 
     public RulerAttributes(Context context, AttributeSet attrs, int[] res) {
-        TypedArray a = context.obtainStyledAttributes(attrs, res, 0, 2132083144);
+        TypedArray a = context.obtainStyledAttributes(attrs, res, 0, R.style.ScaleNumberPicker);
 
-        orientation = a.getInteger(15, 0);
-        curveHeight = a.getDimensionPixelSize(2, 15);
-        label = a.getString(25);
-        labelSize = a.getDimensionPixelSize(28, 32);
-        labelColor = a.getColor(27, Color.BLACK);
-        labelPadding = a.getDimensionPixelSize(26, 0);
+        orientation = a.getInteger(R.styleable.ScaleNumberPicker_snp_orientation, 0);
+        curveHeight = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_curve_height, 15);
+        label = a.getString(R.styleable.ScaleNumberPicker_snp_unit_label);
+        labelSize = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_unit_label_text_size, 32);
+        labelColor = a.getColor(R.styleable.ScaleNumberPicker_snp_unit_label_text_colour, Color.BLACK);
+        labelPadding = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_unit_label_margin, 0);
         // A missing (null) label and an empty label both count as no label, so drawing and layout
         // skip the label line in either case.
         hasLabel = label != null && !label.equals("");
 
-        scale = a.getFloat(23, 1f);
-        ticksPerUnit = a.getInteger(24, 2);
-        tickSpacing = a.getDimensionPixelSize(21, 20);
-        ticksPerMajor = a.getInteger(22, 5);
-        subdivisionLineWidth = a.getDimensionPixelSize(20, 4);
-        subdivisionLineHeight = a.getDimensionPixelSize(17, 30);
+        scale = a.getFloat(R.styleable.ScaleNumberPicker_snp_tick_value, 1f);
+        ticksPerUnit = a.getInteger(R.styleable.ScaleNumberPicker_snp_ticks_count_per_subdivision, 2);
+        tickSpacing = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_subdivision_width, 20);
+        ticksPerMajor = a.getInteger(R.styleable.ScaleNumberPicker_snp_subdivisions_count_per_division, 5);
+        subdivisionLineWidth = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_subdivision_line_width, 4);
+        subdivisionLineHeight = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_subdivision_line_height, 30);
         // Value covered per tick spacing; with the defaults, 1 * 2 = 2.
         unitDistance = scale * ticksPerUnit;
-        subdivisionLineColor = a.getColor(18, Color.BLACK);
-        subdivisionLineOutOfRangeColor = a.getColor(19, Color.GRAY);
+        subdivisionLineColor = a.getColor(R.styleable.ScaleNumberPicker_snp_subdivision_line_in_range_colour, Color.BLACK);
+        subdivisionLineOutOfRangeColor = a.getColor(R.styleable.ScaleNumberPicker_snp_subdivision_line_out_of_range_colour, Color.GRAY);
 
         // Value span between two major ticks, and its width in pixels; with the defaults, 5 * 2 =
         // 10 and 5 * 20 = 100 px.
         majorStep = ticksPerMajor * unitDistance;
         majorSpacing = ticksPerMajor * tickSpacing;
 
-        divisionLineWidth = a.getDimensionPixelSize(6, 6);
-        divisionLineHeight = a.getDimensionPixelSize(3, 50);
-        divisionTextSize = a.getDimensionPixelOffset(9, 0);
-        divisionTextColor = a.getColor(7, 0);
+        divisionLineWidth = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_division_line_width, 6);
+        divisionLineHeight = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_division_line_height, 50);
+        divisionTextSize = a.getDimensionPixelOffset(R.styleable.ScaleNumberPicker_snp_division_text_size, 0);
+        divisionTextColor = a.getColor(R.styleable.ScaleNumberPicker_snp_division_text_colour, 0);
         // Radial distance from the arc inward to the value labels; with the defaults, 0 + 50 = 50.
-        divisionTextOffset = a.getDimensionPixelOffset(8, 0) + divisionLineHeight;
+        divisionTextOffset = a.getDimensionPixelOffset(R.styleable.ScaleNumberPicker_snp_division_text_margin, 0) + divisionLineHeight;
 
-        divisionLineColor = a.getColor(4, Color.BLACK);
-        a.getColor(5, Color.GRAY);
-        indicatorTriangleWidth = a.getDimensionPixelSize(12, 20);
-        indicatorOffset = a.getDimensionPixelSize(11, 4);
-        indicatorColor = a.getColor(10, Color.RED);
-        showCenterLine = a.getBoolean(16, true);
+        divisionLineColor = a.getColor(R.styleable.ScaleNumberPicker_snp_division_line_in_range_colour, Color.BLACK);
+        a.getColor(R.styleable.ScaleNumberPicker_snp_division_line_out_of_range_colour, Color.GRAY);
+        indicatorTriangleWidth = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_indicator_triangle_width, 20);
+        indicatorOffset = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_indicator_offset, 4);
+        indicatorColor = a.getColor(R.styleable.ScaleNumberPicker_snp_indicator_colour, Color.RED);
+        showCenterLine = a.getBoolean(R.styleable.ScaleNumberPicker_snp_show_indicator_needle, true);
         // Integer division drops an odd pixel, so a width of 21 gives 10.
         indicatorTriangleHalfWidth = indicatorTriangleWidth / 2;
 
-        borderWidth = a.getDimensionPixelSize(1, 6);
-        borderColor = a.getColor(0, Color.BLACK);
+        borderWidth = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_border_width, 6);
+        borderColor = a.getColor(R.styleable.ScaleNumberPicker_snp_border_colour, Color.BLACK);
 
-        initialValue = a.getFloat(29, 50);
-        startValue = a.getFloat(14, 0f);
-        endValue = a.getFloat(13, 100f);
+        initialValue = a.getFloat(R.styleable.ScaleNumberPicker_snp_value, 50);
+        startValue = a.getFloat(R.styleable.ScaleNumberPicker_snp_min_value, 0f);
+        endValue = a.getFloat(R.styleable.ScaleNumberPicker_snp_max_value, 100f);
 
-        valueTextSize = a.getDimensionPixelSize(32, 48);
-        valueTextColor = a.getColor(30, Color.BLACK);
-        valueTextMargin = a.getDimensionPixelSize(31, 0);
+        valueTextSize = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_value_text_size, 48);
+        valueTextColor = a.getColor(R.styleable.ScaleNumberPicker_snp_value_text_colour, Color.BLACK);
+        valueTextMargin = a.getDimensionPixelSize(R.styleable.ScaleNumberPicker_snp_value_text_margin, 0);
 
         // With the defaults, 10 + 4 + 0 = 14.
         indicatorSpace = indicatorTriangleHalfWidth + indicatorOffset + valueTextMargin;
