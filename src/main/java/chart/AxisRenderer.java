@@ -16,8 +16,8 @@ public final class AxisRenderer extends ChartRenderer {
     public final Point lineEnd = new Point();
     public final Point polyStart = new Point();
     public final Point polyEnd = new Point();
-    public final Point labelPoint = new Point();
-    public final Point valuePoint = new Point();
+    public final Point valueTextPoint = new Point();
+    public final Point unitLabelPoint = new Point();
     public int minBound, maxBound;
     public int originX, originY;
 
@@ -28,22 +28,22 @@ public final class AxisRenderer extends ChartRenderer {
 
         // The current-value text is centered in every variant, so layout can place it by adding
         // half the wider of the value and label widths.
-        axisTextPaint.setTextAlign(Paint.Align.CENTER);
+        valueTextPaint.setTextAlign(Paint.Align.CENTER);
         // The tick-label alignment makes text grow away from the axis. Variant 1 draws labels left
         // of originX and right-aligns them, and variant 2 draws them right of originX and
         // left-aligns them.
         switch (variant) {
             case 0:
                 // horizontal
-                labelPaint.setTextAlign(Paint.Align.CENTER);
+                divisionTextPaint.setTextAlign(Paint.Align.CENTER);
                 break;
             case 1:
                 // vertical, ticks pointing left
-                labelPaint.setTextAlign(Paint.Align.RIGHT);
+                divisionTextPaint.setTextAlign(Paint.Align.RIGHT);
                 break;
             default:
                 // vertical, ticks pointing right
-                labelPaint.setTextAlign(Paint.Align.LEFT);
+                divisionTextPaint.setTextAlign(Paint.Align.LEFT);
                 break;
         }
     }
@@ -71,13 +71,13 @@ public final class AxisRenderer extends ChartRenderer {
                 originX = paddingLeft + width / 2;
                 // The axis sits below the current-value text and the indicator space, and also below
                 // the label and its padding when there is one.
-                originY = paddingTop + labelHeight + settings.indicatorSpace + (settings.hasLabel ? markerHeight + settings.labelPadding : 0);
+                originY = paddingTop + valueTextHeight + settings.indicatorSpace + (settings.hasLabel ? unitLabelHeight + settings.labelPadding : 0);
                 // text location: current value
-                labelPoint.set(originX, paddingTop + labelHeight);
+                valueTextPoint.set(originX, paddingTop + valueTextHeight);
                 if (settings.hasLabel) {
                     // text location: label, below the current value
-                    int toLabelTop = paddingTop + labelHeight + settings.valueTextMargin + markerHeight;
-                    valuePoint.set(originX, toLabelTop);
+                    int unitLabelBaseline = paddingTop + valueTextHeight + settings.valueTextMargin + unitLabelHeight;
+                    unitLabelPoint.set(originX, unitLabelBaseline);
                 }
                 // Keeps the leftmost tick at least half a division stroke from x=0. A stroke of
                 // divisionLineWidth is centered on its x, so this stops it being clipped.
@@ -94,19 +94,19 @@ public final class AxisRenderer extends ChartRenderer {
                     paddingLeft = paddingLeft + (excess - requested) / 2;
                     paddingRight += (excess - requested) / 2;
                 }
-                originX = paddingLeft + valueWidth + settings.divisionTextOffset;
+                originX = paddingLeft + divisionTextWidth + settings.divisionTextOffset;
                 originY = paddingTop + height / 2;
                 // The value and label texts share one centered column. Its center lies this far
                 // from the axis: indicator space plus half the wider text. For example, with indicator space
-                // 10, label width 40 and marker width 60, the offset is 40.
-                int axisOffset = settings.indicatorSpace + Math.max(labelWidth, markerWidth) / 2;
+                // 10, value width 40 and label width 60, the offset is 40.
+                int axisOffset = settings.indicatorSpace + Math.max(valueTextWidth, unitLabelWidth) / 2;
                 // text location: current value
-                labelPoint.set(originX + axisOffset, originY + labelHeight / 2);
+                valueTextPoint.set(originX + axisOffset, originY + valueTextHeight / 2);
                 if (settings.hasLabel) {
                     // text location: label, below the current value
-                    int toMarkerTop = settings.labelPadding + markerHeight - markerDescent;
-                    int toLabelTop = labelHeight / 2;
-                    valuePoint.set(originX + axisOffset, originY + toMarkerTop + toLabelTop);
+                    int toUnitLabel = settings.labelPadding + unitLabelHeight - unitLabelDescent;
+                    int halfValueText = valueTextHeight / 2;
+                    unitLabelPoint.set(originX + axisOffset, originY + toUnitLabel + halfValueText);
                 }
                 // Inset by half of borderWidth, the stroke width of the outline paint, so the
                 // stroked ends of the outline stay inside the view.
@@ -124,16 +124,16 @@ public final class AxisRenderer extends ChartRenderer {
                 }
                 // Tick labels go on the right here, so the axis is placed after room for the value
                 // and label column and the indicator space instead.
-                originX = paddingLeft + Math.max(labelWidth, markerWidth) + settings.indicatorSpace;
+                originX = paddingLeft + Math.max(valueTextWidth, unitLabelWidth) + settings.indicatorSpace;
                 originY = paddingTop + height / 2;
-                axisOffset = settings.indicatorSpace + Math.max(labelWidth, markerWidth) / 2;
+                axisOffset = settings.indicatorSpace + Math.max(valueTextWidth, unitLabelWidth) / 2;
                 // text location: current value
-                labelPoint.set(originX - axisOffset, originY + labelHeight / 2);
+                valueTextPoint.set(originX - axisOffset, originY + valueTextHeight / 2);
                 if (settings.hasLabel) {
                     // text location: label, below the current value
-                    int toMarkerTop = settings.labelPadding + markerHeight - markerDescent;
-                    int toLabelTop = labelHeight / 2;
-                    valuePoint.set(originX - axisOffset, originY + toMarkerTop + toLabelTop);
+                    int toUnitLabel = settings.labelPadding + unitLabelHeight - unitLabelDescent;
+                    int halfValueText = valueTextHeight / 2;
+                    unitLabelPoint.set(originX - axisOffset, originY + toUnitLabel + halfValueText);
                 }
                 minBound = paddingTop + settings.borderWidth / 2;
                 maxBound = paddingTop + height - settings.borderWidth / 2;
@@ -152,9 +152,9 @@ public final class AxisRenderer extends ChartRenderer {
         // unitDistance 1, tickSpacing 8 and value 23 give 3 / 1 * 8 = 24. Java's float % keeps the
         // sign of the value, so negative values give a negative offset.
         alpha = (currentValue % settings.majorStep / settings.unitDistance) * settings.tickSpacing;
-        canvas.drawText(displayLabel, labelPoint.x, labelPoint.y, axisTextPaint); // value indicator
+        canvas.drawText(displayLabel, valueTextPoint.x, valueTextPoint.y, valueTextPaint); // value indicator
         if (settings.hasLabel) {
-            canvas.drawText(settings.label, valuePoint.x, valuePoint.y, markerTextPaint); // label indicator
+            canvas.drawText(settings.label, unitLabelPoint.x, unitLabelPoint.y, unitLabelPaint); // label indicator
         }
         switch (variant) {
             case 0:
@@ -284,7 +284,7 @@ public final class AxisRenderer extends ChartRenderer {
 
                     // The label is placed divisionTextOffset left of the axis. Half the tick-label
                     // height is added so its baseline roughly centers the text on the tick.
-                    lineStart.set(originX - settings.divisionTextOffset, pos + valueHeight / 2);
+                    lineStart.set(originX - settings.divisionTextOffset, pos + divisionTextHeight / 2);
                     if (startPos <= settings.endValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -314,7 +314,7 @@ public final class AxisRenderer extends ChartRenderer {
                         subpos += settings.tickSpacing;
                     }
 
-                    lineStart.set(originX - settings.divisionTextOffset, pos + valueHeight / 2);
+                    lineStart.set(originX - settings.divisionTextOffset, pos + divisionTextHeight / 2);
                     if (startPos >= settings.startValue) {
                         drawLabel(canvas, lineStart, formatValue(startPos));
                     }
@@ -374,7 +374,7 @@ public final class AxisRenderer extends ChartRenderer {
                     final String label2;
                     label2 = formatValue(startPos);
 
-                    lineStart.set(originX + settings.divisionTextOffset, pos + valueHeight / 2);
+                    lineStart.set(originX + settings.divisionTextOffset, pos + divisionTextHeight / 2);
                     if (startPos <= settings.endValue) {
                         drawLabel(canvas, lineStart, label2);
                     }
@@ -406,7 +406,7 @@ public final class AxisRenderer extends ChartRenderer {
                     final String label2;
                     label2 = formatValue(startPos);
 
-                    lineStart.set(originX + settings.divisionTextOffset, pos + valueHeight / 2);
+                    lineStart.set(originX + settings.divisionTextOffset, pos + divisionTextHeight / 2);
                     if (startPos >= settings.startValue) {
                         drawLabel(canvas, lineStart, label2);
                     }

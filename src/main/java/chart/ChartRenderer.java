@@ -18,7 +18,7 @@ public abstract class ChartRenderer {
     public final Paint fillPaint, gridPaint, boldGridPaint;
     public final Paint tickPaint, axisLinePaint;
     public final Paint areaPaint, highlightPaint;
-    public final TextPaint axisTextPaint, labelPaint, markerTextPaint;
+    public final TextPaint valueTextPaint, divisionTextPaint, unitLabelPaint;
 
     /**
      * Paddings around the content; layout may enlarge them to center the content
@@ -27,8 +27,8 @@ public abstract class ChartRenderer {
     public int paddingLeft;
     public int paddingTop;
     public int paddingRight, paddingBottom;
-    public final int labelHeight, labelWidth, markerHeight, markerDescent, valueHeight;
-    public final int markerWidth, valueWidth;
+    public final int valueTextHeight, valueTextWidth, unitLabelHeight, unitLabelDescent, divisionTextHeight;
+    public final int unitLabelWidth, divisionTextWidth;
     public int width = 0, height = 0;
     public float currentValue;
     public final Path path;
@@ -44,18 +44,18 @@ public abstract class ChartRenderer {
 
         path = new Path();
         // tick values
-        labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(config.divisionTextColor);
-        labelPaint.setTextSize(config.divisionTextSize);
+        divisionTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        divisionTextPaint.setColor(config.divisionTextColor);
+        divisionTextPaint.setTextSize(config.divisionTextSize);
         // current value
-        axisTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        axisTextPaint.setColor(config.valueTextColor);
-        axisTextPaint.setTextSize(config.valueTextSize);
+        valueTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        valueTextPaint.setColor(config.valueTextColor);
+        valueTextPaint.setTextSize(config.valueTextSize);
         // label
-        markerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        markerTextPaint.setColor(config.labelColor);
-        markerTextPaint.setTextSize(config.labelSize);
-        markerTextPaint.setTextAlign(Paint.Align.CENTER);
+        unitLabelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        unitLabelPaint.setColor(config.labelColor);
+        unitLabelPaint.setTextSize(config.labelSize);
+        unitLabelPaint.setTextAlign(Paint.Align.CENTER);
         // gridline markers
         gridPaint = createPaint(Paint.Style.STROKE, config.subdivisionLineColor, config.subdivisionLineWidth);
         boldGridPaint = createPaint(Paint.Style.STROKE, config.subdivisionLineOutOfRangeColor, config.subdivisionLineWidth);
@@ -73,25 +73,25 @@ public abstract class ChartRenderer {
         // Text sizes are measured once, from a value one scale step past endValue. The fields are
         // final, so later paint or config changes do not resize the layout.
         String sampleLabel = formatValue(config.endValue + config.scale);
-        // labelHeight and labelWidth measure the current-value paint. valueHeight and valueWidth,
+        // valueTextHeight and valueTextWidth measure the current-value paint. divisionTextHeight and divisionTextWidth,
         // below, measure the tick-label paint.
-        axisTextPaint.getTextBounds(sampleLabel, 0, sampleLabel.length(), rect);
-        labelHeight = rect.height();
-        labelWidth = rect.width();
+        valueTextPaint.getTextBounds(sampleLabel, 0, sampleLabel.length(), rect);
+        valueTextHeight = rect.height();
+        valueTextWidth = rect.width();
         if (config.hasLabel) {
-            markerTextPaint.getTextBounds(config.label, 0, config.label.length(), rect);
-            markerHeight = rect.height();
-            markerWidth = rect.width();
+            unitLabelPaint.getTextBounds(config.label, 0, config.label.length(), rect);
+            unitLabelHeight = rect.height();
+            unitLabelWidth = rect.width();
             // The font's bottom extent below the baseline, truncated to whole pixels.
-            markerDescent = (int) markerTextPaint.getFontMetrics().bottom;
+            unitLabelDescent = (int) unitLabelPaint.getFontMetrics().bottom;
         } else {
-            markerHeight = 0;
-            markerWidth = 0;
-            markerDescent = 0;
+            unitLabelHeight = 0;
+            unitLabelWidth = 0;
+            unitLabelDescent = 0;
         }
-        labelPaint.getTextBounds(sampleLabel, 0, sampleLabel.length(), rect);
-        valueHeight = rect.height();
-        valueWidth = rect.width();
+        divisionTextPaint.getTextBounds(sampleLabel, 0, sampleLabel.length(), rect);
+        divisionTextHeight = rect.height();
+        divisionTextWidth = rect.width();
     }
 
     /**
@@ -108,19 +108,19 @@ public abstract class ChartRenderer {
     }
 
     public int measureHeight() {
-        int requested = paddingTop + labelHeight + config.indicatorSpace + config.divisionTextOffset + valueHeight + paddingBottom;
+        int requested = paddingTop + valueTextHeight + config.indicatorSpace + config.divisionTextOffset + divisionTextHeight + paddingBottom;
         if (config.hasLabel) {
-            requested += markerHeight + config.labelPadding;
+            requested += unitLabelHeight + config.labelPadding;
         }
         return requested;
     }
 
     public int measureWidth() {
-        int requested = paddingLeft + labelWidth + config.indicatorSpace + config.borderWidth + config.divisionTextOffset + valueWidth + paddingRight;
+        int requested = paddingLeft + valueTextWidth + config.indicatorSpace + config.borderWidth + config.divisionTextOffset + divisionTextWidth + paddingRight;
         if (config.hasLabel) {
             // The value and label texts share one column, so its width is the wider of the two.
             // For example, label width 40 and marker width 60 add 20.
-            requested = requested - labelWidth + Math.max(labelWidth, markerWidth);
+            requested = requested - valueTextWidth + Math.max(valueTextWidth, unitLabelWidth);
         }
         return requested;
     }
@@ -129,7 +129,7 @@ public abstract class ChartRenderer {
 
     public abstract void draw(Canvas canvas);
     public final void drawLabel(Canvas canvas, Point next, String label) {
-        canvas.drawText(label, next.x, next.y, labelPaint); // tick value
+        canvas.drawText(label, next.x, next.y, divisionTextPaint); // tick value
     }
     public final void drawTickLine(Canvas canvas, Point lineStart, Point lineEnd) {
         canvas.drawLine(lineStart.x, lineStart.y, lineEnd.x, lineEnd.y, tickPaint);

@@ -28,8 +28,8 @@ public final class DialRenderer extends ChartRenderer {
     public final PointPair tickPoints;
     public final RectF dialBounds;
     public int pivotX, pivotY;
-    public final PointF basePoint = new PointF();
-    public final PointF labelPoint = new PointF();
+    public final PointF valueTextPoint = new PointF();
+    public final PointF unitLabelPoint = new PointF();
 
     public DialRenderer(RulerAttributes attrs) {
         super(attrs);
@@ -41,8 +41,8 @@ public final class DialRenderer extends ChartRenderer {
         tickPoints = new PointPair(tickStart, pointerRight);
         dialBounds = new RectF();
 
-        axisTextPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTextAlign(Paint.Align.CENTER);
+        valueTextPaint.setTextAlign(Paint.Align.CENTER);
+        divisionTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class DialRenderer extends ChartRenderer {
             // above instead.
             baseAngle = -(value % attr.majorStep / attr.scale) * unitAngle;
 
-            PointF point = basePoint;
-            canvas.drawText(formatLabel(value), point.x, point.y, axisTextPaint);
+            PointF point = valueTextPoint;
+            canvas.drawText(formatLabel(value), point.x, point.y, valueTextPaint);
             if (attr.hasLabel) {
-                point = labelPoint;
-                canvas.drawText(attr.label, point.x, point.y, markerTextPaint);
+                point = unitLabelPoint;
+                canvas.drawText(attr.label, point.x, point.y, unitLabelPaint);
             }
         }
         final double stopAngle = sweepAngle;
@@ -100,7 +100,7 @@ public final class DialRenderer extends ChartRenderer {
             tickStart.y = (float) (r * Math.cos(angle));
             tickStart.set(tickStart.x + centerX, centerY - tickStart.y);
             if (value >= attributes.startValue) {
-                canvas.drawText(decimalFormat.format(value), tickStart.x, tickStart.y, labelPaint);
+                canvas.drawText(decimalFormat.format(value), tickStart.x, tickStart.y, divisionTextPaint);
             }
         }
 
@@ -135,7 +135,7 @@ public final class DialRenderer extends ChartRenderer {
             tickStart.y = (float) (r * Math.cos(angle));
             tickStart.set(tickStart.x + centerX, centerY - tickStart.y);
             if (value <= attributes.endValue) {
-                canvas.drawText(decimalFormat.format(value), tickStart.x, tickStart.y, labelPaint);
+                canvas.drawText(decimalFormat.format(value), tickStart.x, tickStart.y, divisionTextPaint);
             }
         }
 
@@ -194,8 +194,8 @@ public final class DialRenderer extends ChartRenderer {
     public final int measureHeight() {
         int top = paddingTop;
         top += attributes.indicatorTriangleHalfWidth + attributes.indicatorOffset;
-        int bottom = attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin;
-        bottom += attributes.labelPadding + labelHeight + markerHeight;
+        int bottom = attributes.divisionTextOffset + divisionTextHeight + attributes.valueTextMargin;
+        bottom += attributes.labelPadding + valueTextHeight + unitLabelHeight;
         // The height is at least the arc's sagitta plus the tick length.
         bottom = Math.max(attributes.curveHeight + attributes.divisionLineHeight, bottom);
         return bottom + paddingBottom + top;
@@ -243,9 +243,9 @@ public final class DialRenderer extends ChartRenderer {
 
         this.pivotX = width / 2 + paddingLeft;
         this.pivotY = paddingTop + attributes.indicatorOffset + attributes.indicatorTriangleHalfWidth;
-        basePoint.set(pivotX, pivotY + attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin + labelHeight);
+        valueTextPoint.set(pivotX, pivotY + attributes.divisionTextOffset + divisionTextHeight + attributes.valueTextMargin + valueTextHeight);
         if (attributes.hasLabel) {
-            labelPoint.set(pivotX, pivotY + attributes.divisionTextOffset + valueHeight + attributes.valueTextMargin + labelHeight + attributes.labelPadding + markerHeight - markerDescent);
+            unitLabelPoint.set(pivotX, pivotY + attributes.divisionTextOffset + divisionTextHeight + attributes.valueTextMargin + valueTextHeight + attributes.labelPadding + unitLabelHeight - unitLabelDescent);
         }
     }
 

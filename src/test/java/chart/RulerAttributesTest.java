@@ -73,7 +73,7 @@ public class RulerAttributesTest {
         vertical.width = vertical.measureWidth();
         vertical.height = 600;
         vertical.layout();
-        assertTrue(vertical.markerWidth + " " + vertical.labelWidth, vertical.markerWidth > vertical.labelWidth);
-        assertTrue(vertical.valuePoint.x - vertical.markerWidth / 2 >= vertical.paddingLeft);
+        assertTrue(vertical.unitLabelWidth + " " + vertical.valueTextWidth, vertical.unitLabelWidth > vertical.valueTextWidth);
+        assertTrue(vertical.unitLabelPoint.x - vertical.unitLabelWidth / 2 >= vertical.paddingLeft);
     }
 }
