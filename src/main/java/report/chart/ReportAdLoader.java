@@ -17,9 +17,9 @@ public final class ReportAdLoader extends AdCallback {
     public final int mode;
     public final ReportActivity activity;
 
-    public ReportAdLoader(ReportActivity reportActivity, int n) {
+    public ReportAdLoader(ReportActivity reportActivity, int mode) {
         super(7);
-        this.mode = n;
+        this.mode = mode;
         this.activity = reportActivity;
     }
 

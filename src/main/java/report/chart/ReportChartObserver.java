@@ -36,8 +36,8 @@ public final class ReportChartObserver implements Observer {
     public final int chartType;
     public final ReportActivity activity;
 
-    public ReportChartObserver(ReportActivity reportActivity, int n) {
-        this.chartType = n;
+    public ReportChartObserver(ReportActivity reportActivity, int chartType) {
+        this.chartType = chartType;
         this.activity = reportActivity;
     }
 
