@@ -32,10 +32,8 @@ public final class CaloriesMarkerView extends MarkerView {
     @Override
     public final void refreshContent(Entry entry, Highlight highlight) {
         float x = entry.getX();
-        DayAxisFormatter dayAxisFormatter = this.dateFormatter;
-        DecimalFormat decimalFormat = this.calorieFormat;
-        String string = dayAxisFormatter.getFormattedValue(x);
-        string = string + " - burned: " + decimalFormat.format(entry.getY()) + " calories";
+        String string = this.dateFormatter.getFormattedValue(x);
+        string = string + " - burned: " + this.calorieFormat.format(entry.getY()) + " calories";
         this.burnedText.setText(string);
         super.refreshContent(entry, highlight);
     }

@@ -200,7 +200,7 @@ class HomeFragment : Fragment() {
         val list = ArrayList<CategoryObject>()
         for (i in ids) {
             // A duplicate id adds the same category twice.
-            val category = workoutsMap[i] as CategoryObject?
+            val category = workoutsMap[i]
             category?.let { list.add(it) }
         }
         return list
