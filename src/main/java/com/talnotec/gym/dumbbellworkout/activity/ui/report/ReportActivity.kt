@@ -24,11 +24,10 @@ import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
 import app.views.ViewFinder
-import callbacks.AdCallback as AdLoadCallback
-import app.prefs.AppSettings as PreferencesHelper
+import callbacks.AdCallback
 import report.chart.CaloriesMarkerView
 import report.chart.DayAxisFormatter
-import report.chart.AdListenerAdapter as ReportAdListener
+import report.chart.AdListenerAdapter
 import report.chart.ReportAdLoader
 import report.chart.ReportChartObserver
 import android.annotation.SuppressLint
@@ -56,7 +55,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
     lateinit var binding: ReportBinding
     lateinit var viewModel: HistoryViewModel
     @JvmField
-    var reportHelper: AppSettings? = null
+    var settings: AppSettings? = null
 
     /**
      * Takes over the base context's configuration while keeping the requested ui mode.
@@ -79,7 +78,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
      * Applies the saved language, or the device language when none is saved.
      */
     override fun attachBaseContext(newBase: Context) {
-        val prefs = PreferencesHelper.getPreferences(newBase)
+        val prefs = AppSettings.getPreferences(newBase)
         // Only codes of two characters or more are used, cut to their first two letters, for
         // example "pt_BR" gives "pt"; an empty or one-letter value falls back to the device
         // language.
@@ -96,24 +95,24 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         super.onCreate(savedInstanceState)
         // Every view below goes through requiredView, so a layout without one of them fails here
         // with the resource name rather than later with a cast or null error.
-        val view = layoutInflater.inflate(2131558457, null, false)
-        val adView = requiredView(view, 2131361886) as AdView
-        val barChart = requiredView(view, 2131362021) as BarChart
-        val adContainer = requiredView(view, 2131362316) as FrameLayout
-        val lineChart = requiredView(view, 2131362328) as LineChart
-        requiredView(view, 2131362783) as TextView
-        requiredView(view, 2131362799) as TextView
+        val view = layoutInflater.inflate(R.layout.activity_report, null, false)
+        val adView = requiredView(view, R.id.adView) as AdView
+        val barChart = requiredView(view, R.id.chartCalories) as BarChart
+        val adContainer = requiredView(view, R.id.ad_container) as FrameLayout
+        val lineChart = requiredView(view, R.id.line_chart) as LineChart
+        requiredView(view, R.id.text_title) as TextView
+        requiredView(view, R.id.text_weight_title) as TextView
         binding = ReportBinding(
             view as RelativeLayout, adView, barChart, adContainer, lineChart,
-            requiredView(view, 2131362870) as TextView,
-            requiredView(view, 2131362874) as TextView,
-            requiredView(view, 2131362912) as TextView,
-            requiredView(view, 2131362919) as TextView,
-            requiredView(view, 2131362932) as TextView,
-            requiredView(view, 2131362936) as TextView,
-            requiredView(view, 2131362964) as TextView,
-            requiredView(view, 2131363020) as TextView,
-            requiredView(view, 2131363032)
+            requiredView(view, R.id.txt_calories) as TextView,
+            requiredView(view, R.id.txt_chart_y) as TextView,
+            requiredView(view, R.id.txt_good_weight) as TextView,
+            requiredView(view, R.id.txt_highest_weight) as TextView,
+            requiredView(view, R.id.txt_lowest_weight) as TextView,
+            requiredView(view, R.id.txt_minute) as TextView,
+            requiredView(view, R.id.txt_recent_weight) as TextView,
+            requiredView(view, R.id.txt_workout_n) as TextView,
+            requiredView(view, R.id.weight_tile)
         )
         setContentView(view)
         setTitle(getString(R.string.tab_report))
@@ -122,7 +121,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(
             HistoryViewModel::class.java
         )
-        reportHelper = AppSettings(this)
+        settings = AppSettings(this)
 
         // Setup chart
         // line chart
@@ -139,15 +138,15 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             findViewById<View>(R.id.stepsTile)!!.setVisibility(View.GONE)
         }
-        if (reportHelper!!.shouldShowAds()) {
+        if (settings!!.shouldShowAds()) {
             if (FeatureFlags.getInstance().isEnabled("banner_report")) {
                 // The banner starts hidden and is only requested when ads are allowed and the
                 // splash check also passed.
                 binding.adView.setVisibility(View.GONE)
-                if (reportHelper!!.shouldShowAds() && reportHelper!!.isSplashOk()) {
+                if (settings!!.shouldShowAds() && settings!!.isSplashOk()) {
                     binding.adView.loadAd(AdRequest.Builder().build())
                     binding.adView.setAdListener(
-                        ReportAdListener(
+                        AdListenerAdapter(
                             this,
                             0
                         )
@@ -158,7 +157,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
             }
             // When the native flag is off, its container is hidden so no empty space is left.
             if (FeatureFlags.getInstance().isEnabled("native_report")) {
-                if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_report")) {
+                if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_report")) {
                     AdManager.getInstance().loadNative(
                         this,
                         "ca-app-pub-0000000000000000/0000000001",
@@ -177,13 +176,13 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
 
         // AdManager load callback interstital  ads
         if (intent.getIntExtra("request_ads", MODE_DEFAULT) == 0) {
-            if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
+            if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
                 AdManager.getInstance().loadInterstitial(
                     this,
                     "ca-app-pub-0000000000000000/0000000004",
                     "ca-app-pub-0000000000000000/0000000005",
                     "ca-app-pub-0000000000000000/0000000006",
-                    AdLoadCallback(7)
+                    AdCallback(7)
                 )
             }
         }
@@ -315,7 +314,7 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
     override fun onBackPressed() {
         // On this path super is not called; leaving the screen is left to the callback given to
         // showInterstitial.
-        if (reportHelper!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
+        if (settings!!.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_report")) {
             AdManager.getInstance()
                 .showInterstitial(this, ReportAdLoader(this, 1))
         } else {
@@ -351,19 +350,19 @@ class ReportActivity : AppCompatActivity(), ActionCallback, SeekBar.OnSeekBarCha
             binding.lineChart.getData().clearValues()
             binding.lineChart.invalidate()
         }
-        binding.unitText.setText(reportHelper!!.weightUnitLabel)
+        binding.unitText.setText(settings!!.weightUnitLabel)
         viewModel.weightRepository.weights.observe(this, ReportChartObserver(this, 0))
         // Height is stored in centimetres and turned into metres; the default 175 gives 1.75.
-        val height = reportHelper!!.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100
+        val height = settings!!.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100
         // 22.9 times height squared; with 1.75 m this is 22.9 × 3.0625 ≈ 70.1 kg.
         var ibw = 22.9f * (height * height)
-        if (!reportHelper!!.isKgUnit()) {
+        if (!settings!!.isKgUnit()) {
             // Converted to pounds when kg is not the unit, for example 70.13 kg gives about 154.6
             // lb.
             ibw *= 2.20462f
         }
         // String.format uses the default locale, so the decimal separator follows it.
-        binding.calorieText.setText(getString(R.string.ideal_weight) + String.format(" %.1f", ibw) + reportHelper!!.weightUnitLabel)
+        binding.idealWeightText.setText(getString(R.string.ideal_weight) + String.format(" %.1f", ibw) + settings!!.weightUnitLabel)
         viewModel.historyRepository.getAll().observe(this, ReportChartObserver(this, 1))
         // Whole days since the epoch; history covers the last 120 days, for example days 19880 to
         // 20000.
