@@ -1,8 +1,8 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
-import androidx.health.connect.client.HealthConnectClient as b_2
-import androidx.health.connect.client.records.ExerciseSessionRecord as o_2
-import app.views.ViewFinder as l_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import app.views.ViewFinder
 import kotlinx.coroutines.MainScope
 import com.talnotec.gym.dumbbellworkout.R
 import com.google.android.gms.ads.AdRequest
@@ -44,7 +44,6 @@ import java.time.ZoneOffset
 import java.util.Locale
 import callbacks.AdCallback
 import kotlinx.coroutines.launch
-import app.prefs.AppSettings as PreferencesHelper
 import locale.LocaleContextWrapper
 import config.FeatureFlags
 import ads.AdManager
@@ -86,7 +85,7 @@ class DoneActivity  : AppCompatActivity(), ActionCallback {
     }
     override fun attachBaseContext(newBase: Context) {
         val uiPrefs: SharedPreferences =
-            newBase.getSharedPreferences(PreferencesHelper.getPreferencesName(newBase), MODE_PRIVATE)
+            newBase.getSharedPreferences(AppSettings.getPreferencesName(newBase), MODE_PRIVATE)
         val language = uiPrefs.getString("ST_LANGUAGE", "")!!
         // Only the first two letters of the stored value are used: "fr_CA" gives "fr". An
         // empty or one-letter value falls back to the device
@@ -106,12 +105,12 @@ class DoneActivity  : AppCompatActivity(), ActionCallback {
     suspend fun syncHealthData() {
         try {
             val providerPackageName = "com.google.android.apps.healthdata"
-            val availabilityStatus = b_2.getSdkStatus(this, providerPackageName)
-            if (availabilityStatus == 1) {
+            val availabilityStatus = HealthConnectClient.getSdkStatus(this, providerPackageName)
+            if (availabilityStatus == HealthConnectClient.SDK_UNAVAILABLE) {
                 Toast.makeText(this, "sdk UNAVAILABLE", Toast.LENGTH_SHORT).show()
                 // sdk is not supported or not available, cant use this feature
                 return
-            } else if (availabilityStatus == 2) {
+            } else if (availabilityStatus == HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED) {
                 // The provider has to be installed or updated first: open its store page
                 val uriString = "market://details?id=$providerPackageName&url=healthconnect%3A%2F%2Fonboarding"
                 startActivity(
@@ -125,14 +124,14 @@ class DoneActivity  : AppCompatActivity(), ActionCallback {
                 return
             }
 
-            // Only statuses other than 1 and 2 reach this point.
-            val healthConnectClient = b_2.getOrCreate(this)
+            // Only statuses other than those two reach this point.
+            val healthConnectClient = HealthConnectClient.getOrCreate(this)
 
             // The item spans mHistoryItem.startTime (epoch millis) to the moment of this call,
             // both at UTC offset, and carries the history name.
-            val healthItem = o_2(
+            val healthItem = ExerciseSessionRecord(
                 Instant.ofEpochMilli(mHistoryItem.startTime), ZoneOffset.UTC,
-                Instant.now(), ZoneOffset.UTC, o_2.EXERCISE_TYPE_OTHER_WORKOUT, mHistoryItem.name
+                Instant.now(), ZoneOffset.UTC, ExerciseSessionRecord.EXERCISE_TYPE_OTHER_WORKOUT, mHistoryItem.name
             )
 
             healthConnectClient.insertRecords(listOf(healthItem))
@@ -191,29 +190,29 @@ companion object {
         val rootView = layoutInflater.inflate(2131558433, null, false)
         fun missingView(parent: View, id: Int) =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
-        val adView = l_2.findChildViewById(rootView, 2131361886) as AdView? ?: throw missingView(rootView, 2131361886)
-        l_2.findChildViewById(rootView, 2131361916) as AppBarLayout? ?: throw missingView(rootView, 2131361916)
-        val shareButton = l_2.findChildViewById(rootView, 2131361978) as Button? ?: throw missingView(rootView, 2131361978)
-        val includedView: View = l_2.findChildViewById(rootView, 2131362055) ?: throw missingView(rootView, 2131362055)
-        l_2.findChildViewById(includedView, 2131362632) as RadioButton? ?: throw missingView(includedView, 2131362632)
-        l_2.findChildViewById(includedView, 2131362633) as RadioButton? ?: throw missingView(includedView, 2131362633)
-        l_2.findChildViewById(includedView, 2131362634) as RadioButton? ?: throw missingView(includedView, 2131362634)
-        l_2.findChildViewById(includedView, 2131362635) as RadioButton? ?: throw missingView(includedView, 2131362635)
-        l_2.findChildViewById(includedView, 2131362636) as RadioButton? ?: throw missingView(includedView, 2131362636)
-        l_2.findChildViewById(includedView, 2131362639) as RadioGroup? ?: throw missingView(includedView, 2131362639)
+        val adView = ViewFinder.findChildViewById(rootView, 2131361886) as AdView? ?: throw missingView(rootView, 2131361886)
+        ViewFinder.findChildViewById(rootView, 2131361916) as AppBarLayout? ?: throw missingView(rootView, 2131361916)
+        val shareButton = ViewFinder.findChildViewById(rootView, 2131361978) as Button? ?: throw missingView(rootView, 2131361978)
+        val includedView: View = ViewFinder.findChildViewById(rootView, 2131362055) ?: throw missingView(rootView, 2131362055)
+        ViewFinder.findChildViewById(includedView, 2131362632) as RadioButton? ?: throw missingView(includedView, 2131362632)
+        ViewFinder.findChildViewById(includedView, 2131362633) as RadioButton? ?: throw missingView(includedView, 2131362633)
+        ViewFinder.findChildViewById(includedView, 2131362634) as RadioButton? ?: throw missingView(includedView, 2131362634)
+        ViewFinder.findChildViewById(includedView, 2131362635) as RadioButton? ?: throw missingView(includedView, 2131362635)
+        ViewFinder.findChildViewById(includedView, 2131362636) as RadioButton? ?: throw missingView(includedView, 2131362636)
+        ViewFinder.findChildViewById(includedView, 2131362639) as RadioGroup? ?: throw missingView(includedView, 2131362639)
         // Throws ClassCastException if the included view is not a NestedScrollView.
         includedView as NestedScrollView
-        l_2.findChildViewById(rootView, 2131362255) as ImageView? ?: throw missingView(rootView, 2131362255)
-        val adContainer = l_2.findChildViewById(rootView, 2131362316) as FrameLayout? ?: throw missingView(rootView, 2131362316)
-        l_2.findChildViewById(rootView, 2131362318) as LinearLayout? ?: throw missingView(rootView, 2131362318)
-        val syncSwitch = l_2.findChildViewById(rootView, 2131362754) as Switch? ?: throw missingView(rootView, 2131362754)
-        l_2.findChildViewById(rootView, 2131362817) as Toolbar? ?: throw missingView(rootView, 2131362817)
-        l_2.findChildViewById(rootView, 2131362818) as CollapsingToolbarLayout? ?: throw missingView(rootView, 2131362818)
-        val caloriesText = l_2.findChildViewById(rootView, 2131362878) as TextView? ?: throw missingView(rootView, 2131362878)
-        l_2.findChildViewById(rootView, 2131362879) as TextView? ?: throw missingView(rootView, 2131362879)
-        val titleText = l_2.findChildViewById(rootView, 2131362896) as TextView? ?: throw missingView(rootView, 2131362896)
-        val setsText = l_2.findChildViewById(rootView, 2131362924) as TextView? ?: throw missingView(rootView, 2131362924)
-        val durationText = l_2.findChildViewById(rootView, 2131362997) as TextView? ?: throw missingView(rootView, 2131362997)
+        ViewFinder.findChildViewById(rootView, 2131362255) as ImageView? ?: throw missingView(rootView, 2131362255)
+        val adContainer = ViewFinder.findChildViewById(rootView, 2131362316) as FrameLayout? ?: throw missingView(rootView, 2131362316)
+        ViewFinder.findChildViewById(rootView, 2131362318) as LinearLayout? ?: throw missingView(rootView, 2131362318)
+        val syncSwitch = ViewFinder.findChildViewById(rootView, 2131362754) as Switch? ?: throw missingView(rootView, 2131362754)
+        ViewFinder.findChildViewById(rootView, 2131362817) as Toolbar? ?: throw missingView(rootView, 2131362817)
+        ViewFinder.findChildViewById(rootView, 2131362818) as CollapsingToolbarLayout? ?: throw missingView(rootView, 2131362818)
+        val caloriesText = ViewFinder.findChildViewById(rootView, 2131362878) as TextView? ?: throw missingView(rootView, 2131362878)
+        ViewFinder.findChildViewById(rootView, 2131362879) as TextView? ?: throw missingView(rootView, 2131362879)
+        val titleText = ViewFinder.findChildViewById(rootView, 2131362896) as TextView? ?: throw missingView(rootView, 2131362896)
+        val setsText = ViewFinder.findChildViewById(rootView, 2131362924) as TextView? ?: throw missingView(rootView, 2131362924)
+        val durationText = ViewFinder.findChildViewById(rootView, 2131362997) as TextView? ?: throw missingView(rootView, 2131362997)
         val root = rootView as RelativeLayout
         binding = ActivityDoneBinding(root, adView, shareButton, adContainer, syncSwitch,
             caloriesText, titleText, setsText, durationText)

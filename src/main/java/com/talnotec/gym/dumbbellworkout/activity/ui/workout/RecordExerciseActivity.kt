@@ -1,7 +1,7 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
 import com.github.mikephil.charting.data.BarEntry
-import app.views.ViewFinder as l_2
+import app.views.ViewFinder
 import adapter.RecordAdapter
 import ads.AdManager
 import android.os.Bundle
@@ -26,7 +26,7 @@ import com.talnotec.gym.dumbbellworkout.model.Exercise
 import config.FeatureFlags
 import databinding.ActivityRecordExerciseBinding
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.clicks.UiUpdateObserver as RecordsObserver
+import app.ui.clicks.UiUpdateObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
@@ -81,7 +81,7 @@ class RecordExerciseActivity : AppCompatActivity() {
         val root = layoutInflater.inflate(2131558456, null, false)
         // Fails at once with the resource name if the layout lacks a view, instead of a null
         // dereference later.
-        fun requireChild(id: Int): View = (l_2.findChildViewById(root, id) as View?)
+        fun requireChild(id: Int): View = (ViewFinder.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val chart = requireChild(2131362022) as BarChart
         val adContainer = requireChild(2131362316) as FrameLayout
@@ -194,7 +194,7 @@ class RecordExerciseActivity : AppCompatActivity() {
         val actionId = exercise.actionId
         val dao = viewModel.repository.dao
         // Observation is bound to this activity as lifecycle owner.
-        dao.getByActionId(actionId).observe(this, RecordsObserver(this, 3))
+        dao.getByActionId(actionId).observe(this, UiUpdateObserver(this, 3))
         // handle radio button clicks
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 0))
 

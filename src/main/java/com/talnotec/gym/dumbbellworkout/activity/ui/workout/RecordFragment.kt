@@ -1,13 +1,13 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.data.Entry as g
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
-import app.views.ViewFinder as l_2
+import app.views.ViewFinder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import android.widget.TextView
 import report.chart.DayAxisFormatter
 import report.chart.ValueMarkerView
 import com.github.mikephil.charting.charts.BarChart
-import app.ui.clicks.UiUpdateObserver as RecordsObserver
+import app.ui.clicks.UiUpdateObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
@@ -30,10 +30,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Same chart setup as RecordExerciseActivity but over every record, with no list or ad; as a d_2
- * it is passed to the chart as its value-selected listener.
+ * Same chart setup as RecordExerciseActivity but over every record, with no list or ad; as an
+ * OnChartValueSelectedListener it is passed to the chart as its value-selected listener.
  */
-class RecordFragment : Fragment(), d_2 {
+class RecordFragment : Fragment(), OnChartValueSelectedListener {
 
     init {
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -70,7 +70,7 @@ class RecordFragment : Fragment(), d_2 {
     ): View {
         // Inflate the layout for this fragment and bind its views
         val root = layoutInflater.inflate(2131558553, null, false)
-        fun requireChild(id: Int): View = (l_2.findChildViewById(root, id) as View?)
+        fun requireChild(id: Int): View = (ViewFinder.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val chart = requireChild(2131362022) as BarChart
         val radioFirst = requireChild(2131362627) as RadioButton
@@ -171,13 +171,13 @@ class RecordFragment : Fragment(), d_2 {
         val dao = viewModel.repository.dao
         // Every record is returned, across all exercises. The observer is tied to the activity, the same
         // owner that supplied the view model, not to this fragment's own lifecycle.
-        dao.getAll().observe(requireActivity(), RecordsObserver(this, 4))
+        dao.getAll().observe(requireActivity(), UiUpdateObserver(this, 4))
 
         // handle radio button clicks
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupHandler(this, 1))
     }
 
-    override fun onValueSelected(selection: g, h: Highlight?) {
+    override fun onValueSelected(selection: Entry, h: Highlight?) {
 
     }
 

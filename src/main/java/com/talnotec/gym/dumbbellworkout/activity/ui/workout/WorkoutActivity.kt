@@ -56,8 +56,7 @@ import com.talnotec.gym.dumbbellworkout.model.SequencedSets
 import com.talnotec.gym.dumbbellworkout.model.TimedSet
 import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase
 import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
-import callbacks.AdCallback as SimpleCallback
-import app.prefs.AppSettings as PreferencesHelper
+import callbacks.AdCallback
 import com.google.android.gms.ads.AdRequest
 import bindings.RecordFragmentBinding
 import java.text.SimpleDateFormat
@@ -107,7 +106,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     override fun attachBaseContext(newBase: Context) {
 
         // Lấy preference
-        val prefs = PreferencesHelper.getDefaultSharedPreferences(newBase)
+        val prefs = AppSettings.getDefaultSharedPreferences(newBase)
 
         val langCode = prefs.getString("ST_LANGUAGE", "")
 
@@ -277,7 +276,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
                 "YOUR_INTER_QUIT_AD_UNIT_ID_1",
                 "YOUR_INTER_QUIT_AD_UNIT_ID_2",
                 "YOUR_INTER_QUIT_AD_UNIT_ID_3",
-                SimpleCallback(7)
+                AdCallback(7)
             )
         }
         if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_result")) {
