@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordExerciseActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordFragment;
 import ui.setup.UserInfoSetupFragment;
@@ -33,8 +34,8 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 BarDataSet set;
                 // Only two ids are matched. Every other id falls through to the innermost branch,
                 // including -1 when the group is cleared.
-                if (checkedId != 2131362627) {
-                    if (checkedId != 2131362631) {
+                if (checkedId != R.id.radio_first) {
+                    if (checkedId != R.id.radio_third) {
                         // The data set, the chart title and the marker change together, so the
                         // title and marker label always name the plotted series.
                         set = new BarDataSet(activity.values, activity.getString(2132017897));
@@ -75,8 +76,8 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
             case 1: {
                 RecordFragment fragment = (RecordFragment) target;
                 BarDataSet set;
-                if (checkedId != 2131362627) {
-                    if (checkedId != 2131362631) {
+                if (checkedId != R.id.radio_first) {
+                    if (checkedId != R.id.radio_third) {
                         set = new BarDataSet(fragment.values, fragment.getString(2132017897));
                         ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017897) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.maxValue;
@@ -114,13 +115,13 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 // Only the two unit ids change state. Any other id still reaches applyUnitDefaults
                 // with the previous unit.
                 switch (checkedId) {
-                    case 2131362628:
+                    case R.id.radio_metric:
                         // The fragment field and the view model's metricUnit are written together
                         // so they hold the same unit.
                         fragment.metric = true;
                         fragment.viewModel.metricUnit.setValue(true);
                         break;
-                    case 2131362629:
+                    case R.id.radio_imperial:
                         fragment.metric = false;
                         fragment.viewModel.metricUnit.setValue(false);
                         break;

@@ -27,12 +27,12 @@ class SimpleInfoDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = layoutInflater.inflate(2131558528, null, false)
-        val button = ViewFinder.findChildViewById(view, 2131361962) as Button?
+        val view = layoutInflater.inflate(R.layout.dialog_simple_info, null, false)
+        val button = ViewFinder.findChildViewById(view, R.id.btn_close) as Button?
         if (button == null) {
             // The button is required. Without it, view creation fails and names the missing
             // resource.
-            val resourceName = view.resources.getResourceName(2131361962)
+            val resourceName = view.resources.getResourceName(R.id.btn_close)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as RelativeLayout

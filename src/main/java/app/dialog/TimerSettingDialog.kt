@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.talnotec.gym.dumbbellworkout.R
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,26 +31,26 @@ class TimerSettingDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout is inflated with no parent, so the dialog's own window decides the root's
         // placement.
-        val view = layoutInflater.inflate(2131558713, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_timer_setting, null, false)
         // Each required child is looked up in turn; the first missing one is reported
-        var missingId = 2131361960
-        val button = ViewFinder.findChildViewById(view, 2131361960) as Button?
+        var missingId = R.id.btn_dismiss
+        val button = ViewFinder.findChildViewById(view, R.id.btn_dismiss) as Button?
         if (button != null) {
-            missingId = 2131361971
-            val button2 = ViewFinder.findChildViewById(view, 2131361971) as Button?
+            missingId = R.id.btn_save
+            val button2 = ViewFinder.findChildViewById(view, R.id.btn_save) as Button?
             if (button2 != null) {
-                missingId = 2131362354
-                if ((ViewFinder.findChildViewById(view, 2131362354) as LinearLayout?) != null) {
-                    missingId = 2131362351
-                    if ((ViewFinder.findChildViewById(view, 2131362351) as LinearLayout?) != null) {
-                        missingId = 2131362512
-                        val picker = ViewFinder.findChildViewById(view, 2131362512) as NumberPicker?
+                missingId = R.id.layout_reps
+                if ((ViewFinder.findChildViewById(view, R.id.layout_reps) as LinearLayout?) != null) {
+                    missingId = R.id.layout_weight
+                    if ((ViewFinder.findChildViewById(view, R.id.layout_weight) as LinearLayout?) != null) {
+                        missingId = R.id.picker_reps
+                        val picker = ViewFinder.findChildViewById(view, R.id.picker_reps) as NumberPicker?
                         if (picker != null) {
-                            missingId = 2131362514
-                            val picker2 = ViewFinder.findChildViewById(view, 2131362514) as NumberPicker?
+                            missingId = R.id.picker_weight
+                            val picker2 = ViewFinder.findChildViewById(view, R.id.picker_weight) as NumberPicker?
                             if (picker2 != null) {
-                                missingId = 2131363018
-                                val valueText = ViewFinder.findChildViewById(view, 2131363018) as TextView?
+                                missingId = R.id.txt_weight_unit
+                                val valueText = ViewFinder.findChildViewById(view, R.id.txt_weight_unit) as TextView?
                                 if (valueText != null) {
                                     // The root must be a LinearLayout, or this cast throws.
                                     val layout = view as LinearLayout

@@ -2,6 +2,7 @@ package app.history;
 
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.history.HistoryFragment;
 
@@ -33,13 +34,13 @@ public final class HistoryHighlightDecorator implements DayViewDecorator {
     public final void decorate(DayViewFacade appearance) {
         switch (this.kind) {
             case 0:
-                DotSpan dotSpan = new DotSpan(((HistoryActivity) this.host).getResources().getColor(2131099861));
+                DotSpan dotSpan = new DotSpan(((HistoryActivity) this.host).getResources().getColor(R.color.history_dot));
                 appearance.addSpan(dotSpan);
                 return;
             default:
                 // Uses the same color resource as the activity branch, but reads it through the
                 // fragment's context.
-                DotSpan dotSpan2 = new DotSpan(((HistoryFragment) this.host).context.getResources().getColor(2131099861));
+                DotSpan dotSpan2 = new DotSpan(((HistoryFragment) this.host).context.getResources().getColor(R.color.history_dot));
                 appearance.addSpan(dotSpan2);
                 return;
         }

@@ -51,6 +51,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.AddFoodActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodListFragment;
@@ -194,8 +195,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) this.target;
                 myWorkoutActivity.getClass();
                 AlertDialog.Builder createBuilder = new AlertDialog.Builder(myWorkoutActivity);
-                View inflate = LayoutInflater.from(myWorkoutActivity).inflate(2131558519, null);
-                NumberPicker numberPicker = (NumberPicker) inflate.findViewById(2131362516);
+                View inflate = LayoutInflater.from(myWorkoutActivity).inflate(R.layout.dialog_new_workout, null);
+                NumberPicker numberPicker = (NumberPicker) inflate.findViewById(R.id.picker_days);
                 numberPicker.setSaveFromParentEnabled(false);
                 numberPicker.setSaveEnabled(true);
                 // The picker range is 1 to 60, starting at 28, and it wraps past either end.
@@ -204,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 numberPicker.setValue(28);
                 numberPicker.setDescendantFocusability(393216);
                 numberPicker.setWrapSelectorWheel(true);
-                EditText editText = (EditText) inflate.findViewById(2131362144);
+                EditText editText = (EditText) inflate.findViewById(R.id.edt_workout_name);
                 createBuilder.setView(inflate);
                 createBuilder.setPositiveButton(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
                 createBuilder.setNegativeButton(myWorkoutActivity.getString(2132017578), null);
@@ -219,8 +220,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 // START selects the workout step. One button resumes at progressCount and the
                 // other restarts at 0. Any other id keeps the previous START.
-                if (id != 2131361967) {
-                    if (id == 2131362980) {
+                if (id != R.id.btn_start) {
+                    if (id == R.id.txt_reset) {
                         previewActivity.extras.putInt("START", 0);
                     }
                 } else {
@@ -256,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id2 = view.getId();
                 WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
                 switch (id2) {
-                    case 2131362050:
+                    case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
                         if (!exerciseRowState.editMode) {
                             return;
@@ -276,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         actionEditorDialog.setArguments(bundle2);
                         actionEditorDialog.show(previewActivity2.getSupportFragmentManager(), "ACTION_EDITOR");
                         return;
-                    case 2131362258:
+                    case R.id.item_delete:
                         // Delete needs more than one action, so the day keeps at least one.
                         // Otherwise only a toast is shown.
                         if (exerciseRowState.planData.getActionCount() > 1) {
@@ -289,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
                         return;
-                    case 2131362259:
+                    case R.id.item_info:
                         TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
                         WorkoutSession exercisePlan = exerciseRowState.planData;
                         Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
@@ -316,9 +317,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 WeekGoalHolder weekGoalHolder = categoryHolder.owner;
                 CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.b());
                 int id3 = view.getId();
-                if (id3 != 2131362050) {
-                    if (id3 != 2131362258) {
-                        if (id3 == 2131362262) {
+                if (id3 != R.id.item_content) {
+                    if (id3 != R.id.item_delete) {
+                        if (id3 == R.id.item_edit) {
                             MyWorkoutActivity myWorkoutActivity4 = (MyWorkoutActivity) weekGoalHolder.listener;
                             if (myWorkoutActivity4 != null) {
                                 // needsRefresh is set on the paths that leave for editing or for a
@@ -388,28 +389,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Each row shows one week of seven days
                     int id4 = view.getId();
                     switch (id4) {
-                        case 2131362082:
+                        case R.id.ic_step_1:
                             // The position is the day index in the whole plan: row times seven
                             // plus the column. For example, row 2, third column gives 2 * 7 + 2 =
                             // 16.
                             position = weekDayHolder.b() * 7;
                             break;
-                        case 2131362083:
+                        case R.id.ic_step_2:
                             position = weekDayHolder.b() * 7 + 1;
                             break;
-                        case 2131362084:
+                        case R.id.ic_step_3:
                             position = weekDayHolder.b() * 7 + 2;
                             break;
-                        case 2131362085:
+                        case R.id.ic_step_4:
                             position = weekDayHolder.b() * 7 + 3;
                             break;
-                        case 2131362086:
+                        case R.id.ic_step_5:
                             position = weekDayHolder.b() * 7 + 4;
                             break;
-                        case 2131362087:
+                        case R.id.ic_step_6:
                             position = weekDayHolder.b() * 7 + 5;
                             break;
-                        case 2131362088:
+                        case R.id.ic_step_7:
                             position = weekDayHolder.b() * 7 + 6;
                             break;
                         default:
@@ -428,8 +429,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, 2132082991).create();
                             lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                            View inflate2 = LayoutInflater.from(weekActivity).inflate(2131558522, null);
-                            Button button = (Button) inflate2.findViewById(2131361982);
+                            View inflate2 = LayoutInflater.from(weekActivity).inflate(R.layout.dialog_locked_day, null);
+                            Button button = (Button) inflate2.findViewById(R.id.btn_go_day);
                             StringBuilder sb = new StringBuilder("Go ");
                             sb.append(weekActivity.getString(2132017604));
                             sb.append(" ");
@@ -481,10 +482,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id5 = view.getId();
                 // The first id only dismisses. The second dismisses and then hands the edited item
                 // to the listener.
-                if (id5 == 2131361960) {
+                if (id5 == R.id.btn_dismiss) {
                     actionEditorDialog3.dismiss();
                     return;
-                } else if (id5 != 2131361971) {
+                } else if (id5 != R.id.btn_save) {
                     return;
                 } else {
                     actionEditorDialog3.dismiss();
@@ -495,7 +496,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PreRatingDialog preRatingDialog = (PreRatingDialog) this.target;
                 preRatingDialog.getClass();
                 int id6 = view.getId();
-                if (id6 == 2131361975) {
+                if (id6 == R.id.btn_rate) {
                     Bundle bundle7 = new Bundle();
                     bundle7.putInt("Rate", preRatingDialog.rating);
                     FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", bundle7);
@@ -524,7 +525,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The pre-rating dialog closes after either outcome.
                     preRatingDialog.dismiss();
                     return;
-                } else if (id6 != 2131361962) {
+                } else if (id6 != R.id.btn_close) {
                     return;
                 } else {
                     // Closing logs its own event and records no rating.
@@ -546,10 +547,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) this.target;
                 exerciseVideoDialog.getClass();
                 int id7 = view.getId();
-                if (id7 == 2131361960) {
+                if (id7 == R.id.btn_dismiss) {
                     exerciseVideoDialog.dismiss();
                     return;
-                } else if (id7 != 2131361971) {
+                } else if (id7 != R.id.btn_save) {
                     return;
                 } else {
                     AppSettings speedSettings = exerciseVideoDialog.preferences;
@@ -568,7 +569,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SimpleInfoDialog simpleInfoDialog = (SimpleInfoDialog) this.target;
                 simpleInfoDialog.getClass();
                 // Only the close id closes this dialog.
-                if (view.getId() != 2131361962) {
+                if (view.getId() != R.id.btn_close) {
                     return;
                 }
                 simpleInfoDialog.dismiss();
@@ -578,10 +579,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 weightInputDialog.getClass();
                 int id8 = view.getId();
                 switch (id8) {
-                    case 2131361961:
+                    case R.id.btn_cancel:
                         weightInputDialog.dismiss();
                         return;
-                    case 2131361965:
+                    case R.id.btn_ok:
                         // Each labeled block is a validation gate. Any break skips every later
                         // step and lands on that block's error toast. Weight is checked before
                         // height, so a bad weight hides a bad height.
@@ -667,27 +668,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", 0).show();
                         return;
-                    case 2131362877:
+                    case R.id.txt_cm:
                         // Height units are 0, 1 and 2, matching the conversion in the confirm
                         // path.
                         weightInputDialog.settings.setHeightUnit(0);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362910:
+                    case R.id.txt_ft:
                         weightInputDialog.settings.setHeightUnit(1);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362920:
+                    case R.id.txt_in:
                         weightInputDialog.settings.setHeightUnit(2);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362925:
+                    case R.id.txt_kg:
                         // The unit buttons only change settings and refresh the dialog. Nothing is
                         // saved until the confirm button.
                         weightInputDialog.settings.setKgUnit(true);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362927:
+                    case R.id.txt_lb:
                         weightInputDialog.settings.setKgUnit(false);
                         weightInputDialog.refreshUnits();
                         return;
@@ -705,24 +706,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 bMIFragment.getClass();
                 switch (view.getId()) {
                     // Three separate views all open the weight dialog.
-                    case 2131362142:
-                    case 2131362153:
-                    case 2131362895:
+                    case R.id.bmi_card:
+                    case R.id.bmi_edit:
+                    case R.id.txt_weight_value:
                         new WeightInputDialog().show(bMIFragment.requireActivity().getSupportFragmentManager(), "enter_weight");
                         return;
-                    case 2131362877:
+                    case R.id.txt_cm:
                         bMIFragment.settings.setHeightUnit(0);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362910:
+                    case R.id.txt_ft:
                         bMIFragment.settings.setHeightUnit(1);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362920:
+                    case R.id.txt_in:
                         bMIFragment.settings.setHeightUnit(2);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362925:
+                    case R.id.txt_kg:
                         // Switching the weight unit notifies the callback before the refresh.
                         // Switching the height unit does not.
                         bMIFragment.settings.setKgUnit(true);
@@ -732,7 +733,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362927:
+                    case R.id.txt_lb:
                         bMIFragment.settings.setKgUnit(false);
                         ActionCallback callback2 = bMIFragment.callback;
                         if (callback2 != null) {

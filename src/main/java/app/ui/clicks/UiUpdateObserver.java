@@ -108,7 +108,7 @@ public final class UiUpdateObserver implements Observer {
                 if (maxNativeAd1 != null) {
                     AdManager adManager = AdManager.getInstance();
                     FrameLayout frameLayout = languageFirstOpenActivity.adContainer;
-                    adManager.showNativeAd(languageFirstOpenActivity, maxNativeAd1, 2131558667, frameLayout);
+                    adManager.showNativeAd(languageFirstOpenActivity, maxNativeAd1, R.layout.ad_native_small, frameLayout);
                 } else {
                     languageFirstOpenActivity.adContainer.setVisibility(8);
                 }
@@ -372,10 +372,10 @@ public final class UiUpdateObserver implements Observer {
                 if (isImperial != null) {
                     if (isImperial) {
                         foodDetailActivity.isImperial = true;
-                        foodDetailActivity.binding.toggleButton.setImageResource(2131231121);
+                        foodDetailActivity.binding.toggleButton.setImageResource(R.drawable.ic_unit_imperial);
                     } else {
                         foodDetailActivity.isImperial = false;
-                        foodDetailActivity.binding.toggleButton.setImageResource(2131231122);
+                        foodDetailActivity.binding.toggleButton.setImageResource(R.drawable.ic_unit_metric);
                     }
                 }
                 break;
