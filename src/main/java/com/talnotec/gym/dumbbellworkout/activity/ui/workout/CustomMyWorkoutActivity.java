@@ -126,9 +126,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558430, null, false);
-        AdView adView = (AdView) requireView(root, 2131361886);
-        RecyclerView recyclerView = (RecyclerView) requireView(root, 2131362595);
+        View root = getLayoutInflater().inflate(R.layout.activity_custom_my_workout, null, false);
+        AdView adView = (AdView) requireView(root, R.id.adView);
+        RecyclerView recyclerView = (RecyclerView) requireView(root, R.id.rc_custom_workout);
         RelativeLayout layout = (RelativeLayout) root;
         binding = new ActivityCustomMyWorkoutBinding(layout, adView, recyclerView);
         setContentView(layout);
@@ -255,11 +255,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
                 expandableAdapter.notifyDataSetChanged();
                 // Entering edit mode shows the edit menu group and hides the edit action; saving
                 // reverses both.
-                menu.setGroupVisible(2131362207, true);
+                menu.setGroupVisible(R.id.group_edit, true);
                 menu.findItem(R.id.action_plan_edit).setVisible(false);
                 return true;
             case R.id.action_save:
-                menu.setGroupVisible(2131362207, false);
+                menu.setGroupVisible(R.id.group_edit, false);
                 menu.findItem(R.id.action_plan_edit).setVisible(true);
 
                 // The serialized groups are written back under the plan's own key, so both the

@@ -86,24 +86,24 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_exercise_detail, null, false);
         // Results here are unused, but the calls still require these views to exist and throw with
         // the resource name if one is missing.
-        requireView(root, 2131361916);
-        View content = requireView(root, 2131362056);
-        requireView(content, 2131362345);
-        requireView(content, 2131362350);
-        TextView firstText = (TextView) requireView(content, 2131362897);
-        TextView secondText = (TextView) requireView(content, 2131362941);
-        TextView thirdText = (TextView) requireView(content, 2131363001);
+        requireView(root, R.id.app_bar);
+        View content = requireView(root, R.id.content_detail);
+        requireView(content, R.id.ln_exercise_content);
+        requireView(content, R.id.ln_tips);
+        TextView firstText = (TextView) requireView(content, R.id.txt_exercise_name);
+        TextView secondText = (TextView) requireView(content, R.id.txt_description);
+        TextView thirdText = (TextView) requireView(content, R.id.txt_tips);
         ContentBinding contentBinding = new ContentBinding(firstText, secondText, thirdText, 18);
-        requireView(root, 2131362254);
-        FrameLayout adContainer = (FrameLayout) requireView(root, 2131362316);
-        requireView(root, 2131362320);
-        TabLayout tabLayout = (TabLayout) requireView(root, 2131362757);
-        requireView(root, 2131362817);
-        requireView(root, 2131362818);
-        ViewPager viewPager = (ViewPager) requireView(root, 2131363033);
+        requireView(root, R.id.img_header);
+        FrameLayout adContainer = (FrameLayout) requireView(root, R.id.ad_container);
+        requireView(root, R.id.layout_ad_native);
+        TabLayout tabLayout = (TabLayout) requireView(root, R.id.tab_layout);
+        requireView(root, R.id.toolbar);
+        requireView(root, R.id.collapsing_toolbar);
+        ViewPager viewPager = (ViewPager) requireView(root, R.id.view_pager);
         RelativeLayout layout = (RelativeLayout) root;
         ExerciseDetailBinding detailBinding = new ExerciseDetailBinding();
         detailBinding.content = contentBinding;

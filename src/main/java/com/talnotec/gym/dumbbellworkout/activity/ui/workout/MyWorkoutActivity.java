@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -113,18 +114,18 @@ public class MyWorkoutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558451, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_my_workout, null, false);
         // Tracks which view is being looked up, so the exception can name the first one missing.
-        int missingId = 2131361886;
-        AdView adView = (AdView) ViewFinder.findChildViewById(root, 2131361886);
+        int missingId = R.id.adView;
+        AdView adView = (AdView) ViewFinder.findChildViewById(root, R.id.adView);
         // Each view is required in turn; if any lookup returns null, control falls through to the
         // throw.
         if (adView != null) {
-            missingId = 2131362174;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(root, 2131362174);
+            missingId = R.id.fab_add;
+            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(root, R.id.fab_add);
             if (fab != null) {
-                missingId = 2131362612;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131362612);
+                missingId = R.id.rc_my_workout;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rc_my_workout);
                 if (recyclerView != null) {
                     RelativeLayout layout = (RelativeLayout) root;
                     binding = new ContentBinding(layout, adView, fab, recyclerView, 15);

@@ -235,7 +235,7 @@ public class PreviewActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds the layout; a missing required view aborts with its resource name.
-        View view = getLayoutInflater().inflate(2131558454, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // Tracks which view the current ID is searched under, so the error message resolves the
         // name through that view's resources.
         View missingParent = view;
@@ -246,65 +246,65 @@ public class PreviewActivity extends AppCompatActivity
         {
             missing:
             {
-                missingId = 2131361886;
-                AdView adView = (AdView) ViewFinder.findChildViewById(view, 2131361886);
+                missingId = R.id.adView;
+                AdView adView = (AdView) ViewFinder.findChildViewById(view, R.id.adView);
                 if (adView == null) break missing;
-                missingId = 2131361916;
-                AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, 2131361916);
+                missingId = R.id.app_bar;
+                AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.app_bar);
                 if (appBar == null) break missing;
-                missingId = 2131361967;
-                FrameLayout startButton = (FrameLayout) ViewFinder.findChildViewById(view, 2131361967);
+                missingId = R.id.btn_start;
+                FrameLayout startButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btn_start);
                 if (startButton == null) break missing;
-                missingId = 2131362053;
-                View contentView = ViewFinder.findChildViewById(view, 2131362053);
+                missingId = R.id.content_preview;
+                View contentView = ViewFinder.findChildViewById(view, R.id.content_preview);
                 if (contentView == null) break missing;
                 missingParent = contentView;
-                missingId = 2131362011;
-                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(contentView, 2131362011);
+                missingId = R.id.cb_x2_time;
+                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(contentView, R.id.cb_x2_time);
                 if (checkBox == null) break missing;
-                missingId = 2131362012;
-                CheckBox toggleCheckBox = (CheckBox) ViewFinder.findChildViewById(contentView, 2131362012);
+                missingId = R.id.cb_x2_rep;
+                CheckBox toggleCheckBox = (CheckBox) ViewFinder.findChildViewById(contentView, R.id.cb_x2_rep);
                 if (toggleCheckBox == null) break missing;
-                missingId = 2131362365;
+                missingId = R.id.layout_x2;
                 // This view is only required to exist; it is not kept in the binding.
-                if ((LinearLayout) ViewFinder.findChildViewById(contentView, 2131362365) == null) break missing;
-                missingId = 2131362597;
-                RecyclerView exerciseList = (RecyclerView) ViewFinder.findChildViewById(contentView, 2131362597);
+                if ((LinearLayout) ViewFinder.findChildViewById(contentView, R.id.layout_x2) == null) break missing;
+                missingId = R.id.rc_demo;
+                RecyclerView exerciseList = (RecyclerView) ViewFinder.findChildViewById(contentView, R.id.rc_demo);
                 if (exerciseList == null) break missing;
                 NestedScrollView contentRoot = (NestedScrollView) contentView;
                 ContentBinding content = new ContentBinding(checkBox, toggleCheckBox, exerciseList, 17);
                 missingParent = view;
-                missingId = 2131362064;
-                if ((CoordinatorLayout) ViewFinder.findChildViewById(view, 2131362064) == null) break missing;
-                missingId = 2131362254;
-                ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, 2131362254);
+                missingId = R.id.coordinator;
+                if ((CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.coordinator) == null) break missing;
+                missingId = R.id.img_header;
+                ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, R.id.img_header);
                 if (headerImage == null) break missing;
-                missingId = 2131362317;
-                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362317) == null) break missing;
-                missingId = 2131362583;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131362583);
+                missingId = R.id.layout_info;
+                if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_info) == null) break missing;
+                missingId = R.id.progress_ready;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_ready);
                 if (progressBar == null) break missing;
-                missingId = 2131362817;
-                if ((Toolbar) ViewFinder.findChildViewById(view, 2131362817) == null) break missing;
-                missingId = 2131362818;
-                if ((CollapsingToolbarLayout) ViewFinder.findChildViewById(view, 2131362818) == null) break missing;
-                missingId = 2131362896;
-                TextView exerciseCountText = (TextView) ViewFinder.findChildViewById(view, 2131362896);
+                missingId = R.id.toolbar;
+                if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) == null) break missing;
+                missingId = R.id.collapsing_toolbar;
+                if ((CollapsingToolbarLayout) ViewFinder.findChildViewById(view, R.id.collapsing_toolbar) == null) break missing;
+                missingId = R.id.txt_exercise_count;
+                TextView exerciseCountText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_exercise_count);
                 if (exerciseCountText == null) break missing;
-                missingId = 2131362923;
-                TextView caloriesText = (TextView) ViewFinder.findChildViewById(view, 2131362923);
+                missingId = R.id.txt_kcal;
+                TextView caloriesText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_kcal);
                 if (caloriesText == null) break missing;
-                missingId = 2131362930;
-                TextView dayText = (TextView) ViewFinder.findChildViewById(view, 2131362930);
+                missingId = R.id.txt_level;
+                TextView dayText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_level);
                 if (dayText == null) break missing;
-                missingId = 2131362980;
-                TextView resumeText = (TextView) ViewFinder.findChildViewById(view, 2131362980);
+                missingId = R.id.txt_reset;
+                TextView resumeText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_reset);
                 if (resumeText == null) break missing;
-                missingId = 2131362993;
-                TextView progressText = (TextView) ViewFinder.findChildViewById(view, 2131362993);
+                missingId = R.id.txt_start;
+                TextView progressText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_start);
                 if (progressText == null) break missing;
-                missingId = 2131362998;
-                TextView durationText = (TextView) ViewFinder.findChildViewById(view, 2131362998);
+                missingId = R.id.txt_time_execution;
+                TextView durationText = (TextView) ViewFinder.findChildViewById(view, R.id.txt_time_execution);
                 if (durationText == null) break missing;
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new FragmentExerciseBinding(root, adView, appBar, startButton, content,
@@ -317,7 +317,7 @@ public class PreviewActivity extends AppCompatActivity
                     .concat(missingParent.getResources().getResourceName(missingId)));
         }
 
-        setSupportActionBar((Toolbar) findViewById(2131362817));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Enabling up navigation is what delivers android.R.id.home to onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressSteps = getResources().getIntArray(R.array.progress_step);

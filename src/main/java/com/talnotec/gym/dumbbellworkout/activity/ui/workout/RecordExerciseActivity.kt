@@ -22,6 +22,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
+import com.talnotec.gym.dumbbellworkout.R
 import com.talnotec.gym.dumbbellworkout.model.Exercise
 import config.FeatureFlags
 import databinding.ActivityRecordExerciseBinding
@@ -78,21 +79,21 @@ class RecordExerciseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflate the layout and bind its views
-        val root = layoutInflater.inflate(2131558456, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_record_exercise, null, false)
         // Fails at once with the resource name if the layout lacks a view, instead of a null
         // dereference later.
         fun requireChild(id: Int): View = (ViewFinder.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val chart = requireChild(2131362022) as BarChart
-        val adContainer = requireChild(2131362316) as FrameLayout
-        val scrollView = requireChild(2131362520) as NestedScrollView
-        val recyclerView = requireChild(2131362594) as RecyclerView
-        val radioFirst = requireChild(2131362627) as RadioButton
-        val radioSecond = requireChild(2131362630) as RadioButton
-        val radioThird = requireChild(2131362631) as RadioButton
-        val radioGroup = requireChild(2131362652) as RadioGroup
-        val headerText = requireChild(2131362942) as TextView
-        val summaryText = requireChild(2131362976) as TextView
+        val chart = requireChild(R.id.chart_record) as BarChart
+        val adContainer = requireChild(R.id.ad_container) as FrameLayout
+        val scrollView = requireChild(R.id.ns_record) as NestedScrollView
+        val recyclerView = requireChild(R.id.rc_record) as RecyclerView
+        val radioFirst = requireChild(R.id.radio_first) as RadioButton
+        val radioSecond = requireChild(R.id.radio_second) as RadioButton
+        val radioThird = requireChild(R.id.radio_third) as RadioButton
+        val radioGroup = requireChild(R.id.rg_record_type) as RadioGroup
+        val headerText = requireChild(R.id.txt_no_record) as TextView
+        val summaryText = requireChild(R.id.txt_record_title) as TextView
         // The layout root must be a RelativeLayout or this cast throws.
         val rootLayout = root as RelativeLayout
         val viewBinding = ActivityRecordExerciseBinding()
@@ -150,7 +151,7 @@ class RecordExerciseActivity : AppCompatActivity() {
         xAxis.setGranularity(1f)
         xAxis.setGranularityEnabled(true)
         xAxis.setLabelCount(7)
-        xAxis.setTextColor(resources.getColor(2131099870))
+        xAxis.setTextColor(resources.getColor(R.color.chart_text))
 
         // Set format label value
         xAxis.setValueFormatter(DayAxisFormatter(2))
@@ -161,12 +162,12 @@ class RecordExerciseActivity : AppCompatActivity() {
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         axisLeft.setSpaceTop(15f)
         axisLeft.setAxisMinimum(0f)
-        axisLeft.setTextColor(resources.getColor(2131099870))
+        axisLeft.setTextColor(resources.getColor(R.color.chart_text))
         //right
         val axisRight = binding.chart.getAxisRight()
         axisRight.setDrawGridLines(false)
         axisRight.setLabelCount(8, false)
-        axisRight.setTextColor(resources.getColor(2131099870))
+        axisRight.setTextColor(resources.getColor(R.color.chart_text))
         axisRight.setAxisMinimum(0f)
 
         // Set custom labels and colors
@@ -178,7 +179,7 @@ class RecordExerciseActivity : AppCompatActivity() {
         l.setFormSize(9f)
         l.setTextSize(11f)
         l.setXEntrySpace(4f)
-        l.setTextColor(resources.getColor(2131099870))
+        l.setTextColor(resources.getColor(R.color.chart_text))
 
         marker = ValueMarkerView(this)
         marker.setChartView(binding.chart) // For bounds control

@@ -1,5 +1,6 @@
 package com.talnotec.gym.dumbbellworkout.activity.ui.workout
 
+import com.talnotec.gym.dumbbellworkout.R
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -69,15 +70,15 @@ class RecordFragment : Fragment(), OnChartValueSelectedListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment and bind its views
-        val root = layoutInflater.inflate(2131558553, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_record, null, false)
         fun requireChild(id: Int): View = (ViewFinder.findChildViewById(root, id) as View?)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val chart = requireChild(2131362022) as BarChart
-        val radioFirst = requireChild(2131362627) as RadioButton
-        val radioSecond = requireChild(2131362630) as RadioButton
-        val radioThird = requireChild(2131362631) as RadioButton
-        val radioGroup = requireChild(2131362652) as RadioGroup
-        val summaryText = requireChild(2131362976) as TextView
+        val chart = requireChild(R.id.chart_record) as BarChart
+        val radioFirst = requireChild(R.id.radio_first) as RadioButton
+        val radioSecond = requireChild(R.id.radio_second) as RadioButton
+        val radioThird = requireChild(R.id.radio_third) as RadioButton
+        val radioGroup = requireChild(R.id.rg_record_type) as RadioGroup
+        val summaryText = requireChild(R.id.txt_record_title) as TextView
         // The layout root must be a LinearLayout or this cast throws.
         val layout = root as LinearLayout
         binding = RecordFragmentBinding(layout, chart, radioFirst, radioSecond, radioThird, radioGroup, summaryText)
@@ -130,7 +131,7 @@ class RecordFragment : Fragment(), OnChartValueSelectedListener {
         xAxis.setGranularity(1f)
         xAxis.setGranularityEnabled(true)
         xAxis.setLabelCount(7)
-        xAxis.setTextColor(resources.getColor(2131099870))
+        xAxis.setTextColor(resources.getColor(R.color.chart_text))
 
         // Set format label value
         xAxis.setValueFormatter(DayAxisFormatter(3))
@@ -141,12 +142,12 @@ class RecordFragment : Fragment(), OnChartValueSelectedListener {
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         axisLeft.setSpaceTop(15f)
         axisLeft.setAxisMinimum(0f)
-        axisLeft.setTextColor(resources.getColor(2131099870))
+        axisLeft.setTextColor(resources.getColor(R.color.chart_text))
         //right
         val axisRight = binding.chart.getAxisRight()
         axisRight.setDrawGridLines(false)
         axisRight.setLabelCount(8, false)
-        axisRight.setTextColor(resources.getColor(2131099870))
+        axisRight.setTextColor(resources.getColor(R.color.chart_text))
         axisRight.setAxisMinimum(0f)
 
         // Set custom labels and colors
@@ -158,7 +159,7 @@ class RecordFragment : Fragment(), OnChartValueSelectedListener {
         l.setFormSize(9f)
         l.setTextSize(11f)
         l.setXEntrySpace(4f)
-        l.setTextColor(resources.getColor(2131099870))
+        l.setTextColor(resources.getColor(R.color.chart_text))
 
         marker = ValueMarkerView(requireContext())
         marker.setChartView(binding.chart) // For bounds control

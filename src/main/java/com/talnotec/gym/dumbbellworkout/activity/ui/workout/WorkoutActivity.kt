@@ -154,8 +154,8 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             missingId = R.id.counterText
             val counterText = ViewFinder.findChildViewById(view, R.id.counterText) as TextView?
                 ?: return@bind
-            missingId = 2131363021
-            val titleText = ViewFinder.findChildViewById(view, 2131363021) as TextView?
+            missingId = R.id.txt_title
+            val titleText = ViewFinder.findChildViewById(view, R.id.txt_title) as TextView?
                 ?: return@bind
             missingId = R.id.progressView
             val progressView = ViewFinder.findChildViewById(view, R.id.progressView) as ProgressLineView?
