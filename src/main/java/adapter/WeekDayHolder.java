@@ -6,16 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProgressStepAdapter;
 
-/** A week row of the week view's grid; b() is its position (the week index). */
+/** A week row of the week view's grid; its adapter position is the week index. */
 public final class WeekDayHolder extends RecyclerView.ViewHolder {
     public final ProgressStepAdapter weekAdapter;
 
     public WeekDayHolder(View itemView, ProgressStepAdapter weekAdapter) {
         super(itemView);
         this.weekAdapter = weekAdapter;
-    }
-
-    public final int b() {
-        return getAdapterPosition();
     }
 }

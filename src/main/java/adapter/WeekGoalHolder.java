@@ -72,9 +72,4 @@ public class WeekGoalHolder extends RecyclerView.Adapter<CategoryHolder> {
     public int getItemCount() {
         return items.size();
     }
-
-    /** notifyDataSetChanged under its short name. */
-    public final void e() {
-        notifyDataSetChanged();
-    }
 }

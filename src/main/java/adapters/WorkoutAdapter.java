@@ -79,9 +79,4 @@ public final class WorkoutAdapter extends RecyclerView.Adapter<ExerciseRowHolder
     public int getItemCount() {
         return planData.days.isEmpty() ? 0 : planData.getSetCount();
     }
-
-    /** notifyDataSetChanged under its short name. */
-    public final void e() {
-        notifyDataSetChanged();
-    }
 }

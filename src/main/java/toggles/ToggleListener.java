@@ -32,7 +32,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 day.sets.set(i, scaled);
             }
         }
-        activity.adapter.e();
+        activity.adapter.notifyDataSetChanged();
         activity.updateProgressViews();
     }
 }

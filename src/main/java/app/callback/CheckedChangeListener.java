@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // Runs for both on and off, so the list and the progress views always reflect the
                 // new state.
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
                 activity.updateProgressViews();
         }
     }

@@ -42,7 +42,7 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
                 // the adapter.
                 adapter.items.clear();
                 adapter.items.addAll(list);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 Toast.makeText(activity, "Deleted this workout!", Toast.LENGTH_SHORT).show();
                 break;
         }

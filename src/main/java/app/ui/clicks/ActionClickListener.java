@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ExerciseRowHolder exerciseRowHolder = (ExerciseRowHolder) this.target;
-                int rowPosition = exerciseRowHolder.b();
+                int rowPosition = exerciseRowHolder.getAdapterPosition();
                 // A position of -1 ends the click with no effect for every button in the row.
                 if (rowPosition == -1) {
                     return;
@@ -268,8 +268,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // The chosen index is stored on the activity before the editor opens. The
                         // action itself goes in as the ACTION parcelable.
-                        int selectedIndex = exerciseRowHolder.b();
-                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
+                        int selectedIndex = exerciseRowHolder.getAdapterPosition();
+                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         previewActivity2.selectedIndex = selectedIndex;
                         ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
                         Bundle bundle2 = new Bundle();
@@ -282,16 +282,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Otherwise only a toast is shown.
                         if (exerciseRowState.planData.getActionCount() > 1) {
                             WorkoutSession planData = exerciseRowState.planData;
-                            int removedIndex = exerciseRowHolder.b();
+                            int removedIndex = exerciseRowHolder.getAdapterPosition();
                             ((SequencedSets) planData.days.get(planData.dayIndex)).sets.remove(removedIndex);
-                            int removedPosition = exerciseRowHolder.b();
+                            int removedPosition = exerciseRowHolder.getAdapterPosition();
                             exerciseRowState.notifyItemRangeRemoved(removedPosition, 1);
                             return;
                         }
                         Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
                         return;
                     case R.id.item_info:
-                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
+                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         WorkoutSession exercisePlan = exerciseRowState.planData;
                         Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
                         // The detail screen opens only when a preview screen is attached, though
@@ -311,11 +311,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 CategoryHolder categoryHolder = (CategoryHolder) this.target;
                 // A position of -1 ignores the click.
-                if (categoryHolder.b() == -1) {
+                if (categoryHolder.getAdapterPosition() == -1) {
                     return;
                 }
                 WeekGoalHolder weekGoalHolder = categoryHolder.owner;
-                CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.b());
+                CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.getAdapterPosition());
                 int id3 = view.getId();
                 if (id3 != R.id.item_content) {
                     if (id3 != R.id.item_delete) {
@@ -384,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 WeekDayHolder weekDayHolder = (WeekDayHolder) this.target;
-                int weekPosition = weekDayHolder.b();
+                int weekPosition = weekDayHolder.getAdapterPosition();
                 if (weekPosition != -1) {
                     // Each row shows one week of seven days
                     int id4 = view.getId();
@@ -393,25 +393,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The position is the day index in the whole plan: row times seven
                             // plus the column. For example, row 2, third column gives 2 * 7 + 2 =
                             // 16.
-                            position = weekDayHolder.b() * 7;
+                            position = weekDayHolder.getAdapterPosition() * 7;
                             break;
                         case R.id.ic_step_2:
-                            position = weekDayHolder.b() * 7 + 1;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 1;
                             break;
                         case R.id.ic_step_3:
-                            position = weekDayHolder.b() * 7 + 2;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 2;
                             break;
                         case R.id.ic_step_4:
-                            position = weekDayHolder.b() * 7 + 3;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 3;
                             break;
                         case R.id.ic_step_5:
-                            position = weekDayHolder.b() * 7 + 4;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 4;
                             break;
                         case R.id.ic_step_6:
-                            position = weekDayHolder.b() * 7 + 5;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 5;
                             break;
                         case R.id.ic_step_7:
-                            position = weekDayHolder.b() * 7 + 6;
+                            position = weekDayHolder.getAdapterPosition() * 7 + 6;
                             break;
                         default:
                             // An unknown view id maps to day 0.

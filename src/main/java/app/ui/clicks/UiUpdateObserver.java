@@ -417,7 +417,7 @@ public final class UiUpdateObserver implements Observer {
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll(foods);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 // The totals restart at zero on every emission, so they reflect only the current
                 // list.
                 logMealActivity.calories = 0.0f;

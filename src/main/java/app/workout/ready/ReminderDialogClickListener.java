@@ -39,7 +39,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 ArrayList arrayList = (ArrayList) reminderListAdapter.items;
                 arrayList.clear();
                 arrayList.addAll(reminders);
-                reminderListAdapter.e();
+                reminderListAdapter.notifyDataSetChanged();
                 return;
             default:
                 ExerciseSummary exerciseSummary = this.reminder;
@@ -64,7 +64,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                     ArrayList arrayList2 = (ArrayList) reminderListAdapter2.items;
                     arrayList2.clear();
                     arrayList2.addAll(updatedReminders);
-                    reminderListAdapter2.e();
+                    reminderListAdapter2.notifyDataSetChanged();
                     reminderFragment2.onReminderSaved(exerciseSummary);
                     return;
                 } catch (Exception e) {

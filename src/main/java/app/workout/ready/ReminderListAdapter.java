@@ -38,11 +38,6 @@ public class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.owner = owner;
     }
 
-    /** notifyDataSetChanged. */
-    public final void e() {
-        notifyDataSetChanged();
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
