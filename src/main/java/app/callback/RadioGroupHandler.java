@@ -38,21 +38,21 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                     if (checkedId != R.id.radio_third) {
                         // The data set, the chart title and the marker change together, so the
                         // title and marker label always name the plotted series.
-                        set = new BarDataSet(activity.values, activity.getString(2132017897));
-                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017897) + " " + activity.unitLabel);
+                        set = new BarDataSet(activity.values, activity.getString(R.string.volume));
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.volume) + " " + activity.unitLabel);
                         activity.marker.x = activity.maxValue;
-                        activity.marker.label = activity.getString(2132017697);
+                        activity.marker.label = activity.getString(R.string.max_volume);
                     } else {
-                        set = new BarDataSet(activity.labels, activity.getString(2132017906));
-                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017906) + " " + activity.unitLabel);
+                        set = new BarDataSet(activity.labels, activity.getString(R.string.weight));
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.weight) + " " + activity.unitLabel);
                         activity.marker.x = activity.minValue;
-                        activity.marker.label = activity.getString(2132017698);
+                        activity.marker.label = activity.getString(R.string.max_weight);
                     }
                 } else {
-                    set = new BarDataSet(activity.entries, activity.getString(2132017737));
-                    ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017737) + " " + activity.unitLabel);
+                    set = new BarDataSet(activity.entries, activity.getString(R.string.one_rm));
+                    ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.one_rm) + " " + activity.unitLabel);
                     activity.marker.x = activity.sumValue;
-                    activity.marker.label = activity.getString(2132017570);
+                    activity.marker.label = activity.getString(R.string.best_1_rm);
                 }
                 BarData data = new BarData(set);
                 // The axis ceiling is the data's highest value plus 10, so 42 gives 52. It comes from the new data
@@ -78,21 +78,21 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 BarDataSet set;
                 if (checkedId != R.id.radio_first) {
                     if (checkedId != R.id.radio_third) {
-                        set = new BarDataSet(fragment.values, fragment.getString(2132017897));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017897) + " " + fragment.unitLabel);
+                        set = new BarDataSet(fragment.values, fragment.getString(R.string.volume));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.volume) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.maxValue;
-                        fragment.marker.label = fragment.getString(2132017697);
+                        fragment.marker.label = fragment.getString(R.string.max_volume);
                     } else {
-                        set = new BarDataSet(fragment.labels, fragment.getString(2132017906));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017906) + " " + fragment.unitLabel);
+                        set = new BarDataSet(fragment.labels, fragment.getString(R.string.weight));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.weight) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.minValue;
-                        fragment.marker.label = fragment.getString(2132017698);
+                        fragment.marker.label = fragment.getString(R.string.max_weight);
                     }
                 } else {
-                    set = new BarDataSet(fragment.entries, fragment.getString(2132017737));
-                    ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017737) + " " + fragment.unitLabel);
+                    set = new BarDataSet(fragment.entries, fragment.getString(R.string.one_rm));
+                    ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.one_rm) + " " + fragment.unitLabel);
                     fragment.marker.x = fragment.sumValue;
-                    fragment.marker.label = fragment.getString(2132017570);
+                    fragment.marker.label = fragment.getString(R.string.best_1_rm);
                 }
                 BarData data = new BarData(set);
                 float maxValue = data.getYMax() + 10;

@@ -207,8 +207,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 numberPicker.setWrapSelectorWheel(true);
                 EditText editText = (EditText) inflate.findViewById(R.id.edt_workout_name);
                 createBuilder.setView(inflate);
-                createBuilder.setPositiveButton(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
-                createBuilder.setNegativeButton(myWorkoutActivity.getString(2132017578), null);
+                createBuilder.setPositiveButton(myWorkoutActivity.getString(R.string.ok), new DialogClickListener(0));
+                createBuilder.setNegativeButton(myWorkoutActivity.getString(R.string.cancel), null);
                 AlertDialog createDialog = createBuilder.create();
                 // The show listener receives the name field, the picker and the dialog itself.
                 createDialog.setOnShowListener(new WorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, createDialog));
@@ -340,7 +340,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (myWorkoutActivity3 != null) {
                         int workoutId = categoryObject.id;
                         AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(myWorkoutActivity3);
-                        String string = myWorkoutActivity3.getString(2132017608);
+                        String string = myWorkoutActivity3.getString(R.string.msg_confirm_delete);
                         deleteBuilder.setMessage(string);
                         deleteBuilder.setNegativeButton(myWorkoutActivity3.getString(android.R.string.cancel), null);
                         deleteBuilder.setPositiveButton(myWorkoutActivity3.getString(android.R.string.ok), new DeleteWorkoutClickListener(myWorkoutActivity3, workoutId, 0));
@@ -427,12 +427,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // current day instead. Days up to and including the current one open directly.
                     if (position > currentDay) {
                         try {
-                            AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, 2132082991).create();
+                            AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, R.style.LockedDayDialog).create();
                             lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             View inflate2 = LayoutInflater.from(weekActivity).inflate(R.layout.dialog_locked_day, null);
                             Button button = (Button) inflate2.findViewById(R.id.btn_go_day);
                             StringBuilder sb = new StringBuilder("Go ");
-                            sb.append(weekActivity.getString(2132017604));
+                            sb.append(weekActivity.getString(R.string.day));
                             sb.append(" ");
                             // The label is one-based, so currentDay 4 shows as day 5.
                             sb.append(currentDay + 1);

@@ -452,7 +452,7 @@ public final class UiUpdateObserver implements Observer {
                         e.printStackTrace();
                     }
                 }
-                ((TextView) logMealActivity.binding.caloriesText).setText(((Object) logMealActivity.getText(2132017866)) + " : " + String.format("%.0f Cal", logMealActivity.calories));
+                ((TextView) logMealActivity.binding.caloriesText).setText(logMealActivity.getText(R.string.total_calories) + " : " + String.format("%.0f Cal", logMealActivity.calories));
                 ((TextView) logMealActivity.binding.macrosText).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", logMealActivity.carbs, logMealActivity.fat, logMealActivity.protein));
                 break;
             // MyFoodActivity (my food list)

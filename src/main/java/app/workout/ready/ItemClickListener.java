@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.weekgoal.WeekGoalFragment;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity;
@@ -43,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment) ((ReminderListAdapter) this.holder).fragment;
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(reminderFragment.requireContext());
-                alertDialogBuilder.setMessage(reminderFragment.getString(2132017608));
+                alertDialogBuilder.setMessage(reminderFragment.getString(R.string.msg_confirm_delete));
                 alertDialogBuilder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
                 // Only OK deletes the reminder; cancel has no listener and just closes the dialog.
                 alertDialogBuilder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));

@@ -224,7 +224,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         ttsHandler.postDelayed(queueRunnable, 500L)
         speaker = itemQueue
         if (settings.sharedPrefs.getBoolean("VOICE_ON", true)) {
-            speaker!!.speak(getString(2132017768))
+            speaker!!.speak(getString(R.string.take_a_rest))
             speaker!!.addToQueue("${currentSet.seconds}")
             if (currentExercise.voiceTags.contains("s")) {
                 speaker!!.addToQueue(getString(R.string.per_side))
