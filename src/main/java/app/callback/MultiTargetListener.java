@@ -55,7 +55,7 @@ public final class MultiTargetListener implements ViewPager.OnPageChangeListener
             }
             default -> {
                 ShoppingListActivity activity = (ShoppingListActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
+                SharedPreferences.Editor editor = activity.prefs.editor;
                 // commit() writes synchronously, so the pager position is stored before this
                 // returns.
                 editor.putInt("PAGER_SAVED", pos);

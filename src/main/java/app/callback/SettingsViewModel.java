@@ -1,7 +1,6 @@
 package app.callback;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -34,11 +33,11 @@ public class SettingsViewModel extends AndroidViewModel {
         prefs = AppSettings.getInstance(app);
         musicTrack = new MutableLiveData();
         // When the keys are absent, the track defaults to song_1 and music defaults to on.
-        musicTrack.setValue(((SharedPreferences) prefs.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"));
+        musicTrack.setValue(prefs.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"));
         soundVolume = new MutableLiveData();
         soundVolume.setValue(prefs.getMusicVolume());
         musicOn = new MutableLiveData();
-        musicOn.setValue(((SharedPreferences) prefs.sharedPreferences).getBoolean("MUSIC_ON", true));
+        musicOn.setValue(prefs.sharedPreferences.getBoolean("MUSIC_ON", true));
         loading = new MutableLiveData<>();
         loading.setValue(false);
         weightUnit = new MutableLiveData();
@@ -47,7 +46,7 @@ public class SettingsViewModel extends AndroidViewModel {
         defaultReps = new MutableLiveData<>();
         // The stored weight defaults to 5 and is converted when the unit is not kg, so 5 shows as
         // about 11.02.
-        float savedDumbbell = ((SharedPreferences) prefs.sharedPreferences).getFloat("CURRENT_DUMBBELL", 5);
+        float savedDumbbell = prefs.sharedPreferences.getFloat("CURRENT_DUMBBELL", 5);
         // kg to lb when the unit is not kg
         if (!prefs.isKgUnit()) {
             savedDumbbell = 2.2046225f * savedDumbbell;

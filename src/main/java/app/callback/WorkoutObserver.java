@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
 import androidx.lifecycle.Observer;
@@ -116,7 +115,7 @@ public final class WorkoutObserver implements Observer {
                     workout.mediaPlayer.release();
                 }
                 int res = workout.getResources()
-                        .getIdentifier(((SharedPreferences) workout.appSettings.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", workout.getPackageName());
+                        .getIdentifier(workout.appSettings.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workout.getPackageName());
                 if (res > 0) {
                     workout.mediaPlayer = MediaPlayer.create(workout, res);
                     workout.mediaPlayer.setLooping(true);
@@ -134,7 +133,7 @@ public final class WorkoutObserver implements Observer {
                     if (workout.mediaPlayer != null) {
                         workout.mediaPlayer.release();
                     }
-                    workout.mediaPlayer = MediaPlayer.create(workout, workout.getResources().getIdentifier(((SharedPreferences) workout.appSettings.sharedPreferences).getString("BACK_GROUND_MUSIC", "song_1"), "raw", workout.getPackageName()));
+                    workout.mediaPlayer = MediaPlayer.create(workout, workout.getResources().getIdentifier(workout.appSettings.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workout.getPackageName()));
                     workout.mediaPlayer.setLooping(true);
                     workout.mediaPlayer.setVolume(workout.appSettings.getMusicVolume(), workout.appSettings.getMusicVolume());
                     workout.mediaPlayer.start();

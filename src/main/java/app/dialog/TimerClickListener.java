@@ -28,7 +28,7 @@ public final class TimerClickListener implements View.OnClickListener {
             dialog.getViewModel().defaultReps.setValue(reps);
             dialog.getViewModel().dumbbellWeight.setValue(weight);
             float kg = dialog.getPreferences().isKgUnit() ? weight : weight / 2.2046225f;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) dialog.getPreferences().editor;
+            SharedPreferences.Editor editor = dialog.getPreferences().editor;
             editor.putFloat("CURRENT_DUMBBELL", kg);
             editor.commit();
         }

@@ -133,13 +133,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
                     AppSettings languageSettings = languageFirstOpenActivity.settings;
                     String language = Locale.getDefault().getLanguage();
-                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    SharedPreferences.Editor languageEditor = languageSettings.editor;
                     languageEditor.putString("ST_LANGUAGE", language);
                     languageEditor.commit();
                 } else {
                     AppSettings languageSettings = languageFirstOpenActivity.settings;
                     String selectedLanguage = languageFirstOpenActivity.languageAdapter.getSelectedLanguage();
-                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    SharedPreferences.Editor languageEditor = languageSettings.editor;
                     languageEditor.putString("ST_LANGUAGE", selectedLanguage);
                     languageEditor.commit();
                     Bundle bundle = new Bundle();
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(languageFirstOpenActivity).logEvent("click_choice_scr_language", bundle);
                 }
                 // The next screen is started before this one finishes.
-                Intent intent = new Intent(languageFirstOpenActivity, (Class<?>) BoardingActivity.class);
+                Intent intent = new Intent(languageFirstOpenActivity, BoardingActivity.class);
                 intent.addFlags(268468224);
                 languageFirstOpenActivity.startActivity(intent);
                 int initialValue = FitnessApplication.initialValue;
@@ -159,12 +159,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SetGoalActivity setGoalActivity = (SetGoalActivity) this.target;
-                SharedPreferences.Editor goalEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                SharedPreferences.Editor goalEditor = setGoalActivity.settings.editor;
                 // The goal and the first day are committed one after the other. The caller gets
                 // its own intent back with RESULT set to false.
                 goalEditor.putInt("GOAL_OF_WEEK", setGoalActivity.goal);
                 goalEditor.commit();
-                SharedPreferences.Editor firstDayEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                SharedPreferences.Editor firstDayEditor = setGoalActivity.settings.editor;
                 firstDayEditor.putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek);
                 firstDayEditor.commit();
                 Intent intent2 = setGoalActivity.getIntent();
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 Fragment historyHost = ((MenuHolder) this.target).fragment;
                 historyHost.getClass();
-                historyHost.startActivity(new Intent(historyHost.requireActivity(), (Class<?>) HistoryActivity.class));
+                historyHost.startActivity(new Intent(historyHost.requireActivity(), HistoryActivity.class));
                 return;
             case 9:
                 ExerciseRowHolder exerciseRowHolder = (ExerciseRowHolder) this.target;
@@ -301,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         Bundle bundle4 = new Bundle();
                         bundle4.putParcelable("ExerciseObject", exercise);
-                        Intent intent4 = new Intent(exerciseRowState.context, (Class<?>) ExerciseDetailActivity.class);
+                        Intent intent4 = new Intent(exerciseRowState.context, ExerciseDetailActivity.class);
                         intent4.putExtras(bundle4);
                         exerciseRowState.context.startActivity(intent4);
                         return;
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // needsRefresh is set on the paths that leave for editing or for a
                                 // single day, but not for the week view or delete.
                                 myWorkoutActivity4.needsRefresh = true;
-                                Intent intent8 = new Intent(myWorkoutActivity4, (Class<?>) CustomMyWorkoutActivity.class);
+                                Intent intent8 = new Intent(myWorkoutActivity4, CustomMyWorkoutActivity.class);
                                 Bundle bundle6 = new Bundle();
                                 bundle6.putInt("CUSTOM_ID", categoryObject.id);
                                 intent8.putExtras(bundle6);
@@ -358,7 +358,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // opens a single day, and zero or less does nothing.
                 int total = categoryObject.total;
                 if (total > 1) {
-                    Intent intent5 = new Intent(myWorkoutActivity2, (Class<?>) WeekActivity.class);
+                    Intent intent5 = new Intent(myWorkoutActivity2, WeekActivity.class);
                     intent5.putExtras(bundle5);
                     myWorkoutActivity2.startActivity(intent5);
                     return;
@@ -369,13 +369,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         myWorkoutActivity2.needsRefresh = true;
                         // A rest day passes DAY_NUMBER 1, while a workout day passes 0 below.
                         bundle5.putInt("DAY_NUMBER", 1);
-                        Intent intent6 = new Intent(myWorkoutActivity2, (Class<?>) RestTimeActivity.class);
+                        Intent intent6 = new Intent(myWorkoutActivity2, RestTimeActivity.class);
                         intent6.putExtras(bundle5);
                         myWorkoutActivity2.startActivity(intent6);
                         return;
                     }
                     myWorkoutActivity2.needsRefresh = true;
-                    Intent intent7 = new Intent(myWorkoutActivity2, (Class<?>) PreviewActivity.class);
+                    Intent intent7 = new Intent(myWorkoutActivity2, PreviewActivity.class);
                     bundle5.putInt("DAY_NUMBER", 0);
                     intent7.putExtras(bundle5);
                     myWorkoutActivity2.startActivity(intent7);
@@ -558,7 +558,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // inside that array.
                     int speedIndex = ((NumberPicker) exerciseVideoDialog.binding.speedPicker).getValue();
                     float speed = exerciseVideoDialog.speedValues[speedIndex];
-                    SharedPreferences.Editor speedEditor = (SharedPreferences.Editor) speedSettings.editor;
+                    SharedPreferences.Editor speedEditor = speedSettings.editor;
                     // The chosen speed is stored, not its index.
                     speedEditor.putFloat("EXERCISE_SPEED", speed);
                     speedEditor.commit();
@@ -635,7 +635,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (!appSettings.isKgUnit()) {
                                     parseFloat *= 0.45359236f;
                                 }
-                                SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) appSettings.editor;
+                                SharedPreferences.Editor weightEditor = appSettings.editor;
                                 weightEditor.putFloat("CURRENT_WEIGHT", parseFloat);
                                 weightEditor.commit();
                                 // The height is converted to centimetres as in the check above.
@@ -650,7 +650,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // number.
                                 userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                                 userObject.setWeight(weightInputDialog.settings.getStoredWeight());
-                                userObject.setHeight(((SharedPreferences) weightInputDialog.settings.store).getFloat("CURRENT_HEIGHT", 175.0f));
+                                userObject.setHeight(weightInputDialog.settings.store.getFloat("CURRENT_HEIGHT", 175.0f));
                                 WeightRepository recordExerciseDao = weightInputDialog.database.userState;
                                 recordExerciseDao.getClass();
                                 // The insert is queued on the database executor. It runs off the
@@ -812,7 +812,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FoodActivity foodActivity = (FoodActivity) this.target;
                 foodActivity.getClass();
                 FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", new Bundle());
-                Intent intent14 = new Intent(foodActivity, (Class<?>) LearnMoreActivity.class);
+                Intent intent14 = new Intent(foodActivity, LearnMoreActivity.class);
                 // The screen's date goes along as the DATE extra.
                 intent14.putExtra("DATE", foodActivity.date);
                 foodActivity.startActivity(intent14);
@@ -822,7 +822,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // and expects a FoodListFragment.
                 Fragment foodFragment = (FoodListFragment) this.target;
                 foodFragment.getClass();
-                foodFragment.startActivity(new Intent(foodFragment.requireActivity(), (Class<?>) AddFoodActivity.class));
+                foodFragment.startActivity(new Intent(foodFragment.requireActivity(), AddFoodActivity.class));
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.workout.ready;
 
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.animation.AlphaAnimation;
@@ -74,7 +73,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                 if (readyFragment2.listener != null) {
                     WorkoutActivity workoutActivity = (WorkoutActivity) readyFragment2.listener;
                     // said when the voice is on, as the player's other prompts
-                    if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true)) {
+                    if (workoutActivity.settings.sharedPrefs.getBoolean("VOICE_ON", true)) {
                         workoutActivity.getSpeaker().speak(String.format(message, readyFragment2.exercise.name, Integer.valueOf(readyFragment2.workoutAction.reps)));
                     }
                 }
@@ -179,7 +178,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                         try {
                             workoutActivity.waiting = false;
                             // voice counts down the last three seconds
-                            if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
+                            if (workoutActivity.settings.sharedPrefs.getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
                                 workoutActivity.getSpeaker().speak("" + remaining);
                             }
                         } catch (Exception e) {

@@ -130,13 +130,13 @@ public class PreviewActivity extends AppCompatActivity
         // 5 and day 2 give "CURRENT_PROGRESS_5DAY_2"; a reader must build it exactly this way to
         // see the same value.
         String progressKey = "CURRENT_PROGRESS_" + category.id + "DAY_" + dayNumber;
-        progressCount = ((SharedPreferences) settings.preferences).getInt(progressKey, 0);
+        progressCount = settings.preferences.getInt(progressKey, 0);
         ((TextView) binding.exerciseCountText)
                 .setText("" + session.getSetCount());
         int time = session.getTotalSeconds();
         // REST_TIME is stored as a string, so a value that is not a whole number makes parseInt
         // throw; "20" is used only when the key is absent.
-        int rest = Integer.parseInt(((SharedPreferences) settings.preferences).getString("REST_TIME", "20"));
+        int rest = Integer.parseInt(settings.preferences.getString("REST_TIME", "20"));
         // Total time is the exercise seconds plus one rest per set; 600 s, 12 sets and a rest of
         // 20 give 840 s, shown as "14:00", while 65 s shows as " 1:05" because minutes are padded
         // to width two.
@@ -357,7 +357,7 @@ public class PreviewActivity extends AppCompatActivity
                 session.originalSets.add(set.clone());
             }
             new LinearLayoutManager(this);
-            ((SharedPreferences) settings.preferences).getInt("PUSH_UP_LEVEL", 10);
+            settings.preferences.getInt("PUSH_UP_LEVEL", 10);
 
             // The adapter works on the session directly, so its edits change session.days.
             adapter = new WorkoutAdapter(this, this, this, session);
