@@ -17,7 +17,7 @@ public final class DialogClickCallback implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 4) {
-            ((HistoryActivity) target).viewModel.historyStore.deleteAll();
+            ((HistoryActivity) target).viewModel.historyRepository.deleteAll();
         }
     }
 }

@@ -17,13 +17,13 @@ import repository.HistoryRepository;
 import repository.WeightRepository;
 
 public class HistoryViewModel extends AndroidViewModel {
-    public final HistoryRepository historyStore;
-    public final WeightRepository userState;
+    public final HistoryRepository historyRepository;
+    public final WeightRepository weightRepository;
 
     public HistoryViewModel(Application application) {
         super(application);
-        this.historyStore = new HistoryRepository(application);
-        WeightRepository recordExerciseDaoImpl = new WeightRepository();
+        this.historyRepository = new HistoryRepository(application);
+        WeightRepository weightRepository = new WeightRepository();
         // This is double-checked initialization. The check inside the lock stops two threads from
         // each building a UserDatabase.
         if (UserDatabase.instance == null) {
@@ -34,24 +34,14 @@ public class HistoryViewModel extends AndroidViewModel {
             }
         }
         UserDao userDao = UserDatabase.instance.userDao();
-        recordExerciseDaoImpl.userDao = userDao;
+        weightRepository.userDao = userDao;
         // This LiveData runs the query again whenever the UserObject table is invalidated.
-        recordExerciseDaoImpl.users = userDao.getAll();
-        this.userState = recordExerciseDaoImpl;
+        weightRepository.users = userDao.getAll();
+        this.weightRepository = weightRepository;
     }
 
     public final LiveData<List<HistoryItem>> getHistoryByDate(long dateId) {
         // Observers receive new results whenever the HistoryItem table changes.
-        return this.historyStore.historyDao.getHistoryByDate(dateId);
-    }
-
-    /** historyStore, as the report names it. */
-    public final HistoryRepository getHistoryRepository() {
-        return historyStore;
-    }
-
-    /** userState, as the report names it. */
-    public final WeightRepository getWeightRepository() {
-        return userState;
+        return this.historyRepository.historyDao.getHistoryByDate(dateId);
     }
 }

@@ -55,30 +55,30 @@ public class HistoryViewModelTest {
         march.clear();
         march.set(2024, Calendar.MARCH, 1);
         long first = TimeUnit.MILLISECONDS.toDays(march.getTimeInMillis());
-        save(viewModel.historyStore, "Arms - Level 1", first, 600);
-        save(viewModel.historyStore, "Legs - Level 1", first + 14, 900);
-        save(viewModel.historyStore, "Arms - Level 2", first + 14, 300);
-        save(viewModel.historyStore, "Full Body Starter - Day 1", first + 31, 1200);
+        save(viewModel.historyRepository, "Arms - Level 1", first, 600);
+        save(viewModel.historyRepository, "Legs - Level 1", first + 14, 900);
+        save(viewModel.historyRepository, "Arms - Level 2", first + 14, 300);
+        save(viewModel.historyRepository, "Full Body Starter - Day 1", first + 31, 1200);
 
         List<HistoryItem> day = await(viewModel.getHistoryByDate(first + 14));
         assertEquals(2, day.size());
         assertEquals("Legs - Level 1", day.get(0).getName());
         assertEquals(900, day.get(0).getRealDuration());
 
-        List<HistoryItem> month = await(viewModel.historyStore.getHistoryInRange(first, first + 30));
+        List<HistoryItem> month = await(viewModel.historyRepository.getHistoryInRange(first, first + 30));
         assertEquals(3, month.size());
-        assertEquals(4, await(viewModel.getHistoryRepository().getAll()).size());
+        assertEquals(4, await(viewModel.historyRepository.getAll()).size());
     }
 
     @Test
     public void weightRecordsKeepOneADayAndExerciseRecordsFollowTheirExercise() throws Exception {
         HistoryViewModel viewModel = new HistoryViewModel(app);
         UserDatabase.executor.submit(() -> {
-            viewModel.userState.userDao.insert(new UserObject(19000L, 70f, 175f));
-            viewModel.userState.userDao.insert(new UserObject(19000L, 69.5f, 175f));
-            viewModel.userState.userDao.insert(new UserObject(19001L, 69f, 175f));
+            viewModel.weightRepository.userDao.insert(new UserObject(19000L, 70f, 175f));
+            viewModel.weightRepository.userDao.insert(new UserObject(19000L, 69.5f, 175f));
+            viewModel.weightRepository.userDao.insert(new UserObject(19001L, 69f, 175f));
         }).get();
-        List<UserObject> weights = await(viewModel.getWeightRepository().getWeights());
+        List<UserObject> weights = await(viewModel.weightRepository.getWeights());
         assertEquals(2, weights.size());
         assertEquals(69.5f, weights.get(0).getWeight(), 0f);
 

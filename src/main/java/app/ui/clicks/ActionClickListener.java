@@ -651,11 +651,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                 userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                                 userObject.setWeight(weightInputDialog.settings.getStoredWeight());
                                 userObject.setHeight(weightInputDialog.settings.store.getFloat("CURRENT_HEIGHT", 175.0f));
-                                WeightRepository recordExerciseDao = weightInputDialog.database.userState;
-                                recordExerciseDao.getClass();
+                                WeightRepository weightRepository = weightInputDialog.database.weightRepository;
+                                weightRepository.getClass();
                                 // The insert is queued on the database executor. It runs off the
                                 // click thread and may finish after the dialog has closed.
-                                UserDatabase.executor.execute(new QueuedTask(25, recordExerciseDao, userObject));
+                                UserDatabase.executor.execute(new QueuedTask(25, weightRepository, userObject));
                                 ActionCallback callback = weightInputDialog.callback;
                                 if (callback != null) {
                                     callback.onDone();

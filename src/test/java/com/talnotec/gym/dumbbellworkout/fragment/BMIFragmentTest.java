@@ -66,7 +66,7 @@ public class BMIFragmentTest {
         assertEquals(179.83f, settings.sharedPreferences.getFloat("CURRENT_HEIGHT", 0f), 0.01f);
         assertEquals("BMI 21.6", ((TextView) bmi.requireView().findViewById(R.id.txt_bmi_value)).getText().toString());
         UserDatabase.executor.submit(() -> { }).get();
-        List<UserObject> weights = await(new HistoryViewModel(app).getWeightRepository().getWeights());
+        List<UserObject> weights = await(new HistoryViewModel(app).weightRepository.getWeights());
         assertEquals(70f, weights.get(0).getWeight(), 0.01f);
     }
 }

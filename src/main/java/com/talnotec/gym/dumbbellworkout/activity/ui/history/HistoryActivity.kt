@@ -186,7 +186,7 @@ class HistoryActivity : AppCompatActivity() {
         // The progress bar is shown again on every month change, and results go to an observer
         // bound to this activity; the list shown before is heard no more.
         shown?.removeObservers(this)
-        shown = viewModel.historyStore.getHistoryInRange(startDate, endDate)
+        shown = viewModel.historyRepository.getHistoryInRange(startDate, endDate)
         shown!!.observe(this, UiUpdateObserver(this, 14))
     }
 

@@ -191,7 +191,7 @@ class HistoryFragment : Fragment() {
         // Results go to an observer bound to the view's lifecycle; the list shown before is heard
         // no more.
         shown?.removeObservers(viewLifecycleOwner)
-        shown = viewModel.historyStore.getHistoryInRange(startDate, endDate)
+        shown = viewModel.historyRepository.getHistoryInRange(startDate, endDate)
         shown!!.observe(viewLifecycleOwner, UiUpdateObserver(this, 15))
     }
 }

@@ -53,7 +53,7 @@ public class WeekGoalFragment extends Fragment {
         long today = LocalDay.of(System.currentTimeMillis());
         long weekStart = today - (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7;
         HistoryViewModel history = new ViewModelProvider(this).get(HistoryViewModel.class);
-        history.historyStore.getHistoryInRange(weekStart, today).observe(getViewLifecycleOwner(), items -> {
+        history.historyRepository.getHistoryInRange(weekStart, today).observe(getViewLifecycleOwner(), items -> {
             HashSet<Long> days = new HashSet<>();
             for (HistoryItem item : items) {
                 days.add(item.getDate());

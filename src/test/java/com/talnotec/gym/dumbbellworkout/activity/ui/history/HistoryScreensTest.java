@@ -80,7 +80,7 @@ public class HistoryScreensTest {
         item.setStartTime(System.currentTimeMillis());
         item.setDate(LocalDay.of(System.currentTimeMillis()));
         HistoryViewModel model = new HistoryViewModel(app);
-        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyRepository.insert(item)).get();
     }
 
     /** A workout saved on a local day (LocalDay), at that day's noon. */
@@ -90,7 +90,7 @@ public class HistoryScreensTest {
         item.setStartTime(LocalDay.startMillis(day.toEpochDay()) + 12 * 3600_000L);
         item.setDate(day.toEpochDay());
         HistoryViewModel model = new HistoryViewModel(app);
-        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyRepository.insert(item)).get();
     }
 
     /** How many dots the calendar draws. */
@@ -171,7 +171,7 @@ public class HistoryScreensTest {
         workout.setCurrentIndex(workout.getTotalSteps() - 1);
         workout.onExerciseComplete();
         HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
-        assertEquals(1, await(new HistoryViewModel(app).historyStore.getAll()).size());
+        assertEquals(1, await(new HistoryViewModel(app).historyRepository.getAll()).size());
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = (RecyclerView) history.getBinding().recycler;

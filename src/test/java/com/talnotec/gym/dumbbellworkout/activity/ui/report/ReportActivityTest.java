@@ -69,7 +69,7 @@ public class ReportActivityTest {
 
         assertNull(report.getSupportFragmentManager().findFragmentByTag("enter_weight"));
         UserDatabase.executor.submit(() -> { }).get();
-        List<UserObject> weights = await(new HistoryViewModel(app).getWeightRepository().getWeights());
+        List<UserObject> weights = await(new HistoryViewModel(app).weightRepository.getWeights());
         assertEquals(1, weights.size());
         assertEquals(80f, weights.get(0).getWeight(), 0.01f);
         assertTrue(until(() -> report.getBinding().lineChart.getData().getYMax() == 80f));
@@ -98,7 +98,7 @@ public class ReportActivityTest {
             item.setName("Full Body Starter - Day 1");
             item.setDate(date);
             item.setCalories(100);
-            HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+            HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyRepository.insert(item)).get();
         }
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
 

@@ -44,7 +44,7 @@ public class WeekGoalFragmentTest {
         HistoryItem item = new HistoryItem();
         item.setName("Full Body Starter - Day 1");
         item.setDate(LocalDay.of(System.currentTimeMillis()) - daysAgo);
-        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyStore.insert(item)).get();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> model.historyRepository.insert(item)).get();
     }
 
     @Test
