@@ -71,12 +71,12 @@ public final class DialRenderer extends ChartRenderer {
             PointPair points;
             if (value < attributes.startValue) {
                 computeTickLine(points = tickPoints, angle, attributes.pointerLength);
-                PointF point = (PointF) points.a;
-                canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, axisLinePaint);
+                PointF point = (PointF) points.first;
+                canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, axisLinePaint);
             } else {
                 computeTickLine(points = tickPoints, angle, attributes.pointerLength);
-                PointF point = (PointF) points.a;
-                canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, tickPaint);
+                PointF point = (PointF) points.first;
+                canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, tickPaint);
             }
 
             // Minor ticks lie between this major tick and the next lower one, clipped at the arc
@@ -85,12 +85,12 @@ public final class DialRenderer extends ChartRenderer {
             for (double a = angle - minorAngle; a > angle - majorAngle && a > -stopAngle; a -= minorAngle) {
                 if (value <= attributes.startValue) {
                     computeTickLine(points = tickPoints, a, attributes.majorTickLength);
-                    PointF point = (PointF) points.a;
-                    canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, boldGridPaint);
+                    PointF point = (PointF) points.first;
+                    canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, boldGridPaint);
                 } else {
                     computeTickLine(points = tickPoints, a, attributes.majorTickLength);
-                    PointF point = (PointF) points.a;
-                    canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, gridPaint);
+                    PointF point = (PointF) points.first;
+                    canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, gridPaint);
                 }
             }
             // Labels sit pointerExtent inside the arc along the tick's angle. Only in-range values
@@ -109,12 +109,12 @@ public final class DialRenderer extends ChartRenderer {
             PointPair points;
             if (value > attributes.endValue) {
                 computeTickLine(points = tickPoints, angle, attributes.pointerLength);
-                PointF point = (PointF) points.a;
-                canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, axisLinePaint);
+                PointF point = (PointF) points.first;
+                canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, axisLinePaint);
             } else {
                 computeTickLine(points = tickPoints, angle, attributes.pointerLength);
-                PointF point = (PointF) points.a;
-                canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, tickPaint);
+                PointF point = (PointF) points.first;
+                canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, tickPaint);
             }
 
             // Minor ticks here exceed the major's value, so >= marks those right of a major at
@@ -122,12 +122,12 @@ public final class DialRenderer extends ChartRenderer {
             for (double a = angle + minorAngle; a < angle + majorAngle && a < stopAngle; a += minorAngle) {
                 if (value >= attributes.endValue) {
                     computeTickLine(points = tickPoints, a, attributes.majorTickLength);
-                    PointF point = (PointF) points.a;
-                    canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, boldGridPaint);
+                    PointF point = (PointF) points.first;
+                    canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, boldGridPaint);
                 } else {
                     computeTickLine(points = tickPoints, a, attributes.majorTickLength);
-                    PointF point = (PointF) points.a;
-                    canvas.drawLine(point.x, point.y, ((PointF) points.b).x, ((PointF) points.b).y, gridPaint);
+                    PointF point = (PointF) points.first;
+                    canvas.drawLine(point.x, point.y, ((PointF) points.second).x, ((PointF) points.second).y, gridPaint);
                 }
             }
             double r = dialRadius - attributes.pointerExtent;
@@ -156,8 +156,8 @@ public final class DialRenderer extends ChartRenderer {
             // Radial lines close both ends of the arc. point and end alias tickPoints, so the
             // second computeTickLine call updates them in place.
             computeTickLine(tickPoints, -stopAngle, attributes.pointerLength);
-            PointF point = (PointF) tickPoints.a;
-            PointF end = (PointF) tickPoints.b;
+            PointF point = (PointF) tickPoints.first;
+            PointF end = (PointF) tickPoints.second;
             canvas.drawLine(point.x, point.y, end.x, end.y, areaPaint);
 
             computeTickLine(tickPoints, stopAngle, attributes.pointerLength);
@@ -254,12 +254,12 @@ public final class DialRenderer extends ChartRenderer {
      * tickLength inside it. y is subtracted because screen y grows downward.
      */
     public final void computeTickLine(PointPair points, double angle, int tickLength) {
-        PointF start = (PointF) points.a;
+        PointF start = (PointF) points.first;
         start.x = (float) ((attributes.cursorMargin / 2.0 + dialRadius) * Math.sin(angle));
         start.y = (float) ((attributes.cursorMargin / 2.0 + dialRadius) * Math.cos(angle));
         start.set(start.x + centerX, centerY - start.y);
 
-        PointF end = (PointF) points.b;
+        PointF end = (PointF) points.second;
         end.x = (float) ((dialRadius - tickLength) * Math.sin(angle));
         end.y = (float) ((dialRadius - tickLength) * Math.cos(angle));
         end.set(end.x + centerX, centerY - end.y);

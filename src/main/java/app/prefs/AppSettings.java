@@ -182,10 +182,6 @@ public class AppSettings {
         return language.isEmpty() ? Locale.getDefault().toString() : language;
     }
 
-    public String getLanguage2() {
-        return getTtsLanguage();
-    }
-
     /** How many days of a plan are done. */
     public int getPlanProgress(int planId) {
         return store.getInt("PLAN_PROGRESS_" + planId, 0);

@@ -2,11 +2,11 @@ package app.prefs;
 
 /** Two values held together, such as a line's two end points. */
 public final class PointPair {
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
-    public PointPair(Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public PointPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -46,7 +46,7 @@ public class AppSettingsTest {
         assertEquals(1.4f, settings.getExerciseSpeed(), 0f);
         assertEquals(80f, settings.getStoredWeight(), 0f);
         assertEquals(1, settings.getUserGender());
-        assertEquals("de_DE", settings.getLanguage2());
+        assertEquals("de_DE", settings.getTtsLanguage());
         assertEquals(2, settings.getPlanProgress(3));
         assertEquals("lb", settings.getWeightUnitLabel());
 

@@ -206,7 +206,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         isActive = false
         binding.counterText.text = "${currentIndex + 1}/${totalSteps}"
         var tag = "${getString(R.string.set_)} ${currentIndex + 1}/${totalSteps}"
-        val langVoice = settings.language2
+        val langVoice = settings.ttsLanguage
         val itemQueue = ItemQueue()
         itemQueue.isSpeaking = false
         val queueRunnable = DelayedTask(itemQueue, 12)
