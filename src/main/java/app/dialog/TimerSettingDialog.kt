@@ -34,27 +34,27 @@ class TimerSettingDialog : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.dialog_timer_setting, null, false)
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.btn_dismiss
-        val button = ViewFinder.findChildViewById(view, R.id.btn_dismiss) as Button?
-        if (button != null) {
+        val cancelButton = ViewFinder.findChildViewById(view, R.id.btn_dismiss) as Button?
+        if (cancelButton != null) {
             missingId = R.id.btn_save
-            val button2 = ViewFinder.findChildViewById(view, R.id.btn_save) as Button?
-            if (button2 != null) {
+            val saveButton = ViewFinder.findChildViewById(view, R.id.btn_save) as Button?
+            if (saveButton != null) {
                 missingId = R.id.layout_reps
                 if ((ViewFinder.findChildViewById(view, R.id.layout_reps) as LinearLayout?) != null) {
                     missingId = R.id.layout_weight
                     if ((ViewFinder.findChildViewById(view, R.id.layout_weight) as LinearLayout?) != null) {
                         missingId = R.id.picker_reps
-                        val picker = ViewFinder.findChildViewById(view, R.id.picker_reps) as NumberPicker?
-                        if (picker != null) {
+                        val repsPicker = ViewFinder.findChildViewById(view, R.id.picker_reps) as NumberPicker?
+                        if (repsPicker != null) {
                             missingId = R.id.picker_weight
-                            val picker2 = ViewFinder.findChildViewById(view, R.id.picker_weight) as NumberPicker?
-                            if (picker2 != null) {
+                            val weightPicker = ViewFinder.findChildViewById(view, R.id.picker_weight) as NumberPicker?
+                            if (weightPicker != null) {
                                 missingId = R.id.txt_weight_unit
-                                val valueText = ViewFinder.findChildViewById(view, R.id.txt_weight_unit) as TextView?
-                                if (valueText != null) {
+                                val unitText = ViewFinder.findChildViewById(view, R.id.txt_weight_unit) as TextView?
+                                if (unitText != null) {
                                     // The root must be a LinearLayout, or this cast throws.
                                     val layout = view as LinearLayout
-                                    binding = DialogBinding(layout, button, button2, picker, picker2, valueText)
+                                    binding = DialogBinding(layout, cancelButton, saveButton, repsPicker, weightPicker, unitText)
                                     return layout
                                 }
                             }

@@ -130,26 +130,26 @@ open class ReadyFragment : Fragment(), View.OnClickListener, CompoundButton.OnCh
             // supplies built-in strings.
             val obj = JSONObject(dm.readAsset("plan/v_en.json"))
             if (obj.has(language)) {
-                val array = obj.getJSONArray(language)
-                val arrayList = ArrayList<String>()
-                for (i3 in 0 until array.length()) {
-                    arrayList.add(array.getString(i3))
+                val languageArray = obj.getJSONArray(language)
+                val languageMessages = ArrayList<String>()
+                for (i in 0 until languageArray.length()) {
+                    languageMessages.add(languageArray.getString(i))
                 }
-                messages = arrayList
+                messages = languageMessages
                 return
             }
-            val array2 = obj.getJSONArray("en")
-            val arrayList2 = ArrayList<String>()
-            for (i4 in 0 until array2.length()) {
-                arrayList2.add(array2.getString(i4))
+            val englishArray = obj.getJSONArray("en")
+            val englishMessages = ArrayList<String>()
+            for (i in 0 until englishArray.length()) {
+                englishMessages.add(englishArray.getString(i))
             }
-            messages = arrayList2
+            messages = englishMessages
             return
         } catch (e: JSONException) {
             e.printStackTrace()
-            val arrayList3 = ArrayList<String>()
-            messages = arrayList3
-            arrayList3.add("Next exercise in %d seconds")
+            val fallbackMessages = ArrayList<String>()
+            messages = fallbackMessages
+            fallbackMessages.add("Next exercise in %d seconds")
             messages!!.add("Exercise %s")
             messages!!.add("Workout in %d seconds")
             messages!!.add("Begin! %s %d times")
