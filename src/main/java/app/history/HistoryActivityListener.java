@@ -1,6 +1,7 @@
 package app.history;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.HistoryObserver;
@@ -43,7 +44,7 @@ public final class HistoryActivityListener implements OnMonthChangedListener, On
             // date, as the history stores them. For example, noon on 2 Jan 1970 gives 1.
             long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar) activity.binding.progress).setVisibility(0);
+            ((ProgressBar) activity.binding.progress).setVisibility(View.VISIBLE);
             if (activity.shown != null) activity.shown.removeObservers(activity);
             activity.shown = activity.viewModel.getHistoryByDate(days);
             activity.shown.observe(activity, new HistoryObserver(activity, days, 1));

@@ -1,6 +1,7 @@
 package app.history;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.HistoryObserver;
@@ -41,7 +42,7 @@ public final class HistoryFragmentListener implements OnMonthChangedListener, On
             // date, as the history stores them.
             long days = LocalDay.of(instance.getTimeInMillis());
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar) fragment.binding.progress).setVisibility(0);
+            ((ProgressBar) fragment.binding.progress).setVisibility(View.VISIBLE);
             if (fragment.shown != null) fragment.shown.removeObservers(fragment.getViewLifecycleOwner());
             fragment.shown = fragment.viewModel.getHistoryByDate(days);
             fragment.shown.observe(fragment.getViewLifecycleOwner(), new HistoryObserver(fragment, days, 2));

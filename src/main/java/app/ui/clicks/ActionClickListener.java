@@ -27,6 +27,7 @@ import app.workout.ready.TimeSetListener;
 
 import app.prefs.AppSettings;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -148,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The next screen is started before this one finishes.
                 Intent intent = new Intent(languageFirstOpenActivity, BoardingActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageFirstOpenActivity.startActivity(intent);
                 int initialValue = FitnessApplication.initialValue;
                 ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).sharedState.data.postValue(null);
@@ -169,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 firstDayEditor.commit();
                 Intent intent2 = setGoalActivity.getIntent();
                 intent2.putExtra("RESULT", false);
-                setGoalActivity.setResult(-1, intent2);
+                setGoalActivity.setResult(Activity.RESULT_OK, intent2);
                 setGoalActivity.finish();
                 return;
             case 4:
@@ -288,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             exerciseRowState.notifyItemRangeRemoved(removedPosition, 1);
                             return;
                         }
-                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
+                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.item_info:
                         TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
@@ -513,7 +514,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppOpenManager.getInstance().skipNextAd = true;
                         Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.requireActivity().getPackageName());
                         Intent intent11 = new Intent("android.intent.action.VIEW", marketUri);
-                        intent11.addFlags(1207959552);
+                        intent11.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             preRatingDialog.startActivity(intent11);
                         } catch (ActivityNotFoundException unused) {
@@ -663,10 +664,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 weightInputDialog.dismiss();
                                 return;
                             }
-                            Toast.makeText(weightInputDialog.requireActivity(), "Invalid height", 0).show();
+                            Toast.makeText(weightInputDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", 0).show();
+                        Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.txt_cm:
                         // Height units are 0, 1 and 2, matching the conversion in the confirm

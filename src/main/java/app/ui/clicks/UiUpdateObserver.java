@@ -16,6 +16,7 @@ import app.history.LocalDay;
 
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -110,7 +111,7 @@ public final class UiUpdateObserver implements Observer {
                     FrameLayout frameLayout = languageFirstOpenActivity.adContainer;
                     adManager.showNativeAd(languageFirstOpenActivity, maxNativeAd1, R.layout.ad_native_small, frameLayout);
                 } else {
-                    languageFirstOpenActivity.adContainer.setVisibility(8);
+                    languageFirstOpenActivity.adContainer.setVisibility(View.GONE);
                 }
                 break;
             // BoardingActivity (native ad)
@@ -120,12 +121,12 @@ public final class UiUpdateObserver implements Observer {
                 // A loaded ad makes the container visible first, since an earlier null emission
                 // may have hidden it.
                 if (maxNativeAd2 != null) {
-                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(0);
+                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(View.VISIBLE);
                     AdManager adManager = AdManager.getInstance();
                     FrameLayout frameLayout = (FrameLayout) boardingActivity.binding.adContainer;
                     adManager.showNativeAd(boardingActivity, maxNativeAd2, R.layout.ad_native_small, frameLayout);
                 } else {
-                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(View.GONE);
                 }
                 break;
             // RecordExerciseActivity (records of the last 30 days → sections and chart)
@@ -136,15 +137,15 @@ public final class UiUpdateObserver implements Observer {
                 // else branch. The ad container is made visible only when both the preference and
                 // the native_record flag allow it; the else branch never hides it.
                 if (records != null && records.isEmpty()) {
-                    ((NestedScrollView) recordActivity.binding.contentScroll).setVisibility(8);
-                    ((FrameLayout) recordActivity.binding.adContainer).setVisibility(8);
-                    ((TextView) recordActivity.binding.emptyText).setVisibility(0);
+                    ((NestedScrollView) recordActivity.binding.contentScroll).setVisibility(View.GONE);
+                    ((FrameLayout) recordActivity.binding.adContainer).setVisibility(View.GONE);
+                    ((TextView) recordActivity.binding.emptyText).setVisibility(View.VISIBLE);
                 } else {
                     if (recordActivity.preferences.isShowNativeAds() && FeatureFlags.getInstance().getBoolean("native_record")) {
-                        ((FrameLayout) recordActivity.binding.adContainer).setVisibility(0);
+                        ((FrameLayout) recordActivity.binding.adContainer).setVisibility(View.VISIBLE);
                     }
-                    ((NestedScrollView) recordActivity.binding.contentScroll).setVisibility(0);
-                    ((TextView) recordActivity.binding.emptyText).setVisibility(8);
+                    ((NestedScrollView) recordActivity.binding.contentScroll).setVisibility(View.VISIBLE);
+                    ((TextView) recordActivity.binding.emptyText).setVisibility(View.GONE);
                 }
                 // Streams need API level 24. Below it the visibility switch above still runs, but
                 // no sections, bars or totals are built.
@@ -484,7 +485,7 @@ public final class UiUpdateObserver implements Observer {
                     FrameLayout frameLayout2 = (FrameLayout) userFirstSetupActivity.binding.adContainer;
                     adManager2.showNativeAd(userFirstSetupActivity, maxNativeAd3, R.layout.ad_native_small, frameLayout2);
                 } else {
-                    ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(View.GONE);
                 }
                 break;
             // DumbbellSetupFragment (unit flag → picker)
@@ -507,9 +508,9 @@ public final class UiUpdateObserver implements Observer {
             case 14:
                 List<HistoryItem> workoutHistory = (List<HistoryItem>) value;
                 HistoryActivity historyActivity = (HistoryActivity) target;
-                ((ProgressBar) historyActivity.binding.progress).setVisibility(8);
+                ((ProgressBar) historyActivity.binding.progress).setVisibility(View.GONE);
                 if (workoutHistory.size() > 0) {
-                    ((TextView) historyActivity.binding.emptyText).setVisibility(8);
+                    ((TextView) historyActivity.binding.emptyText).setVisibility(View.GONE);
                     historyActivity.adapter.removeAllSections();
                     Map hashMap = new TreeMap();
                     // Items are grouped by their exact getDate value. getDate is treated as a day
@@ -556,18 +557,18 @@ public final class UiUpdateObserver implements Observer {
                     materialCalendarView2.removeDecorators();
                     historyActivity.adapter.removeAllSections();
                     historyActivity.adapter.notifyDataSetChanged();
-                    ((TextView) historyActivity.binding.emptyText).setVisibility(0);
+                    ((TextView) historyActivity.binding.emptyText).setVisibility(View.VISIBLE);
                 }
                 break;
             // HistoryFragment (workout history → sections and calendar)
             case 15:
                 List<HistoryItem> workoutHistoryFragment = (List<HistoryItem>) value;
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                ((ProgressBar) historyFragment.binding.progress).setVisibility(8);
+                ((ProgressBar) historyFragment.binding.progress).setVisibility(View.GONE);
                 // This is the same handling as case 14, applied to the fragment's views and
                 // adapter.
                 if (workoutHistoryFragment.size() > 0) {
-                    ((TextView) historyFragment.binding.emptyText).setVisibility(8);
+                    ((TextView) historyFragment.binding.emptyText).setVisibility(View.GONE);
                     historyFragment.adapter.removeAllSections();
                     Map hashMap2 = new TreeMap();
                     for (HistoryItem item3 : workoutHistoryFragment) {
@@ -602,7 +603,7 @@ public final class UiUpdateObserver implements Observer {
                     materialCalendarView4.removeDecorators();
                     historyFragment.adapter.removeAllSections();
                     historyFragment.adapter.notifyDataSetChanged();
-                    ((TextView) historyFragment.binding.emptyText).setVisibility(0);
+                    ((TextView) historyFragment.binding.emptyText).setVisibility(View.VISIBLE);
                 }
                 break;
             // HomeFragment (today's energy against the calorie goal)

@@ -2,6 +2,7 @@ package app.workout.ready;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
@@ -63,7 +64,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                 return;
             case 1:
                 ReadyFragment readyFragment2 = (ReadyFragment) fragment;
-                readyFragment2.binding.countdownText.setVisibility(4);
+                readyFragment2.binding.countdownText.setVisibility(View.INVISIBLE);
                 String type = readyFragment2.exercise.type;
                 boolean contains = type.contains("s");
                 String message = (String) readyFragment2.messages.get(3);
