@@ -168,9 +168,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SharedPreferences.Editor firstDayEditor = setGoalActivity.settings.editor;
                 firstDayEditor.putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek);
                 firstDayEditor.commit();
-                Intent intent2 = setGoalActivity.getIntent();
-                intent2.putExtra("RESULT", false);
-                setGoalActivity.setResult(Activity.RESULT_OK, intent2);
+                Intent resultIntent = setGoalActivity.getIntent();
+                resultIntent.putExtra("RESULT", false);
+                setGoalActivity.setResult(Activity.RESULT_OK, resultIntent);
                 setGoalActivity.finish();
                 return;
             case 4:
@@ -182,10 +182,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any failure to open the chooser is printed and ignored, so the click never
                 // crashes here.
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + ((Context) obj).getPackageName());
-                    ((DoneActivity) obj).startActivity(Intent.createChooser(intent3, "Share via"));
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + ((Context) obj).getPackageName());
+                    ((DoneActivity) obj).startActivity(Intent.createChooser(shareIntent, "Share via"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,28 +255,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (rowPosition == -1) {
                     return;
                 }
-                int id2 = view.getId();
+                int rowViewId = view.getId();
                 WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
-                switch (id2) {
+                switch (rowViewId) {
                     case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
                         if (!exerciseRowState.editMode) {
                             return;
                         }
-                        PreviewActivity previewActivity2 = exerciseRowState.previewActivity;
-                        if (previewActivity2 == null) {
+                        PreviewActivity editingPreview = exerciseRowState.previewActivity;
+                        if (editingPreview == null) {
                             return;
                         }
                         // The chosen index is stored on the activity before the editor opens. The
                         // action itself goes in as the ACTION parcelable.
                         int selectedIndex = exerciseRowHolder.getAdapterPosition();
                         TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
-                        previewActivity2.selectedIndex = selectedIndex;
+                        editingPreview.selectedIndex = selectedIndex;
                         ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putParcelable("ACTION", timedSet);
-                        actionEditorDialog.setArguments(bundle2);
-                        actionEditorDialog.show(previewActivity2.getSupportFragmentManager(), "ACTION_EDITOR");
+                        Bundle editorArgs = new Bundle();
+                        editorArgs.putParcelable("ACTION", timedSet);
+                        actionEditorDialog.setArguments(editorArgs);
+                        actionEditorDialog.show(editingPreview.getSupportFragmentManager(), "ACTION_EDITOR");
                         return;
                     case R.id.item_delete:
                         // Delete needs more than one action, so the day keeps at least one.
@@ -300,11 +300,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (exerciseRowState.previewActivity == null) {
                             return;
                         }
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putParcelable("ExerciseObject", exercise);
-                        Intent intent4 = new Intent(exerciseRowState.context, ExerciseDetailActivity.class);
-                        intent4.putExtras(bundle4);
-                        exerciseRowState.context.startActivity(intent4);
+                        Bundle detailExtras = new Bundle();
+                        detailExtras.putParcelable("ExerciseObject", exercise);
+                        Intent detailIntent = new Intent(exerciseRowState.context, ExerciseDetailActivity.class);
+                        detailIntent.putExtras(detailExtras);
+                        exerciseRowState.context.startActivity(detailIntent);
                         return;
                     default:
                         return;
@@ -317,20 +317,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 WeekGoalHolder weekGoalHolder = categoryHolder.owner;
                 CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.getAdapterPosition());
-                int id3 = view.getId();
-                if (id3 != R.id.item_content) {
-                    if (id3 != R.id.item_delete) {
-                        if (id3 == R.id.item_edit) {
+                int planViewId = view.getId();
+                if (planViewId != R.id.item_content) {
+                    if (planViewId != R.id.item_delete) {
+                        if (planViewId == R.id.item_edit) {
                             MyWorkoutActivity myWorkoutActivity4 = (MyWorkoutActivity) weekGoalHolder.listener;
                             if (myWorkoutActivity4 != null) {
                                 // needsRefresh is set on the paths that leave for editing or for a
                                 // single day, but not for the week view or delete.
                                 myWorkoutActivity4.needsRefresh = true;
-                                Intent intent8 = new Intent(myWorkoutActivity4, CustomMyWorkoutActivity.class);
-                                Bundle bundle6 = new Bundle();
-                                bundle6.putInt("CUSTOM_ID", categoryObject.id);
-                                intent8.putExtras(bundle6);
-                                myWorkoutActivity4.startActivity(intent8);
+                                Intent editIntent = new Intent(myWorkoutActivity4, CustomMyWorkoutActivity.class);
+                                Bundle editExtras = new Bundle();
+                                editExtras.putInt("CUSTOM_ID", categoryObject.id);
+                                editIntent.putExtras(editExtras);
+                                myWorkoutActivity4.startActivity(editIntent);
                             }
                         }
                         return;
@@ -353,15 +353,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (myWorkoutActivity2 == null) {
                     return;
                 }
-                Bundle bundle5 = new Bundle();
-                bundle5.putParcelable("PLAN", categoryObject);
+                Bundle planExtras = new Bundle();
+                planExtras.putParcelable("PLAN", categoryObject);
                 // total decides the screen. More than one day opens the week view, exactly one
                 // opens a single day, and zero or less does nothing.
                 int total = categoryObject.total;
                 if (total > 1) {
-                    Intent intent5 = new Intent(myWorkoutActivity2, WeekActivity.class);
-                    intent5.putExtras(bundle5);
-                    myWorkoutActivity2.startActivity(intent5);
+                    Intent weekIntent = new Intent(myWorkoutActivity2, WeekActivity.class);
+                    weekIntent.putExtras(planExtras);
+                    myWorkoutActivity2.startActivity(weekIntent);
                     return;
                 }
                 if (total == 1) {
@@ -369,17 +369,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((SequencedSets) myWorkoutActivity2.appConfig.getPlanDays(categoryObject.plan).get(0)).sets.size() == 0) {
                         myWorkoutActivity2.needsRefresh = true;
                         // A rest day passes DAY_NUMBER 1, while a workout day passes 0 below.
-                        bundle5.putInt("DAY_NUMBER", 1);
-                        Intent intent6 = new Intent(myWorkoutActivity2, RestTimeActivity.class);
-                        intent6.putExtras(bundle5);
-                        myWorkoutActivity2.startActivity(intent6);
+                        planExtras.putInt("DAY_NUMBER", 1);
+                        Intent restIntent = new Intent(myWorkoutActivity2, RestTimeActivity.class);
+                        restIntent.putExtras(planExtras);
+                        myWorkoutActivity2.startActivity(restIntent);
                         return;
                     }
                     myWorkoutActivity2.needsRefresh = true;
-                    Intent intent7 = new Intent(myWorkoutActivity2, PreviewActivity.class);
-                    bundle5.putInt("DAY_NUMBER", 0);
-                    intent7.putExtras(bundle5);
-                    myWorkoutActivity2.startActivity(intent7);
+                    Intent previewIntent = new Intent(myWorkoutActivity2, PreviewActivity.class);
+                    planExtras.putInt("DAY_NUMBER", 0);
+                    previewIntent.putExtras(planExtras);
+                    myWorkoutActivity2.startActivity(previewIntent);
                     return;
                 }
                 return;
@@ -388,8 +388,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int weekPosition = weekDayHolder.getAdapterPosition();
                 if (weekPosition != -1) {
                     // Each row shows one week of seven days
-                    int id4 = view.getId();
-                    switch (id4) {
+                    int dayViewId = view.getId();
+                    switch (dayViewId) {
                         case R.id.ic_step_1:
                             // The position is the day index in the whole plan: row times seven
                             // plus the column. For example, row 2, third column gives 2 * 7 + 2 =
@@ -430,8 +430,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, R.style.LockedDayDialog).create();
                             lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                            View inflate2 = LayoutInflater.from(weekActivity).inflate(R.layout.dialog_locked_day, null);
-                            Button button = (Button) inflate2.findViewById(R.id.btn_go_day);
+                            View lockedView = LayoutInflater.from(weekActivity).inflate(R.layout.dialog_locked_day, null);
+                            Button button = (Button) lockedView.findViewById(R.id.btn_go_day);
                             StringBuilder sb = new StringBuilder("Go ");
                             sb.append(weekActivity.getString(R.string.day));
                             sb.append(" ");
@@ -439,11 +439,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             sb.append(currentDay + 1);
                             button.setText(sb.toString());
                             button.setOnClickListener(new ClickHandler(weekActivity, lockedDialog, currentDay));
-                            lockedDialog.setView(inflate2);
+                            lockedDialog.setView(lockedView);
                             lockedDialog.show();
                             return;
-                        } catch (Exception e5) {
-                            e5.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     } else {
@@ -478,29 +478,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                ActionEditorDialog actionEditorDialog3 = (ActionEditorDialog) this.target;
-                actionEditorDialog3.getClass();
-                int id5 = view.getId();
+                ActionEditorDialog editorDialog = (ActionEditorDialog) this.target;
+                editorDialog.getClass();
+                int editorButtonId = view.getId();
                 // The first id only dismisses. The second dismisses and then hands the edited item
                 // to the listener.
-                if (id5 == R.id.btn_dismiss) {
-                    actionEditorDialog3.dismiss();
+                if (editorButtonId == R.id.btn_dismiss) {
+                    editorDialog.dismiss();
                     return;
-                } else if (id5 != R.id.btn_save) {
+                } else if (editorButtonId != R.id.btn_save) {
                     return;
                 } else {
-                    actionEditorDialog3.dismiss();
-                    actionEditorDialog3.listener.onActionEdited(actionEditorDialog3.item);
+                    editorDialog.dismiss();
+                    editorDialog.listener.onActionEdited(editorDialog.item);
                     return;
                 }
             case 14:
                 PreRatingDialog preRatingDialog = (PreRatingDialog) this.target;
                 preRatingDialog.getClass();
-                int id6 = view.getId();
-                if (id6 == R.id.btn_rate) {
-                    Bundle bundle7 = new Bundle();
-                    bundle7.putInt("Rate", preRatingDialog.rating);
-                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", bundle7);
+                int ratingButtonId = view.getId();
+                if (ratingButtonId == R.id.btn_rate) {
+                    Bundle rateParams = new Bundle();
+                    rateParams.putInt("Rate", preRatingDialog.rating);
+                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", rateParams);
                     // Only a five-star rating marks the app as rated and opens the store page. Any
                     // lower rating opens the feedback dialog instead.
                     if (preRatingDialog.rating == 5) {
@@ -513,10 +513,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ratedEditor.commit();
                         AppOpenManager.getInstance().skipNextAd = true;
                         Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.requireActivity().getPackageName());
-                        Intent intent11 = new Intent("android.intent.action.VIEW", marketUri);
-                        intent11.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            preRatingDialog.startActivity(intent11);
+                            preRatingDialog.startActivity(marketIntent);
                         } catch (ActivityNotFoundException unused) {
                             preRatingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + preRatingDialog.requireActivity().getPackageName())));
                         }
@@ -526,7 +526,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The pre-rating dialog closes after either outcome.
                     preRatingDialog.dismiss();
                     return;
-                } else if (id6 != R.id.btn_close) {
+                } else if (ratingButtonId != R.id.btn_close) {
                     return;
                 } else {
                     // Closing logs its own event and records no rating.
@@ -537,21 +537,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 RatingFeedbackDialog ratingFeedbackDialog = (RatingFeedbackDialog) this.target;
                 ratingFeedbackDialog.getClass();
-                Bundle bundle8 = new Bundle();
+                Bundle feedbackParams = new Bundle();
                 // The star count is cut to a whole number before logging.
-                bundle8.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
-                bundle8.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
-                FirebaseAnalytics.getInstance(ratingFeedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle8);
+                feedbackParams.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
+                feedbackParams.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
+                FirebaseAnalytics.getInstance(ratingFeedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", feedbackParams);
                 ratingFeedbackDialog.dismiss();
                 return;
             case 16:
                 ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) this.target;
                 exerciseVideoDialog.getClass();
-                int id7 = view.getId();
-                if (id7 == R.id.btn_dismiss) {
+                int speedButtonId = view.getId();
+                if (speedButtonId == R.id.btn_dismiss) {
                     exerciseVideoDialog.dismiss();
                     return;
-                } else if (id7 != R.id.btn_save) {
+                } else if (speedButtonId != R.id.btn_save) {
                     return;
                 } else {
                     AppSettings speedSettings = exerciseVideoDialog.preferences;
@@ -578,8 +578,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 WeightInputDialog weightInputDialog = (WeightInputDialog) this.target;
                 weightInputDialog.getClass();
-                int id8 = view.getId();
-                switch (id8) {
+                int weightViewId = view.getId();
+                switch (weightViewId) {
                     case R.id.btn_cancel:
                         weightInputDialog.dismiss();
                         return;
@@ -760,15 +760,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (exerciseVideoFragment.videoId.isEmpty()) {
                     return;
                 }
-                Intent intent12 = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + exerciseVideoFragment.videoId));
-                Intent intent13 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + exerciseVideoFragment.videoId));
+                Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + exerciseVideoFragment.videoId));
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + exerciseVideoFragment.videoId));
                 try {
                     // The video app link is tried first. If no app handles it, the web page opens
                     // instead.
-                    exerciseVideoFragment.startActivity(intent12);
+                    exerciseVideoFragment.startActivity(appIntent);
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    exerciseVideoFragment.startActivity(intent13);
+                    exerciseVideoFragment.startActivity(webIntent);
                     return;
                 }
             case 24:
@@ -813,10 +813,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 FoodActivity foodActivity = (FoodActivity) this.target;
                 foodActivity.getClass();
                 FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", new Bundle());
-                Intent intent14 = new Intent(foodActivity, LearnMoreActivity.class);
+                Intent learnMoreIntent = new Intent(foodActivity, LearnMoreActivity.class);
                 // The screen's date goes along as the DATE extra.
-                intent14.putExtra("DATE", foodActivity.date);
-                foodActivity.startActivity(intent14);
+                learnMoreIntent.putExtra("DATE", foodActivity.date);
+                foodActivity.startActivity(learnMoreIntent);
                 return;
             default:
                 // Any action value without a case, including a negative one, falls through to here
