@@ -37,39 +37,39 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyWorkoutActivity activity = this.activity;
-        WorkoutGroupList helper = activity.helper;
+        WorkoutGroupList groupList = activity.groupList;
         NumberPicker picker = this.picker;
         int count = picker.getValue();
         // groups is replaced on every click, so a retry after a name error starts from scratch:
         // one SequencedSets per picker step, none when the picker is 0.
-        helper.groups = new ArrayList();
+        groupList.groups = new ArrayList();
         for (int i = 0; i < count; i++) {
             SequencedSets sets = new SequencedSets();
             sets.note = "Custom";
-            helper.groups.add(sets);
+            groupList.groups.add(sets);
         }
         // Default sets go only into the first two groups and only if those exist; later groups
         // stay empty.
         if (count > 0) {
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(18, 30));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(17, 30));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(5, 15));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(6, 10));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(30, 15));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(23, 30));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(22, 30));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(3, 15));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(8, 10));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(7, 10));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(27, 15));
-            ((SequencedSets)helper.groups.get(0)).addSet(new TimedSet(28, 15));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(18, 30));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(17, 30));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(5, 15));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(6, 10));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(30, 15));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(23, 30));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(22, 30));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(3, 15));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(8, 10));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(7, 10));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(27, 15));
+            ((SequencedSets)groupList.groups.get(0)).addSet(new TimedSet(28, 15));
         }
         if (count > 1) {
-            ((SequencedSets)helper.groups.get(1)).addSet(new TimedSet(43, 30));
-            ((SequencedSets)helper.groups.get(1)).addSet(new TimedSet(46, 12));
+            ((SequencedSets)groupList.groups.get(1)).addSet(new TimedSet(43, 30));
+            ((SequencedSets)groupList.groups.get(1)).addSet(new TimedSet(46, 12));
         }
         EditText nameField = this.nameField;
-        // An empty name only sets an error; nothing is written, and helper keeps the groups built
+        // An empty name only sets an error; nothing is written, and groupList keeps the groups built
         // above.
         if (nameField.getText().toString().isEmpty()) {
             nameField.setError(activity.getString(R.string.enter_name));
@@ -104,7 +104,7 @@ public final class CustomWorkoutClickListener implements View.OnClickListener {
             ((SQLiteDatabase)repo.db).update("my_workout", values2, filter, null);
             // The plan is saved under the final name after the update, so the file name matches
             // the stored row.
-            activity.appConfig.savePlan(workout.plan, helper.serialize());
+            activity.appConfig.savePlan(workout.plan, groupList.serialize());
             activity.needsRefresh = true;
 
             Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);

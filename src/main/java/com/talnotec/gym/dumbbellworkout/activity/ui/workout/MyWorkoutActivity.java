@@ -66,7 +66,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
     public AppSettings adSettings;
     public ReminderDatabase workoutRepository;
     public boolean backAdPending = false;
-    public WorkoutGroupList helper;
+    public WorkoutGroupList groupList;
     public boolean needsRefresh = false;
     public InterstitialAd interstitialAd;
     public AppContainer appConfig;
@@ -131,7 +131,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
                     binding = new ContentBinding(layout, adView, fab, recyclerView, 15);
                     setContentView(layout);
                     this.adSettings = new AppSettings(this);
-                    helper = new WorkoutGroupList(2);
+                    groupList = new WorkoutGroupList(2);
                     int i = FitnessApplication.initialValue;
                     this.appConfig = ((FitnessApplication) getApplicationContext()).dataManager;
                     this.workoutRepository = ReminderDatabase.getInstance(this);
