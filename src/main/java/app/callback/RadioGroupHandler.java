@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordExerciseActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.RecordFragment;
 import ui.setup.UserInfoSetupFragment;
@@ -33,25 +34,25 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 BarDataSet set;
                 // Only two ids are matched. Every other id falls through to the innermost branch,
                 // including -1 when the group is cleared.
-                if (checkedId != 2131362627) {
-                    if (checkedId != 2131362631) {
+                if (checkedId != R.id.radio_first) {
+                    if (checkedId != R.id.radio_third) {
                         // The data set, the chart title and the marker change together, so the
                         // title and marker label always name the plotted series.
-                        set = new BarDataSet(activity.values, activity.getString(2132017897));
-                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017897) + " " + activity.unitLabel);
+                        set = new BarDataSet(activity.values, activity.getString(R.string.volume));
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.volume) + " " + activity.unitLabel);
                         activity.marker.x = activity.maxValue;
-                        activity.marker.label = activity.getString(2132017697);
+                        activity.marker.label = activity.getString(R.string.max_volume);
                     } else {
-                        set = new BarDataSet(activity.labels, activity.getString(2132017906));
-                        ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017906) + " " + activity.unitLabel);
+                        set = new BarDataSet(activity.labels, activity.getString(R.string.weight));
+                        ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.weight) + " " + activity.unitLabel);
                         activity.marker.x = activity.minValue;
-                        activity.marker.label = activity.getString(2132017698);
+                        activity.marker.label = activity.getString(R.string.max_weight);
                     }
                 } else {
-                    set = new BarDataSet(activity.entries, activity.getString(2132017737));
-                    ((TextView) activity.binding.chartTitle).setText(activity.getString(2132017737) + " " + activity.unitLabel);
+                    set = new BarDataSet(activity.entries, activity.getString(R.string.one_rm));
+                    ((TextView) activity.binding.chartTitle).setText(activity.getString(R.string.one_rm) + " " + activity.unitLabel);
                     activity.marker.x = activity.sumValue;
-                    activity.marker.label = activity.getString(2132017570);
+                    activity.marker.label = activity.getString(R.string.best_1_rm);
                 }
                 BarData data = new BarData(set);
                 // The axis ceiling is the data's highest value plus 10, so 42 gives 52. It comes from the new data
@@ -75,23 +76,23 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
             case 1: {
                 RecordFragment fragment = (RecordFragment) target;
                 BarDataSet set;
-                if (checkedId != 2131362627) {
-                    if (checkedId != 2131362631) {
-                        set = new BarDataSet(fragment.values, fragment.getString(2132017897));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017897) + " " + fragment.unitLabel);
+                if (checkedId != R.id.radio_first) {
+                    if (checkedId != R.id.radio_third) {
+                        set = new BarDataSet(fragment.values, fragment.getString(R.string.volume));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.volume) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.maxValue;
-                        fragment.marker.label = fragment.getString(2132017697);
+                        fragment.marker.label = fragment.getString(R.string.max_volume);
                     } else {
-                        set = new BarDataSet(fragment.labels, fragment.getString(2132017906));
-                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017906) + " " + fragment.unitLabel);
+                        set = new BarDataSet(fragment.labels, fragment.getString(R.string.weight));
+                        ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.weight) + " " + fragment.unitLabel);
                         fragment.marker.x = fragment.minValue;
-                        fragment.marker.label = fragment.getString(2132017698);
+                        fragment.marker.label = fragment.getString(R.string.max_weight);
                     }
                 } else {
-                    set = new BarDataSet(fragment.entries, fragment.getString(2132017737));
-                    ((TextView) fragment.binding.chartTitle).setText(fragment.getString(2132017737) + " " + fragment.unitLabel);
+                    set = new BarDataSet(fragment.entries, fragment.getString(R.string.one_rm));
+                    ((TextView) fragment.binding.chartTitle).setText(fragment.getString(R.string.one_rm) + " " + fragment.unitLabel);
                     fragment.marker.x = fragment.sumValue;
-                    fragment.marker.label = fragment.getString(2132017570);
+                    fragment.marker.label = fragment.getString(R.string.best_1_rm);
                 }
                 BarData data = new BarData(set);
                 float maxValue = data.getYMax() + 10;
@@ -114,13 +115,13 @@ public final class RadioGroupHandler implements RadioGroup.OnCheckedChangeListen
                 // Only the two unit ids change state. Any other id still reaches applyUnitDefaults
                 // with the previous unit.
                 switch (checkedId) {
-                    case 2131362628:
+                    case R.id.radio_metric:
                         // The fragment field and the view model's metricUnit are written together
                         // so they hold the same unit.
                         fragment.metric = true;
                         fragment.viewModel.metricUnit.setValue(true);
                         break;
-                    case 2131362629:
+                    case R.id.radio_imperial:
                         fragment.metric = false;
                         fragment.viewModel.metricUnit.setValue(false);
                         break;

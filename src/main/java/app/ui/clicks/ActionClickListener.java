@@ -27,6 +27,7 @@ import app.workout.ready.TimeSetListener;
 
 import app.prefs.AppSettings;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -51,6 +52,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.gym.dumbbellworkout.FitnessApplication;
+import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.AddFoodActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodListFragment;
@@ -132,13 +134,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
                     AppSettings languageSettings = languageFirstOpenActivity.settings;
                     String language = Locale.getDefault().getLanguage();
-                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    SharedPreferences.Editor languageEditor = languageSettings.editor;
                     languageEditor.putString("ST_LANGUAGE", language);
                     languageEditor.commit();
                 } else {
                     AppSettings languageSettings = languageFirstOpenActivity.settings;
                     String selectedLanguage = languageFirstOpenActivity.languageAdapter.getSelectedLanguage();
-                    SharedPreferences.Editor languageEditor = (SharedPreferences.Editor) languageSettings.editor;
+                    SharedPreferences.Editor languageEditor = languageSettings.editor;
                     languageEditor.putString("ST_LANGUAGE", selectedLanguage);
                     languageEditor.commit();
                     Bundle bundle = new Bundle();
@@ -146,8 +148,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(languageFirstOpenActivity).logEvent("click_choice_scr_language", bundle);
                 }
                 // The next screen is started before this one finishes.
-                Intent intent = new Intent(languageFirstOpenActivity, (Class<?>) BoardingActivity.class);
-                intent.addFlags(268468224);
+                Intent intent = new Intent(languageFirstOpenActivity, BoardingActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageFirstOpenActivity.startActivity(intent);
                 int initialValue = FitnessApplication.initialValue;
                 ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).sharedState.data.postValue(null);
@@ -158,17 +160,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SetGoalActivity setGoalActivity = (SetGoalActivity) this.target;
-                SharedPreferences.Editor goalEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                SharedPreferences.Editor goalEditor = setGoalActivity.settings.editor;
                 // The goal and the first day are committed one after the other. The caller gets
                 // its own intent back with RESULT set to false.
                 goalEditor.putInt("GOAL_OF_WEEK", setGoalActivity.goal);
                 goalEditor.commit();
-                SharedPreferences.Editor firstDayEditor = (SharedPreferences.Editor) setGoalActivity.settings.editor;
+                SharedPreferences.Editor firstDayEditor = setGoalActivity.settings.editor;
                 firstDayEditor.putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek);
                 firstDayEditor.commit();
-                Intent intent2 = setGoalActivity.getIntent();
-                intent2.putExtra("RESULT", false);
-                setGoalActivity.setResult(-1, intent2);
+                Intent resultIntent = setGoalActivity.getIntent();
+                resultIntent.putExtra("RESULT", false);
+                setGoalActivity.setResult(Activity.RESULT_OK, resultIntent);
                 setGoalActivity.finish();
                 return;
             case 4:
@@ -180,10 +182,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any failure to open the chooser is printed and ignored, so the click never
                 // crashes here.
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + ((Context) obj).getPackageName());
-                    ((DoneActivity) obj).startActivity(Intent.createChooser(intent3, "Share via"));
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + ((Context) obj).getPackageName());
+                    ((DoneActivity) obj).startActivity(Intent.createChooser(shareIntent, "Share via"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -194,8 +196,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) this.target;
                 myWorkoutActivity.getClass();
                 AlertDialog.Builder createBuilder = new AlertDialog.Builder(myWorkoutActivity);
-                View inflate = LayoutInflater.from(myWorkoutActivity).inflate(2131558519, null);
-                NumberPicker numberPicker = (NumberPicker) inflate.findViewById(2131362516);
+                View inflate = LayoutInflater.from(myWorkoutActivity).inflate(R.layout.dialog_new_workout, null);
+                NumberPicker numberPicker = (NumberPicker) inflate.findViewById(R.id.picker_days);
                 numberPicker.setSaveFromParentEnabled(false);
                 numberPicker.setSaveEnabled(true);
                 // The picker range is 1 to 60, starting at 28, and it wraps past either end.
@@ -204,10 +206,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 numberPicker.setValue(28);
                 numberPicker.setDescendantFocusability(393216);
                 numberPicker.setWrapSelectorWheel(true);
-                EditText editText = (EditText) inflate.findViewById(2131362144);
+                EditText editText = (EditText) inflate.findViewById(R.id.edt_workout_name);
                 createBuilder.setView(inflate);
-                createBuilder.setPositiveButton(myWorkoutActivity.getString(2132017734), new DialogClickListener(0));
-                createBuilder.setNegativeButton(myWorkoutActivity.getString(2132017578), null);
+                createBuilder.setPositiveButton(myWorkoutActivity.getString(R.string.ok), new DialogClickListener(0));
+                createBuilder.setNegativeButton(myWorkoutActivity.getString(R.string.cancel), null);
                 AlertDialog createDialog = createBuilder.create();
                 // The show listener receives the name field, the picker and the dialog itself.
                 createDialog.setOnShowListener(new WorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, createDialog));
@@ -219,8 +221,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = view.getId();
                 // START selects the workout step. One button resumes at progressCount and the
                 // other restarts at 0. Any other id keeps the previous START.
-                if (id != 2131361967) {
-                    if (id == 2131362980) {
+                if (id != R.id.btn_start) {
+                    if (id == R.id.txt_reset) {
                         previewActivity.extras.putInt("START", 0);
                     }
                 } else {
@@ -244,53 +246,53 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 Fragment historyHost = ((MenuHolder) this.target).fragment;
                 historyHost.getClass();
-                historyHost.startActivity(new Intent(historyHost.requireActivity(), (Class<?>) HistoryActivity.class));
+                historyHost.startActivity(new Intent(historyHost.requireActivity(), HistoryActivity.class));
                 return;
             case 9:
                 ExerciseRowHolder exerciseRowHolder = (ExerciseRowHolder) this.target;
-                int rowPosition = exerciseRowHolder.b();
+                int rowPosition = exerciseRowHolder.getAdapterPosition();
                 // A position of -1 ends the click with no effect for every button in the row.
                 if (rowPosition == -1) {
                     return;
                 }
-                int id2 = view.getId();
+                int rowViewId = view.getId();
                 WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
-                switch (id2) {
-                    case 2131362050:
+                switch (rowViewId) {
+                    case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
                         if (!exerciseRowState.editMode) {
                             return;
                         }
-                        PreviewActivity previewActivity2 = exerciseRowState.previewActivity;
-                        if (previewActivity2 == null) {
+                        PreviewActivity editingPreview = exerciseRowState.previewActivity;
+                        if (editingPreview == null) {
                             return;
                         }
                         // The chosen index is stored on the activity before the editor opens. The
                         // action itself goes in as the ACTION parcelable.
-                        int selectedIndex = exerciseRowHolder.b();
-                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
-                        previewActivity2.selectedIndex = selectedIndex;
+                        int selectedIndex = exerciseRowHolder.getAdapterPosition();
+                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
+                        editingPreview.selectedIndex = selectedIndex;
                         ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putParcelable("ACTION", timedSet);
-                        actionEditorDialog.setArguments(bundle2);
-                        actionEditorDialog.show(previewActivity2.getSupportFragmentManager(), "ACTION_EDITOR");
+                        Bundle editorArgs = new Bundle();
+                        editorArgs.putParcelable("ACTION", timedSet);
+                        actionEditorDialog.setArguments(editorArgs);
+                        actionEditorDialog.show(editingPreview.getSupportFragmentManager(), "ACTION_EDITOR");
                         return;
-                    case 2131362258:
+                    case R.id.item_delete:
                         // Delete needs more than one action, so the day keeps at least one.
                         // Otherwise only a toast is shown.
                         if (exerciseRowState.planData.getActionCount() > 1) {
                             WorkoutSession planData = exerciseRowState.planData;
-                            int removedIndex = exerciseRowHolder.b();
+                            int removedIndex = exerciseRowHolder.getAdapterPosition();
                             ((SequencedSets) planData.days.get(planData.dayIndex)).sets.remove(removedIndex);
-                            int removedPosition = exerciseRowHolder.b();
+                            int removedPosition = exerciseRowHolder.getAdapterPosition();
                             exerciseRowState.notifyItemRangeRemoved(removedPosition, 1);
                             return;
                         }
-                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", 0).show();
+                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
                         return;
-                    case 2131362259:
-                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.b());
+                    case R.id.item_info:
+                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         WorkoutSession exercisePlan = exerciseRowState.planData;
                         Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
                         // The detail screen opens only when a preview screen is attached, though
@@ -298,11 +300,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (exerciseRowState.previewActivity == null) {
                             return;
                         }
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putParcelable("ExerciseObject", exercise);
-                        Intent intent4 = new Intent(exerciseRowState.context, (Class<?>) ExerciseDetailActivity.class);
-                        intent4.putExtras(bundle4);
-                        exerciseRowState.context.startActivity(intent4);
+                        Bundle detailExtras = new Bundle();
+                        detailExtras.putParcelable("ExerciseObject", exercise);
+                        Intent detailIntent = new Intent(exerciseRowState.context, ExerciseDetailActivity.class);
+                        detailIntent.putExtras(detailExtras);
+                        exerciseRowState.context.startActivity(detailIntent);
                         return;
                     default:
                         return;
@@ -310,25 +312,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10:
                 CategoryHolder categoryHolder = (CategoryHolder) this.target;
                 // A position of -1 ignores the click.
-                if (categoryHolder.b() == -1) {
+                if (categoryHolder.getAdapterPosition() == -1) {
                     return;
                 }
                 WeekGoalHolder weekGoalHolder = categoryHolder.owner;
-                CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.b());
-                int id3 = view.getId();
-                if (id3 != 2131362050) {
-                    if (id3 != 2131362258) {
-                        if (id3 == 2131362262) {
+                CategoryObject categoryObject = (CategoryObject) weekGoalHolder.items.get(categoryHolder.getAdapterPosition());
+                int planViewId = view.getId();
+                if (planViewId != R.id.item_content) {
+                    if (planViewId != R.id.item_delete) {
+                        if (planViewId == R.id.item_edit) {
                             MyWorkoutActivity myWorkoutActivity4 = (MyWorkoutActivity) weekGoalHolder.listener;
                             if (myWorkoutActivity4 != null) {
                                 // needsRefresh is set on the paths that leave for editing or for a
                                 // single day, but not for the week view or delete.
                                 myWorkoutActivity4.needsRefresh = true;
-                                Intent intent8 = new Intent(myWorkoutActivity4, (Class<?>) CustomMyWorkoutActivity.class);
-                                Bundle bundle6 = new Bundle();
-                                bundle6.putInt("CUSTOM_ID", categoryObject.id);
-                                intent8.putExtras(bundle6);
-                                myWorkoutActivity4.startActivity(intent8);
+                                Intent editIntent = new Intent(myWorkoutActivity4, CustomMyWorkoutActivity.class);
+                                Bundle editExtras = new Bundle();
+                                editExtras.putInt("CUSTOM_ID", categoryObject.id);
+                                editIntent.putExtras(editExtras);
+                                myWorkoutActivity4.startActivity(editIntent);
                             }
                         }
                         return;
@@ -339,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (myWorkoutActivity3 != null) {
                         int workoutId = categoryObject.id;
                         AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(myWorkoutActivity3);
-                        String string = myWorkoutActivity3.getString(2132017608);
+                        String string = myWorkoutActivity3.getString(R.string.msg_confirm_delete);
                         deleteBuilder.setMessage(string);
                         deleteBuilder.setNegativeButton(myWorkoutActivity3.getString(android.R.string.cancel), null);
                         deleteBuilder.setPositiveButton(myWorkoutActivity3.getString(android.R.string.ok), new DeleteWorkoutClickListener(myWorkoutActivity3, workoutId, 0));
@@ -351,15 +353,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (myWorkoutActivity2 == null) {
                     return;
                 }
-                Bundle bundle5 = new Bundle();
-                bundle5.putParcelable("PLAN", categoryObject);
+                Bundle planExtras = new Bundle();
+                planExtras.putParcelable("PLAN", categoryObject);
                 // total decides the screen. More than one day opens the week view, exactly one
                 // opens a single day, and zero or less does nothing.
                 int total = categoryObject.total;
                 if (total > 1) {
-                    Intent intent5 = new Intent(myWorkoutActivity2, (Class<?>) WeekActivity.class);
-                    intent5.putExtras(bundle5);
-                    myWorkoutActivity2.startActivity(intent5);
+                    Intent weekIntent = new Intent(myWorkoutActivity2, WeekActivity.class);
+                    weekIntent.putExtras(planExtras);
+                    myWorkoutActivity2.startActivity(weekIntent);
                     return;
                 }
                 if (total == 1) {
@@ -367,50 +369,50 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((SequencedSets) myWorkoutActivity2.appConfig.getPlanDays(categoryObject.plan).get(0)).sets.size() == 0) {
                         myWorkoutActivity2.needsRefresh = true;
                         // A rest day passes DAY_NUMBER 1, while a workout day passes 0 below.
-                        bundle5.putInt("DAY_NUMBER", 1);
-                        Intent intent6 = new Intent(myWorkoutActivity2, (Class<?>) RestTimeActivity.class);
-                        intent6.putExtras(bundle5);
-                        myWorkoutActivity2.startActivity(intent6);
+                        planExtras.putInt("DAY_NUMBER", 1);
+                        Intent restIntent = new Intent(myWorkoutActivity2, RestTimeActivity.class);
+                        restIntent.putExtras(planExtras);
+                        myWorkoutActivity2.startActivity(restIntent);
                         return;
                     }
                     myWorkoutActivity2.needsRefresh = true;
-                    Intent intent7 = new Intent(myWorkoutActivity2, (Class<?>) PreviewActivity.class);
-                    bundle5.putInt("DAY_NUMBER", 0);
-                    intent7.putExtras(bundle5);
-                    myWorkoutActivity2.startActivity(intent7);
+                    Intent previewIntent = new Intent(myWorkoutActivity2, PreviewActivity.class);
+                    planExtras.putInt("DAY_NUMBER", 0);
+                    previewIntent.putExtras(planExtras);
+                    myWorkoutActivity2.startActivity(previewIntent);
                     return;
                 }
                 return;
             case 11:
                 WeekDayHolder weekDayHolder = (WeekDayHolder) this.target;
-                int weekPosition = weekDayHolder.b();
+                int weekPosition = weekDayHolder.getAdapterPosition();
                 if (weekPosition != -1) {
                     // Each row shows one week of seven days
-                    int id4 = view.getId();
-                    switch (id4) {
-                        case 2131362082:
+                    int dayViewId = view.getId();
+                    switch (dayViewId) {
+                        case R.id.ic_step_1:
                             // The position is the day index in the whole plan: row times seven
                             // plus the column. For example, row 2, third column gives 2 * 7 + 2 =
                             // 16.
-                            position = weekDayHolder.b() * 7;
+                            position = weekDayHolder.getAdapterPosition() * 7;
                             break;
-                        case 2131362083:
-                            position = weekDayHolder.b() * 7 + 1;
+                        case R.id.ic_step_2:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 1;
                             break;
-                        case 2131362084:
-                            position = weekDayHolder.b() * 7 + 2;
+                        case R.id.ic_step_3:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 2;
                             break;
-                        case 2131362085:
-                            position = weekDayHolder.b() * 7 + 3;
+                        case R.id.ic_step_4:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 3;
                             break;
-                        case 2131362086:
-                            position = weekDayHolder.b() * 7 + 4;
+                        case R.id.ic_step_5:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 4;
                             break;
-                        case 2131362087:
-                            position = weekDayHolder.b() * 7 + 5;
+                        case R.id.ic_step_6:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 5;
                             break;
-                        case 2131362088:
-                            position = weekDayHolder.b() * 7 + 6;
+                        case R.id.ic_step_7:
+                            position = weekDayHolder.getAdapterPosition() * 7 + 6;
                             break;
                         default:
                             // An unknown view id maps to day 0.
@@ -426,22 +428,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     // current day instead. Days up to and including the current one open directly.
                     if (position > currentDay) {
                         try {
-                            AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, 2132082991).create();
+                            AlertDialog lockedDialog = new AlertDialog.Builder(weekActivity, R.style.LockedDayDialog).create();
                             lockedDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                            View inflate2 = LayoutInflater.from(weekActivity).inflate(2131558522, null);
-                            Button button = (Button) inflate2.findViewById(2131361982);
+                            View lockedView = LayoutInflater.from(weekActivity).inflate(R.layout.dialog_locked_day, null);
+                            Button button = (Button) lockedView.findViewById(R.id.btn_go_day);
                             StringBuilder sb = new StringBuilder("Go ");
-                            sb.append(weekActivity.getString(2132017604));
+                            sb.append(weekActivity.getString(R.string.day));
                             sb.append(" ");
                             // The label is one-based, so currentDay 4 shows as day 5.
                             sb.append(currentDay + 1);
                             button.setText(sb.toString());
                             button.setOnClickListener(new ClickHandler(weekActivity, lockedDialog, currentDay));
-                            lockedDialog.setView(inflate2);
+                            lockedDialog.setView(lockedView);
                             lockedDialog.show();
                             return;
-                        } catch (Exception e5) {
-                            e5.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             return;
                         }
                     } else {
@@ -476,29 +478,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                ActionEditorDialog actionEditorDialog3 = (ActionEditorDialog) this.target;
-                actionEditorDialog3.getClass();
-                int id5 = view.getId();
+                ActionEditorDialog editorDialog = (ActionEditorDialog) this.target;
+                editorDialog.getClass();
+                int editorButtonId = view.getId();
                 // The first id only dismisses. The second dismisses and then hands the edited item
                 // to the listener.
-                if (id5 == 2131361960) {
-                    actionEditorDialog3.dismiss();
+                if (editorButtonId == R.id.btn_dismiss) {
+                    editorDialog.dismiss();
                     return;
-                } else if (id5 != 2131361971) {
+                } else if (editorButtonId != R.id.btn_save) {
                     return;
                 } else {
-                    actionEditorDialog3.dismiss();
-                    actionEditorDialog3.listener.onActionEdited(actionEditorDialog3.item);
+                    editorDialog.dismiss();
+                    editorDialog.listener.onActionEdited(editorDialog.item);
                     return;
                 }
             case 14:
                 PreRatingDialog preRatingDialog = (PreRatingDialog) this.target;
                 preRatingDialog.getClass();
-                int id6 = view.getId();
-                if (id6 == 2131361975) {
-                    Bundle bundle7 = new Bundle();
-                    bundle7.putInt("Rate", preRatingDialog.rating);
-                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", bundle7);
+                int ratingButtonId = view.getId();
+                if (ratingButtonId == R.id.btn_rate) {
+                    Bundle rateParams = new Bundle();
+                    rateParams.putInt("Rate", preRatingDialog.rating);
+                    FirebaseAnalytics.getInstance(preRatingDialog.requireContext()).logEvent("click_rate_scr_pre_rating", rateParams);
                     // Only a five-star rating marks the app as rated and opens the store page. Any
                     // lower rating opens the feedback dialog instead.
                     if (preRatingDialog.rating == 5) {
@@ -511,10 +513,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ratedEditor.commit();
                         AppOpenManager.getInstance().skipNextAd = true;
                         Uri marketUri = Uri.parse("market://details?id=" + preRatingDialog.requireActivity().getPackageName());
-                        Intent intent11 = new Intent("android.intent.action.VIEW", marketUri);
-                        intent11.addFlags(1207959552);
+                        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            preRatingDialog.startActivity(intent11);
+                            preRatingDialog.startActivity(marketIntent);
                         } catch (ActivityNotFoundException unused) {
                             preRatingDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + preRatingDialog.requireActivity().getPackageName())));
                         }
@@ -524,7 +526,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The pre-rating dialog closes after either outcome.
                     preRatingDialog.dismiss();
                     return;
-                } else if (id6 != 2131361962) {
+                } else if (ratingButtonId != R.id.btn_close) {
                     return;
                 } else {
                     // Closing logs its own event and records no rating.
@@ -535,21 +537,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 RatingFeedbackDialog ratingFeedbackDialog = (RatingFeedbackDialog) this.target;
                 ratingFeedbackDialog.getClass();
-                Bundle bundle8 = new Bundle();
+                Bundle feedbackParams = new Bundle();
                 // The star count is cut to a whole number before logging.
-                bundle8.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
-                bundle8.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
-                FirebaseAnalytics.getInstance(ratingFeedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle8);
+                feedbackParams.putInt("RATE", (int) ((CustomRatingBar) ratingFeedbackDialog.binding.ratingBar).getStars());
+                feedbackParams.putString("Feedback", ((EditText) ratingFeedbackDialog.binding.feedbackInput).getText().toString());
+                FirebaseAnalytics.getInstance(ratingFeedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", feedbackParams);
                 ratingFeedbackDialog.dismiss();
                 return;
             case 16:
                 ExerciseVideoDialog exerciseVideoDialog = (ExerciseVideoDialog) this.target;
                 exerciseVideoDialog.getClass();
-                int id7 = view.getId();
-                if (id7 == 2131361960) {
+                int speedButtonId = view.getId();
+                if (speedButtonId == R.id.btn_dismiss) {
                     exerciseVideoDialog.dismiss();
                     return;
-                } else if (id7 != 2131361971) {
+                } else if (speedButtonId != R.id.btn_save) {
                     return;
                 } else {
                     AppSettings speedSettings = exerciseVideoDialog.preferences;
@@ -557,7 +559,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // inside that array.
                     int speedIndex = ((NumberPicker) exerciseVideoDialog.binding.speedPicker).getValue();
                     float speed = exerciseVideoDialog.speedValues[speedIndex];
-                    SharedPreferences.Editor speedEditor = (SharedPreferences.Editor) speedSettings.editor;
+                    SharedPreferences.Editor speedEditor = speedSettings.editor;
                     // The chosen speed is stored, not its index.
                     speedEditor.putFloat("EXERCISE_SPEED", speed);
                     speedEditor.commit();
@@ -568,7 +570,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SimpleInfoDialog simpleInfoDialog = (SimpleInfoDialog) this.target;
                 simpleInfoDialog.getClass();
                 // Only the close id closes this dialog.
-                if (view.getId() != 2131361962) {
+                if (view.getId() != R.id.btn_close) {
                     return;
                 }
                 simpleInfoDialog.dismiss();
@@ -576,12 +578,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 WeightInputDialog weightInputDialog = (WeightInputDialog) this.target;
                 weightInputDialog.getClass();
-                int id8 = view.getId();
-                switch (id8) {
-                    case 2131361961:
+                int weightViewId = view.getId();
+                switch (weightViewId) {
+                    case R.id.btn_cancel:
                         weightInputDialog.dismiss();
                         return;
-                    case 2131361965:
+                    case R.id.btn_ok:
                         // Each labeled block is a validation gate. Any break skips every later
                         // step and lands on that block's error toast. Weight is checked before
                         // height, so a bad weight hides a bad height.
@@ -634,7 +636,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (!appSettings.isKgUnit()) {
                                     parseFloat *= 0.45359236f;
                                 }
-                                SharedPreferences.Editor weightEditor = (SharedPreferences.Editor) appSettings.editor;
+                                SharedPreferences.Editor weightEditor = appSettings.editor;
                                 weightEditor.putFloat("CURRENT_WEIGHT", parseFloat);
                                 weightEditor.commit();
                                 // The height is converted to centimetres as in the check above.
@@ -649,12 +651,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // number.
                                 userObject.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                                 userObject.setWeight(weightInputDialog.settings.getStoredWeight());
-                                userObject.setHeight(((SharedPreferences) weightInputDialog.settings.store).getFloat("CURRENT_HEIGHT", 175.0f));
-                                WeightRepository recordExerciseDao = weightInputDialog.database.userState;
-                                recordExerciseDao.getClass();
+                                userObject.setHeight(weightInputDialog.settings.store.getFloat("CURRENT_HEIGHT", 175.0f));
+                                WeightRepository weightRepository = weightInputDialog.database.weightRepository;
+                                weightRepository.getClass();
                                 // The insert is queued on the database executor. It runs off the
                                 // click thread and may finish after the dialog has closed.
-                                UserDatabase.executor.execute(new QueuedTask(25, recordExerciseDao, userObject));
+                                UserDatabase.executor.execute(new QueuedTask(25, weightRepository, userObject));
                                 ActionCallback callback = weightInputDialog.callback;
                                 if (callback != null) {
                                     callback.onDone();
@@ -662,32 +664,32 @@ public final class ActionClickListener implements View.OnClickListener {
                                 weightInputDialog.dismiss();
                                 return;
                             }
-                            Toast.makeText(weightInputDialog.requireActivity(), "Invalid height", 0).show();
+                            Toast.makeText(weightInputDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", 0).show();
+                        Toast.makeText(weightInputDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                         return;
-                    case 2131362877:
+                    case R.id.txt_cm:
                         // Height units are 0, 1 and 2, matching the conversion in the confirm
                         // path.
                         weightInputDialog.settings.setHeightUnit(0);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362910:
+                    case R.id.txt_ft:
                         weightInputDialog.settings.setHeightUnit(1);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362920:
+                    case R.id.txt_in:
                         weightInputDialog.settings.setHeightUnit(2);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362925:
+                    case R.id.txt_kg:
                         // The unit buttons only change settings and refresh the dialog. Nothing is
                         // saved until the confirm button.
                         weightInputDialog.settings.setKgUnit(true);
                         weightInputDialog.refreshUnits();
                         return;
-                    case 2131362927:
+                    case R.id.txt_lb:
                         weightInputDialog.settings.setKgUnit(false);
                         weightInputDialog.refreshUnits();
                         return;
@@ -705,24 +707,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 bMIFragment.getClass();
                 switch (view.getId()) {
                     // Three separate views all open the weight dialog.
-                    case 2131362142:
-                    case 2131362153:
-                    case 2131362895:
+                    case R.id.bmi_card:
+                    case R.id.bmi_edit:
+                    case R.id.txt_weight_value:
                         new WeightInputDialog().show(bMIFragment.requireActivity().getSupportFragmentManager(), "enter_weight");
                         return;
-                    case 2131362877:
+                    case R.id.txt_cm:
                         bMIFragment.settings.setHeightUnit(0);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362910:
+                    case R.id.txt_ft:
                         bMIFragment.settings.setHeightUnit(1);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362920:
+                    case R.id.txt_in:
                         bMIFragment.settings.setHeightUnit(2);
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362925:
+                    case R.id.txt_kg:
                         // Switching the weight unit notifies the callback before the refresh.
                         // Switching the height unit does not.
                         bMIFragment.settings.setKgUnit(true);
@@ -732,7 +734,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         bMIFragment.refreshViews();
                         return;
-                    case 2131362927:
+                    case R.id.txt_lb:
                         bMIFragment.settings.setKgUnit(false);
                         ActionCallback callback2 = bMIFragment.callback;
                         if (callback2 != null) {
@@ -758,15 +760,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (exerciseVideoFragment.videoId.isEmpty()) {
                     return;
                 }
-                Intent intent12 = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + exerciseVideoFragment.videoId));
-                Intent intent13 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + exerciseVideoFragment.videoId));
+                Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + exerciseVideoFragment.videoId));
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + exerciseVideoFragment.videoId));
                 try {
                     // The video app link is tried first. If no app handles it, the web page opens
                     // instead.
-                    exerciseVideoFragment.startActivity(intent12);
+                    exerciseVideoFragment.startActivity(appIntent);
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    exerciseVideoFragment.startActivity(intent13);
+                    exerciseVideoFragment.startActivity(webIntent);
                     return;
                 }
             case 24:
@@ -811,17 +813,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 FoodActivity foodActivity = (FoodActivity) this.target;
                 foodActivity.getClass();
                 FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", new Bundle());
-                Intent intent14 = new Intent(foodActivity, (Class<?>) LearnMoreActivity.class);
+                Intent learnMoreIntent = new Intent(foodActivity, LearnMoreActivity.class);
                 // The screen's date goes along as the DATE extra.
-                intent14.putExtra("DATE", foodActivity.date);
-                foodActivity.startActivity(intent14);
+                learnMoreIntent.putExtra("DATE", foodActivity.date);
+                foodActivity.startActivity(learnMoreIntent);
                 return;
             default:
                 // Any action value without a case, including a negative one, falls through to here
                 // and expects a FoodListFragment.
                 Fragment foodFragment = (FoodListFragment) this.target;
                 foodFragment.getClass();
-                foodFragment.startActivity(new Intent(foodFragment.requireActivity(), (Class<?>) AddFoodActivity.class));
+                foodFragment.startActivity(new Intent(foodFragment.requireActivity(), AddFoodActivity.class));
                 return;
         }
     }

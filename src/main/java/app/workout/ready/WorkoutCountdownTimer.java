@@ -1,8 +1,8 @@
 package app.workout.ready;
 
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
@@ -64,7 +64,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                 return;
             case 1:
                 ReadyFragment readyFragment2 = (ReadyFragment) fragment;
-                readyFragment2.binding.countdownText.setVisibility(4);
+                readyFragment2.binding.countdownText.setVisibility(View.INVISIBLE);
                 String type = readyFragment2.exercise.type;
                 boolean contains = type.contains("s");
                 String message = (String) readyFragment2.messages.get(3);
@@ -74,7 +74,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                 if (readyFragment2.listener != null) {
                     WorkoutActivity workoutActivity = (WorkoutActivity) readyFragment2.listener;
                     // said when the voice is on, as the player's other prompts
-                    if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true)) {
+                    if (workoutActivity.settings.sharedPrefs.getBoolean("VOICE_ON", true)) {
                         workoutActivity.getSpeaker().speak(String.format(message, readyFragment2.exercise.name, Integer.valueOf(readyFragment2.workoutAction.reps)));
                     }
                 }
@@ -179,7 +179,7 @@ public final class WorkoutCountdownTimer extends CountDownTimer {
                         try {
                             workoutActivity.waiting = false;
                             // voice counts down the last three seconds
-                            if (((SharedPreferences) workoutActivity.settings.sharedPrefs).getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
+                            if (workoutActivity.settings.sharedPrefs.getBoolean("VOICE_ON", true) && remaining < 4 && remaining > 0) {
                                 workoutActivity.getSpeaker().speak("" + remaining);
                             }
                         } catch (Exception e) {

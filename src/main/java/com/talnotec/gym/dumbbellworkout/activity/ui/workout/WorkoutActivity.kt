@@ -56,8 +56,7 @@ import com.talnotec.gym.dumbbellworkout.model.SequencedSets
 import com.talnotec.gym.dumbbellworkout.model.TimedSet
 import com.talnotec.gym.dumbbellworkout.utils.HistoryDatabase
 import com.talnotec.gym.dumbbellworkout.utils.RecordExerciseDatabase
-import callbacks.AdCallback as SimpleCallback
-import app.prefs.AppSettings as PreferencesHelper
+import callbacks.AdCallback
 import com.google.android.gms.ads.AdRequest
 import bindings.RecordFragmentBinding
 import java.text.SimpleDateFormat
@@ -107,7 +106,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
     override fun attachBaseContext(newBase: Context) {
 
         // Lấy preference
-        val prefs = PreferencesHelper.getDefaultSharedPreferences(newBase)
+        val prefs = AppSettings.getDefaultSharedPreferences(newBase)
 
         val langCode = prefs.getString("ST_LANGUAGE", "")
 
@@ -155,8 +154,8 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             missingId = R.id.counterText
             val counterText = ViewFinder.findChildViewById(view, R.id.counterText) as TextView?
                 ?: return@bind
-            missingId = 2131363021
-            val titleText = ViewFinder.findChildViewById(view, 2131363021) as TextView?
+            missingId = R.id.txt_title
+            val titleText = ViewFinder.findChildViewById(view, R.id.txt_title) as TextView?
                 ?: return@bind
             missingId = R.id.progressView
             val progressView = ViewFinder.findChildViewById(view, R.id.progressView) as ProgressLineView?
@@ -207,7 +206,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         isActive = false
         binding.counterText.text = "${currentIndex + 1}/${totalSteps}"
         var tag = "${getString(R.string.set_)} ${currentIndex + 1}/${totalSteps}"
-        val langVoice = settings.language2
+        val langVoice = settings.ttsLanguage
         val itemQueue = ItemQueue()
         itemQueue.isSpeaking = false
         val queueRunnable = DelayedTask(itemQueue, 12)
@@ -225,7 +224,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
         ttsHandler.postDelayed(queueRunnable, 500L)
         speaker = itemQueue
         if (settings.sharedPrefs.getBoolean("VOICE_ON", true)) {
-            speaker!!.speak(getString(2132017768))
+            speaker!!.speak(getString(R.string.take_a_rest))
             speaker!!.addToQueue("${currentSet.seconds}")
             if (currentExercise.voiceTags.contains("s")) {
                 speaker!!.addToQueue(getString(R.string.per_side))
@@ -277,7 +276,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
                 "YOUR_INTER_QUIT_AD_UNIT_ID_1",
                 "YOUR_INTER_QUIT_AD_UNIT_ID_2",
                 "YOUR_INTER_QUIT_AD_UNIT_ID_3",
-                SimpleCallback(7)
+                AdCallback(7)
             )
         }
         if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_result")) {
