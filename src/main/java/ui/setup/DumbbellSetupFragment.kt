@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.model.SetupViewModel
 import app.ui.clicks.UiUpdateObserver
 import app.prefs.AppSettings
 import app.binding.DumbbellBinding
 import app.ui.clicks.ValueChangeListener
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import com.arcm.scalenumberpicker.ScaleNumberPicker
 import com.talnotec.gym.dumbbellworkout.R
@@ -67,16 +67,9 @@ open class DumbbellSetupFragment : Fragment() {
         settings = AppSettings.getInstance(requireActivity())
         // Activity-scoped SetupViewModel lookup
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
         // The owner is the activity, so this instance is shared with every other fragment that asks the
         // same owner.
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = SetupViewModel::class
-        // qualifiedName is null for local and anonymous classes. Without it no key can be built.
-        val name = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        (provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel)
+        ViewModelProvider(owner).get(SetupViewModel::class.java)
             .metricUnit.observe(viewLifecycleOwner, UiUpdateObserver(this, 13))
         (binding.picker as ScaleNumberPicker).setOnValueChangedListener(ValueChangeListener(this, 29))
     }

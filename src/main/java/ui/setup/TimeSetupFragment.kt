@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.model.SetupViewModel
 import app.prefs.TimeBinding
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import com.talnotec.gym.dumbbellworkout.R
 import androidx.fragment.app.Fragment
@@ -47,17 +47,10 @@ open class TimeSetupFragment : Fragment() {
     }
 
     final override fun onViewCreated(view: View, bundle: Bundle?) {
-        // Activity-scoped SetupViewModel lookup
+        // Activity-scoped SetupViewModel lookup, so this is the same SetupViewModel the other setup
+        // fragments use.
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = SetupViewModel::class
-        val name = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Resolved with the default key on the owner activity, so this is the same SetupViewModel the
-        // other setup fragments use.
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
+        viewModel = ViewModelProvider(owner).get(SetupViewModel::class.java)
         (binding.hourPicker as NumberPicker).minValue = 0
         (binding.hourPicker as NumberPicker).maxValue = 23
         (binding.hourPicker as NumberPicker).value = 20

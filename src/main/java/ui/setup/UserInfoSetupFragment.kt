@@ -12,11 +12,11 @@ import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.binding.UserInfoBinding
 import app.model.SetupViewModel
 import app.prefs.AppSettings
 import app.callback.RadioGroupHandler
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import com.talnotec.gym.dumbbellworkout.R
 import androidx.fragment.app.Fragment
@@ -48,13 +48,7 @@ open class UserInfoSetupFragment : Fragment() {
         super.onCreate(bundle)
         // Activity-scoped SetupViewModel lookup
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = SetupViewModel::class
-        val name = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as SetupViewModel
+        viewModel = ViewModelProvider(owner).get(SetupViewModel::class.java)
     }
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

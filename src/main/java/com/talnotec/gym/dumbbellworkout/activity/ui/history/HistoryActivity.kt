@@ -20,7 +20,6 @@ import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import androidx.appcompat.app.AppCompatActivity
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -34,6 +33,7 @@ import app.history.HistoryActivityListener
 import app.history.HistoryViewModel
 import app.history.LocalDay
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 
 /**
@@ -97,22 +97,8 @@ class HistoryActivity : AppCompatActivity() {
                             (binding.recycler as RecyclerView).setNestedScrollingEnabled(false)
                             (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(this, 1))
                             (binding.recycler as RecyclerView).setAdapter(adapter)
-                            // view model resolved from this activity's store under the default key
-                            val store = viewModelStore
-                            val factory = defaultViewModelProviderFactory
-                            val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-                            val modelClass = HistoryViewModel::class
-                            // Local and anonymous classes have no qualified name, so no key can be
-                            // built for them.
-                            val qualifiedName = modelClass.qualifiedName
-                                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                            // The key has the same form as the library's default key, so any
-                            // default lookup of this class in the same store returns this same
-                            // instance.
-                            viewModel = provider.get(
-                                modelClass,
-                                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-                            ) as HistoryViewModel
+                            // view model resolved from this activity's store
+                            viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
                             (binding.emptyText as TextView).setVisibility(View.GONE)
                             (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
                             // The view model must be assigned before this call because

@@ -23,7 +23,6 @@ import com.talnotec.gym.dumbbellworkout.R
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.text.SimpleDateFormat
@@ -34,6 +33,7 @@ import java.util.concurrent.TimeUnit
 import report.chart.AdListenerAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import com.talnotec.gym.dumbbellworkout.model.HistoryItem
 import app.history.HistoryFragmentListener
 import app.history.HistoryViewModel
@@ -133,19 +133,9 @@ class HistoryFragment : Fragment() {
         firebaseAnalytics.logEvent("scr_history_fr", Bundle())
         (binding.recycler as RecyclerView).setLayoutManager(GridLayoutManager(requireContext(), 1))
         (binding.recycler as RecyclerView).setAdapter(adapter)
-        // view model resolved from this fragment's store under the default key
-        val store = viewModelStore
-        val factory = defaultViewModelProviderFactory
         // Resolved from this fragment's own store, so this fragment and the activity never share
         // one instance.
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = HistoryViewModel::class
-        val qualifiedName = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        ) as HistoryViewModel
+        viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         (binding.emptyText as TextView).setVisibility(View.GONE)
         (binding.progress as ProgressBar).setVisibility(View.VISIBLE)
         // viewModel must be set before this call, because loadDataForMonth reads it.

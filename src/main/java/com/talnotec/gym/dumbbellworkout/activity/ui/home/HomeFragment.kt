@@ -22,10 +22,10 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodClickListener
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.FoodViewModel
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import app.viewmodel.ViewModelProviderHelper
 import app.views.ViewFinder
 import layouts.HomeViews
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import homescreen.HomeViewModel
 import homescreen.OnHomeFragmentInteractionListener
 import java.util.ArrayList
@@ -81,18 +81,9 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // view model resolved from the host activity's store under the default key
+        // view model resolved from the host activity's store
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = HomeViewModel::class
-        val qualifiedName = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val viewModel: HomeViewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        ) as HomeViewModel
+        val viewModel: HomeViewModel = ViewModelProvider(owner).get(HomeViewModel::class.java)
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
         // The views at this id and R.id.btn_calories_text are only checked for presence and are not kept in
         // the binding.
@@ -165,16 +156,7 @@ class HomeFragment : Fragment() {
         (binding.recycler as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
 
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = FoodViewModel::class
-        val qualifiedName = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val foodViewModel: FoodViewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        ) as FoodViewModel
+        val foodViewModel: FoodViewModel = ViewModelProvider(owner).get(FoodViewModel::class.java)
         // Today as a UTC epoch day, counted the same way as the history ranges, for example
         // 1,641,600,000,000 ms gives day 19,000.
         foodViewModel.getByDay(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().timeInMillis))

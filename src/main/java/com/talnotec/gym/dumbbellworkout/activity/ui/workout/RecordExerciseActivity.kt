@@ -27,11 +27,11 @@ import com.talnotec.gym.dumbbellworkout.model.Exercise
 import config.FeatureFlags
 import databinding.ActivityRecordExerciseBinding
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.ui.clicks.UiUpdateObserver
 import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
-import app.viewmodel.ViewModelProviderHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -116,15 +116,7 @@ class RecordExerciseActivity : AppCompatActivity() {
         title = exercise.name
 
         // Obtain the view model
-        val store = viewModelStore
-        val factory = this.defaultViewModelProviderFactory
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = AppViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // The key uses ViewModelProvider's default-key prefix, so this lookup returns the same
-        // instance as a plain get on this store.
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
+        viewModel = ViewModelProvider(this).get(AppViewModel::class.java)
 
         isMetric = AppSettings.getInstance(this).isKgUnit()
         // Read once here; a unit change made later shows only after the activity is recreated.

@@ -25,8 +25,8 @@ import app.prefs.AppSettings
 import app.callback.AppViewModel
 import app.callback.RadioGroupHandler
 import bindings.RecordFragmentBinding
-import app.viewmodel.ViewModelProviderHelper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -92,15 +92,9 @@ class RecordFragment : Fragment(), OnChartValueSelectedListener {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Obtain the view model from the host activity
         val owner = requireActivity()
-        val store = owner.viewModelStore
-        val factory = owner.defaultViewModelProviderFactory
         // Uses the owner's store rather than this fragment's, so the fragment shares the
         // AppViewModel instance that owner holds.
-        val provider = ViewModelProviderHelper.create(factory, "factory", store, factory, null)
-        val modelClass = AppViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as AppViewModel
+        viewModel = ViewModelProvider(owner).get(AppViewModel::class.java)
         // Re-read each time the view is created, so a unit change shows once the view is rebuilt.
         isMetric = AppSettings.getInstance(requireContext()).isKgUnit()
         unitLabel = "(Kg)"
