@@ -3,10 +3,7 @@ package app.views;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Finds the views of a layout for its binding classes. The files import it from several packages
- * (app.views, binding, views, Z2, app.support, app.util, viewbinding): this is the one class.
- */
+/** Finds the views of a layout for its binding classes. */
 public final class ViewFinder {
     private ViewFinder() {}
 
@@ -28,28 +25,5 @@ public final class ViewFinder {
     /** The view with this id in root, root included, or null. */
     public static View findView(View root, int id) {
         return root.findViewById(id);
-    }
-
-    public static View findById(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    /** The view with this id; throws, naming who wanted it, when the layout lacks it. */
-    public static View findRequiredView(View source, int id, String who) {
-        View view = source.findViewById(id);
-        if (view == null) {
-            throw new IllegalStateException("Required view '" + source.getResources().getResourceEntryName(id)
-                    + "' with ID " + id + " for " + who + " was not found.");
-        }
-        return view;
-    }
-
-    public static <T> T castView(View view, int id, String who, Class<T> type) {
-        try {
-            return type.cast(view);
-        } catch (ClassCastException e) {
-            throw new IllegalStateException("View '" + view.getResources().getResourceEntryName(id) + "' with ID "
-                    + id + " for " + who + " was of the wrong type.", e);
-        }
     }
 }

@@ -38,14 +38,14 @@ open class DumbbellSetupFragment : Fragment() {
         // `id` always names the view being checked, so the exception reports the first missing
         // one.
         var id = R.id.img_dumbbell
-        if (ViewFinder.findById(view, R.id.img_dumbbell) as ImageView? != null) {
+        if (ViewFinder.findView(view, R.id.img_dumbbell) as ImageView? != null) {
             id = R.id.scaleNumberPicker
-            val picker = ViewFinder.findById(view, R.id.scaleNumberPicker) as ScaleNumberPicker?
+            val picker = ViewFinder.findView(view, R.id.scaleNumberPicker) as ScaleNumberPicker?
             if (picker != null) {
                 id = R.id.text_setup_title
-                if (ViewFinder.findById(view, R.id.text_setup_title) as TextView? != null) {
+                if (ViewFinder.findView(view, R.id.text_setup_title) as TextView? != null) {
                     id = R.id.txt_weight_unit
-                    val label = ViewFinder.findById(view, R.id.txt_weight_unit) as TextView?
+                    val label = ViewFinder.findView(view, R.id.txt_weight_unit) as TextView?
                     if (label != null) {
                         val layout = view as LinearLayout
                         // The binding is assigned only when all four views exist. onViewCreated reads

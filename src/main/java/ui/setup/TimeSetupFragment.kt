@@ -24,15 +24,15 @@ open class TimeSetupFragment : Fragment() {
         // `id` follows the view being checked, so the exception message names the first one that
         // is missing.
         var id = R.id.img_time
-        if (ViewFinder.findById(view, R.id.img_time) as ImageView? != null) {
+        if (ViewFinder.findView(view, R.id.img_time) as ImageView? != null) {
             id = R.id.npkHour
-            val hourPicker = ViewFinder.findById(view, R.id.npkHour) as NumberPicker?
+            val hourPicker = ViewFinder.findView(view, R.id.npkHour) as NumberPicker?
             if (hourPicker != null) {
                 id = R.id.npkMinute
-                val minutePicker = ViewFinder.findById(view, R.id.npkMinute) as NumberPicker?
+                val minutePicker = ViewFinder.findView(view, R.id.npkMinute) as NumberPicker?
                 if (minutePicker != null) {
                     id = R.id.text_title
-                    if (ViewFinder.findById(view, R.id.text_title) as TextView? != null) {
+                    if (ViewFinder.findView(view, R.id.text_title) as TextView? != null) {
                         val layout = view as LinearLayout
                         // All four views were found. The two pickers are kept in the binding, and
                         // the image and text view are only checked for presence.

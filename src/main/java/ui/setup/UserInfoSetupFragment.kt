@@ -56,31 +56,31 @@ open class UserInfoSetupFragment : Fragment() {
         // `id` follows the view being checked, so the exception names the first of the nine that
         // is missing.
         var id = R.id.img_user_info
-        if (ViewFinder.findById(view, R.id.img_user_info) as ImageView? != null) {
+        if (ViewFinder.findView(view, R.id.img_user_info) as ImageView? != null) {
             id = R.id.npHeight1
-            val heightPicker = ViewFinder.findById(view, R.id.npHeight1) as NumberPicker?
+            val heightPicker = ViewFinder.findView(view, R.id.npHeight1) as NumberPicker?
             if (heightPicker != null) {
                 id = R.id.npHeight2
-                val inchPicker = ViewFinder.findById(view, R.id.npHeight2) as NumberPicker?
+                val inchPicker = ViewFinder.findView(view, R.id.npHeight2) as NumberPicker?
                 if (inchPicker != null) {
                     id = R.id.npWeight1
-                    val weightPicker = ViewFinder.findById(view, R.id.npWeight1) as NumberPicker?
+                    val weightPicker = ViewFinder.findView(view, R.id.npWeight1) as NumberPicker?
                     if (weightPicker != null) {
                         id = R.id.radio_metric
-                        if (ViewFinder.findById(view, R.id.radio_metric) as RadioButton? != null) {
+                        if (ViewFinder.findView(view, R.id.radio_metric) as RadioButton? != null) {
                             id = R.id.radio_imperial
-                            if (ViewFinder.findById(view, R.id.radio_imperial) as RadioButton? != null) {
+                            if (ViewFinder.findView(view, R.id.radio_imperial) as RadioButton? != null) {
                                 id = R.id.rgUnit
-                                val unitGroup = ViewFinder.findById(view, R.id.rgUnit) as RadioGroup?
+                                val unitGroup = ViewFinder.findView(view, R.id.rgUnit) as RadioGroup?
                                 if (unitGroup != null) {
                                     id = R.id.txt_height_unit_1
-                                    val firstLabel = ViewFinder.findById(view, R.id.txt_height_unit_1) as TextView?
+                                    val firstLabel = ViewFinder.findView(view, R.id.txt_height_unit_1) as TextView?
                                     if (firstLabel != null) {
                                         id = R.id.txt_height_unit_2
-                                        val secondLabel = ViewFinder.findById(view, R.id.txt_height_unit_2) as TextView?
+                                        val secondLabel = ViewFinder.findView(view, R.id.txt_height_unit_2) as TextView?
                                         if (secondLabel != null) {
                                             id = R.id.txt_weight_unit
-                                            val thirdLabel = ViewFinder.findById(view, R.id.txt_weight_unit) as TextView?
+                                            val thirdLabel = ViewFinder.findView(view, R.id.txt_weight_unit) as TextView?
                                             if (thirdLabel != null) {
                                                 val layout = view as LinearLayout
                                                 // The two RadioButtons are only checked for presence
