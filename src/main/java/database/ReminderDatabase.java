@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import fitness.workout.app.core.model.NutritionDay;
 
@@ -93,18 +93,18 @@ public class ReminderDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The reminders, each as an ExerciseSummary: label the time "HH:mm", first the id, second the
-     * weekday mask, third 1 when it is on.
+     * The reminders: each with its time "HH:mm", its id, days the weekday mask and status 1 when
+     * it is on.
      */
-    public ArrayList<ExerciseSummary> getReminders() {
-        ArrayList<ExerciseSummary> reminders = new ArrayList<>();
+    public ArrayList<Reminder> getReminders() {
+        ArrayList<Reminder> reminders = new ArrayList<>();
         try (Cursor cursor = db.query("reminder", null, null, null, null, null, "time")) {
             while (cursor.moveToNext()) {
-                ExerciseSummary reminder = new ExerciseSummary();
-                reminder.first = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                reminder.label = cursor.getString(cursor.getColumnIndexOrThrow("time"));
-                reminder.second = cursor.getInt(cursor.getColumnIndexOrThrow("days"));
-                reminder.third = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
+                Reminder reminder = new Reminder();
+                reminder.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                reminder.time = cursor.getString(cursor.getColumnIndexOrThrow("time"));
+                reminder.days = cursor.getInt(cursor.getColumnIndexOrThrow("days"));
+                reminder.status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
                 reminders.add(reminder);
             }
         }
@@ -112,12 +112,12 @@ public class ReminderDatabase extends SQLiteOpenHelper {
     }
 
     /** Stores a new reminder and returns its id. */
-    public int insert(ExerciseSummary reminder) {
+    public int insert(Reminder reminder) {
         return (int) db.insert("reminder", null, reminderValues(reminder));
     }
 
-    public void update(ExerciseSummary reminder) {
-        db.update("reminder", reminderValues(reminder), "id = ?", new String[]{String.valueOf(reminder.first)});
+    public void update(Reminder reminder) {
+        db.update("reminder", reminderValues(reminder), "id = ?", new String[]{String.valueOf(reminder.id)});
     }
 
     public void setEnabled(int id, int status) {
@@ -138,11 +138,11 @@ public class ReminderDatabase extends SQLiteOpenHelper {
         return Integer.compare(b.date, a.date);
     }
 
-    private static ContentValues reminderValues(ExerciseSummary reminder) {
+    private static ContentValues reminderValues(Reminder reminder) {
         ContentValues values = new ContentValues();
-        values.put("time", reminder.label);
-        values.put("days", reminder.second);
-        values.put("status", reminder.third);
+        values.put("time", reminder.time);
+        values.put("days", reminder.days);
+        values.put("status", reminder.status);
         return values;
     }
 }

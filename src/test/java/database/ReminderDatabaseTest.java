@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import java.util.ArrayList;
 
@@ -55,19 +55,19 @@ public class ReminderDatabaseTest {
 
     @Test
     public void remindersAndOldHistoryRowsReadBack() {
-        ExerciseSummary reminder = new ExerciseSummary();
-        reminder.label = "07:30";
-        reminder.second = 127;
-        reminder.third = 1;
-        reminder.first = database.insert(reminder);
-        reminder.label = "06:45";
+        Reminder reminder = new Reminder();
+        reminder.time = "07:30";
+        reminder.days = 127;
+        reminder.status = 1;
+        reminder.id = database.insert(reminder);
+        reminder.time = "06:45";
         database.update(reminder);
-        database.setEnabled(reminder.first, 0);
-        ExerciseSummary read = database.getReminders().get(0);
-        assertEquals(reminder.first, read.first);
-        assertEquals("06:45", read.label);
-        assertEquals(127, read.second);
-        assertEquals(0, read.third);
+        database.setEnabled(reminder.id, 0);
+        Reminder read = database.getReminders().get(0);
+        assertEquals(reminder.id, read.id);
+        assertEquals("06:45", read.time);
+        assertEquals(127, read.days);
+        assertEquals(0, read.status);
 
         // a row the older version wrote: label is the plan id, month the seconds, year the calories
         database.db.execSQL("INSERT INTO workout (startTime, endTime, label, month, year, count, note)"

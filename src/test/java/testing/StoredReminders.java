@@ -1,6 +1,6 @@
 package testing;
 
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import database.ReminderDatabase;
 
@@ -10,12 +10,12 @@ public final class StoredReminders {
     }
 
     /** Stores a reminder at time ("HH:mm") with status (1 on, 0 off) and returns it with its id. */
-    public static ExerciseSummary store(ReminderDatabase database, String time, int status) {
-        ExerciseSummary reminder = new ExerciseSummary();
-        reminder.label = time;
-        reminder.second = 127;
-        reminder.third = status;
-        reminder.first = database.insert(reminder);
+    public static Reminder store(ReminderDatabase database, String time, int status) {
+        Reminder reminder = new Reminder();
+        reminder.time = time;
+        reminder.days = 127;
+        reminder.status = status;
+        reminder.id = database.insert(reminder);
         return reminder;
     }
 }

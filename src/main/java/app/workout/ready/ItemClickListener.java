@@ -10,7 +10,7 @@ import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.WeekActivity;
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import adapter.WeekGoalHolder;
 
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((ReminderFragment) ((ReminderListAdapter) this.holder).fragment).showReminderDialog((ExerciseSummary) this.item);
+                ((ReminderFragment) ((ReminderListAdapter) this.holder).fragment).showReminderDialog((Reminder) this.item);
                 return;
             case 1:
                 ReminderFragment reminderFragment = (ReminderFragment) ((ReminderListAdapter) this.holder).fragment;
@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 alertDialogBuilder.setMessage(reminderFragment.getString(R.string.msg_confirm_delete));
                 alertDialogBuilder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
                 // Only OK deletes the reminder; cancel has no listener and just closes the dialog.
-                alertDialogBuilder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (ExerciseSummary) this.item, 0));
+                alertDialogBuilder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (Reminder) this.item, 0));
                 alertDialogBuilder.show();
                 return;
             default:

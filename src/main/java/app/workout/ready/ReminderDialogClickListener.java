@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
 
 import java.util.ArrayList;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 public final class ReminderDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final ReminderFragment fragment;
-    public final ExerciseSummary reminder;
+    public final Reminder reminder;
 
-    public ReminderDialogClickListener(ReminderFragment reminderFragment, ExerciseSummary exerciseSummary, int kind) {
+    public ReminderDialogClickListener(ReminderFragment reminderFragment, Reminder reminder, int kind) {
         this.kind = kind;
         this.fragment = reminderFragment;
-        this.reminder = exerciseSummary;
+        this.reminder = reminder;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -32,7 +32,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 // The alarm and the row are both removed, so no alarm is left for a deleted
                 // reminder.
                 AlarmReceiver.cancelAlarm(reminderFragment.appContext, this.reminder);
-                ((SQLiteDatabase) reminderFragment.database.db).delete("reminder", "id = " + this.reminder.first, null);
+                ((SQLiteDatabase) reminderFragment.database.db).delete("reminder", "id = " + this.reminder.id, null);
                 ReminderListAdapter reminderListAdapter = reminderFragment.adapter;
                 ArrayList reminders = reminderFragment.database.getReminders();
                 // The adapter's own list is cleared and refilled in place rather than replaced.
@@ -42,30 +42,30 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 reminderListAdapter.notifyDataSetChanged();
                 return;
             default:
-                ExerciseSummary exerciseSummary = this.reminder;
+                Reminder reminder = this.reminder;
                 ReminderFragment reminderFragment2 = this.fragment;
                 try {
                     // Days picked in the dialog replace the reminder's mask before it is written.
-                    exerciseSummary.second = reminderFragment2.selectedDays;
+                    reminder.days = reminderFragment2.selectedDays;
                     // -1 marks a reminder that is not stored yet
-                    if (exerciseSummary.first == -1) {
+                    if (reminder.id == -1) {
                         // The id returned by insert replaces -1, so a later save of this object
                         // updates the row instead of inserting again.
-                        exerciseSummary.first = reminderFragment2.database.insert(exerciseSummary);
+                        reminder.id = reminderFragment2.database.insert(reminder);
                     } else {
-                        reminderFragment2.database.update(exerciseSummary);
+                        reminderFragment2.database.update(reminder);
                     }
                     // Scheduled after the write, so a new reminder already carries its row id.
                     // A reminder switched off stays without an alarm.
-                    if (exerciseSummary.third == 1)
-                        AlarmReceiver.setAlarm(reminderFragment2.appContext, exerciseSummary);
+                    if (reminder.status == 1)
+                        AlarmReceiver.setAlarm(reminderFragment2.appContext, reminder);
                     ReminderListAdapter reminderListAdapter2 = reminderFragment2.adapter;
                     ArrayList updatedReminders = reminderFragment2.database.getReminders();
                     ArrayList arrayList2 = (ArrayList) reminderListAdapter2.items;
                     arrayList2.clear();
                     arrayList2.addAll(updatedReminders);
                     reminderListAdapter2.notifyDataSetChanged();
-                    reminderFragment2.onReminderSaved(exerciseSummary);
+                    reminderFragment2.onReminderSaved(reminder);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

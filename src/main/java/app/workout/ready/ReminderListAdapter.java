@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
 import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
 
@@ -63,19 +63,19 @@ public class ReminderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         ReminderViewHolder holder = (ReminderViewHolder) viewHolder;
-        ExerciseSummary reminder = (ExerciseSummary) items.get(position);
+        Reminder reminder = (Reminder) items.get(position);
         String[] days = ((ReminderFragment) fragment).weekSimple;
         StringBuilder text = new StringBuilder();
         for (int day = 0; day < 7; day++) {
-            if ((reminder.second & (1 << day)) != 0) {
+            if ((reminder.days & (1 << day)) != 0) {
                 if (text.length() > 0) text.append(", ");
                 text.append(days[day]);
             }
         }
-        holder.timeView.setText(reminder.label);
+        holder.timeView.setText(reminder.time);
         holder.daysView.setText(text);
         holder.enabledSwitch.setOnCheckedChangeListener(null);
-        holder.enabledSwitch.setChecked(reminder.third == 1);
+        holder.enabledSwitch.setChecked(reminder.status == 1);
         holder.enabledSwitch.setOnCheckedChangeListener(new ReminderSwitchListener(this, reminder));
         holder.itemView.setOnClickListener(new ItemClickListener(this, reminder, 0));
         holder.itemView.setOnLongClickListener(v -> {

@@ -3,7 +3,7 @@ package app.workout.ready;
 import android.widget.CompoundButton;
 
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
 
 /**
@@ -13,27 +13,27 @@ import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
  */
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ReminderListAdapter adapter;
-    public final ExerciseSummary reminder;
+    public final Reminder reminder;
 
-    public ReminderSwitchListener(ReminderListAdapter reminderListAdapter, ExerciseSummary exerciseSummary) {
+    public ReminderSwitchListener(ReminderListAdapter reminderListAdapter, Reminder reminder) {
         this.adapter = reminderListAdapter;
-        this.reminder = exerciseSummary;
+        this.reminder = reminder;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ExerciseSummary exerciseSummary = this.reminder;
+        Reminder reminder = this.reminder;
         ReminderListAdapter reminderListAdapter = this.adapter;
         if (isChecked) {
             // The alarm and the stored flag always change together, both keyed by the reminder's
-            // id in first.
-            AlarmReceiver.setAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, exerciseSummary);
-            ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(exerciseSummary.first, 1);
-            exerciseSummary.third = 1;
+            // id.
+            AlarmReceiver.setAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, reminder);
+            ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(reminder.id, 1);
+            reminder.status = 1;
         } else {
-            AlarmReceiver.cancelAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, exerciseSummary);
-            ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(exerciseSummary.first, 0);
-            exerciseSummary.third = 0;
+            AlarmReceiver.cancelAlarm(((ReminderFragment) reminderListAdapter.fragment).appContext, reminder);
+            ((ReminderFragment) reminderListAdapter.fragment).database.setEnabled(reminder.id, 0);
+            reminder.status = 0;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import java.util.Calendar;
 
@@ -33,14 +33,14 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 // today.
                 instance.set(11, hourOfDay);
                 instance.set(12, minute);
-                ExerciseSummary exerciseSummary = new ExerciseSummary();
-                exerciseSummary.label = reminderFragment.timeFormat.format(instance.getTime());
+                Reminder reminder = new Reminder();
+                reminder.time = reminderFragment.timeFormat.format(instance.getTime());
                 // all seven day bits set
-                exerciseSummary.second = 127;
-                exerciseSummary.third = 1;
+                reminder.days = 127;
+                reminder.status = 1;
                 // -1 sends the later save down the insert path rather than update.
-                exerciseSummary.first = -1;
-                reminderFragment.showReminderDialog(exerciseSummary);
+                reminder.id = -1;
+                reminderFragment.showReminderDialog(reminder);
                 return;
             default:
                 int state = LogMealActivity.state;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.gym.dumbbellworkout.R;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,14 +63,14 @@ public class ReminderFragment extends Fragment {
     }
 
     /** Asks for the reminder's weekdays; OK saves it (a new one, id -1, is inserted). */
-    public void showReminderDialog(ExerciseSummary reminder) {
-        selectedDays = reminder.second;
+    public void showReminderDialog(Reminder reminder) {
+        selectedDays = reminder.days;
         boolean[] checked = new boolean[7];
         for (int day = 0; day < 7; day++) {
-            checked[day] = (reminder.second & (1 << day)) != 0;
+            checked[day] = (reminder.days & (1 << day)) != 0;
         }
         new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(reminder.label)
+                .setTitle(reminder.time)
                 .setMultiChoiceItems(weekSimple, checked, new DayChoiceListener(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, new ReminderDialogClickListener(this, reminder, 1))
@@ -78,7 +78,7 @@ public class ReminderFragment extends Fragment {
     }
 
     /** A saved reminder means the user has set one up. */
-    public void onReminderSaved(ExerciseSummary reminder) {
+    public void onReminderSaved(Reminder reminder) {
         AppSettings.getInstance(appContext).editor.putBoolean("IS_SET_REMINDER", true).commit();
     }
 }

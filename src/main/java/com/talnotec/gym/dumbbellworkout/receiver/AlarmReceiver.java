@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.talnotec.gym.dumbbellworkout.R;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.service.BootService;
 import com.talnotec.gym.dumbbellworkout.service.ReminderService;
 
@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 /**
  * Workout reminders: the daily one (TIME_REMIND_DAILY) and the reminders of the reminder list
- * (an ExerciseSummary: label = "HH:mm", first = id, second = weekday mask with bit 0 = Sunday).
+ * (a Reminder: its time "HH:mm", its id, and days, a weekday mask with bit 0 = Sunday).
  * Each alarm shows the reminder notification, then sets itself for its next day. A reminder with no
  * day ticked (mask 0) rings once, at the next time its "HH:mm" comes, and ReminderService then stores
  * it as off. After a reboot (BOOT_COMPLETED), which clears every alarm, BootService sets the enabled
@@ -40,12 +40,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         alarmManager(context).cancel(pendingIntent(context, DAILY_ID, null, 0));
     }
 
-    public static void setAlarm(Context context, ExerciseSummary reminder) {
-        schedule(context, reminder.first, reminder.label, reminder.second);
+    public static void setAlarm(Context context, Reminder reminder) {
+        schedule(context, reminder.id, reminder.time, reminder.days);
     }
 
-    public static void cancelAlarm(Context context, ExerciseSummary reminder) {
-        alarmManager(context).cancel(pendingIntent(context, reminder.first, null, 0));
+    public static void cancelAlarm(Context context, Reminder reminder) {
+        alarmManager(context).cancel(pendingIntent(context, reminder.id, null, 0));
     }
 
     /** The next time at "HH:mm" after now that falls on a day of the mask, or -1 when none does. */

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.R;
 import database.ReminderDatabase;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.receiver.AlarmReceiver;
 
 import java.util.ArrayList;
@@ -64,12 +64,12 @@ public class BootService extends IntentService {
         Log.d("HAHA","restart alarm");
         // Same database file name as ReminderService uses.
         database = ReminderDatabase.getInstance(getBaseContext());
-        ArrayList<ExerciseSummary> reminders = database.getReminders();
+        ArrayList<Reminder> reminders = database.getReminders();
         // Re-schedule the alarm of every active reminder
-        for (ExerciseSummary reminder: reminders){
+        for (Reminder reminder: reminders){
             // Status 0, which ReminderService writes after a one-time reminder fires, is skipped,
             // as is any value other than 1.
-            if (reminder.third == 1)
+            if (reminder.status == 1)
                 AlarmReceiver.setAlarm(getBaseContext(), reminder);
         }
         stopService(new Intent(this, BootService.class));

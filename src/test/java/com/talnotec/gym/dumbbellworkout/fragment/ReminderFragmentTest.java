@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.gym.dumbbellworkout.activity.ui.settings.SettingFragment;
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.service.ReminderService;
 
 import org.junit.Test;
@@ -93,9 +93,9 @@ public class ReminderFragmentTest {
         row(list, 0).performClick();
         toggleDaysAndSave(0);
 
-        ExerciseSummary saved = database.getReminders().get(0);
-        assertEquals(126, saved.second);
-        assertEquals(0, saved.third);
+        Reminder saved = database.getReminders().get(0);
+        assertEquals(126, saved.days);
+        assertEquals(0, saved.status);
         assertTrue(shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
         assertFalse(((Switch) row(list, 0).findViewById(R.id.reminder_switch)).isChecked());
     }
@@ -114,22 +114,22 @@ public class ReminderFragmentTest {
         time.updateTime(8, 0);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toggleDaysAndSave(0, 1, 2, 3, 4, 5, 6);
-        ExerciseSummary saved = database.getReminders().get(0);
-        assertEquals(0, saved.second);
+        Reminder saved = database.getReminders().get(0);
+        assertEquals(0, saved.days);
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         long wait = alarm.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(wait > 0 && wait <= 24 * 60 * 60 * 1000L);
         alarms.fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(saved.first));
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(saved.id));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ReminderService.class.getName(), started.getComponent().getClassName());
-        assertEquals(saved.first, started.getIntExtra("ID_ONE_TIME", -1));
+        assertEquals(saved.id, started.getIntExtra("ID_ONE_TIME", -1));
         Robolectric.buildService(ReminderService.class, started).create().get().onHandleIntent(started);
-        assertEquals(0, database.getReminders().get(0).third);
+        assertEquals(0, database.getReminders().get(0).status);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

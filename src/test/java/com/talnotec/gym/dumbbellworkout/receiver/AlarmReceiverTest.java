@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.talnotec.gym.dumbbellworkout.model.ExerciseSummary;
+import com.talnotec.gym.dumbbellworkout.model.Reminder;
 import com.talnotec.gym.dumbbellworkout.service.BootService;
 
 import java.util.Calendar;
@@ -52,10 +52,10 @@ public class AlarmReceiverTest {
     public void reminderAlarmIsSetCancelledAndShowsItsNotification() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ExerciseSummary reminder = new ExerciseSummary();
-        reminder.label = "07:15";
-        reminder.first = 4;
-        reminder.second = 127;
+        Reminder reminder = new Reminder();
+        reminder.time = "07:15";
+        reminder.id = 4;
+        reminder.days = 127;
 
         AlarmReceiver.setAlarm(app, reminder);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
