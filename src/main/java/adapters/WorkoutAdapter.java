@@ -64,7 +64,7 @@ public final class WorkoutAdapter extends RecyclerView.Adapter<ExerciseRowHolder
     @Override
     public void onBindViewHolder(@NonNull ExerciseRowHolder holder, int position) {
         TimedSet set = planData.getAction(position);
-        Exercise exercise = planData.actions.get(set.count);
+        Exercise exercise = planData.actions.get(set.exerciseId);
         ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(exercise.name);
         String amount = "s".equals(exercise.getUnit()) ? set.formatTime() : "x" + set.seconds;
         ((TextView) holder.itemView.findViewById(R.id.item_days)).setText(amount);

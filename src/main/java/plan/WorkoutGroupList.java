@@ -29,7 +29,7 @@ public class WorkoutGroupList {
                 SequencedSets day = groups.get(i);
                 JSONArray sets = new JSONArray();
                 for (TimedSet set : day.sets) {
-                    sets.put(new JSONObject().put("actionId", set.count).put("time", set.seconds));
+                    sets.put(new JSONObject().put("actionId", set.exerciseId).put("time", set.seconds));
                 }
                 days.put(new JSONObject().put("name", "Day " + (i + 1)).put("focus", day.note).put("exercises", sets));
             }

@@ -66,7 +66,7 @@ public class WorkoutSession {
         ArrayList<TimedSet> sets = sets();
         for (int i = 0; i < sets.size(); i++) {
             TimedSet set = sets.get(i);
-            sets.set(i, keepOrder(set, new TimedSet(set.count, Math.max(1, set.seconds / 2))));
+            sets.set(i, keepOrder(set, new TimedSet(set.exerciseId, Math.max(1, set.seconds / 2))));
         }
     }
 

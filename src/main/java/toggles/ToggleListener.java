@@ -26,8 +26,8 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         SequencedSets day = (SequencedSets) activity.session.days.get(activity.session.dayIndex);
         for (int i = 0; i < day.sets.size(); i++) {
             TimedSet set = day.sets.get(i);
-            if (!"s".equals(activity.session.actions.get(set.count).getUnit())) {
-                TimedSet scaled = new TimedSet(set.count, checked ? set.seconds * 2 : Math.max(1, set.seconds / 2));
+            if (!"s".equals(activity.session.actions.get(set.exerciseId).getUnit())) {
+                TimedSet scaled = new TimedSet(set.exerciseId, checked ? set.seconds * 2 : Math.max(1, set.seconds / 2));
                 scaled.order = set.order;
                 day.sets.set(i, scaled);
             }

@@ -34,7 +34,7 @@ public class AppContainerTest {
         SequencedSets first = days.get(0);
         assertEquals("Day 1", first.title);
         assertEquals("Full body", first.note);
-        assertEquals("Jumping Jacks", container.getExercises().get(first.sets.get(0).count).name);
+        assertEquals("Jumping Jacks", container.getExercises().get(first.sets.get(0).exerciseId).name);
         assertEquals(30, first.sets.get(0).seconds);
         // a rest day has no sets, and the sets of day i are numbered from i * 25
         assertTrue(days.get(3).sets.isEmpty());
@@ -59,7 +59,7 @@ public class AppContainerTest {
         assertEquals(2, days.size());
         assertEquals("Day 2", days.get(1).title);
         assertEquals("Custom", days.get(0).note);
-        assertEquals(46, days.get(0).sets.get(1).count);
+        assertEquals(46, days.get(0).sets.get(1).exerciseId);
         assertEquals(12, days.get(0).sets.get(1).seconds);
         assertTrue(days.get(1).sets.isEmpty());
     }
@@ -93,7 +93,7 @@ public class AppContainerTest {
             assertEquals(category.plan, category.total, days.size());
             for (SequencedSets day : days) {
                 for (TimedSet set : day.sets) {
-                    assertTrue(category.plan + " names " + set.count, set.count < exercises.size());
+                    assertTrue(category.plan + " names " + set.exerciseId, set.exerciseId < exercises.size());
                 }
             }
         }

@@ -30,7 +30,7 @@ public class WorkoutSessionTest {
 
         session.enable();
         assertEquals(2 * seconds, session.getTotalSeconds());
-        assertEquals(3, session.getAction(1).count);
+        assertEquals(3, session.getAction(1).exerciseId);
         assertEquals(1, session.getAction(1).order);
 
         // a set removed while X2 is on stays removed when it is turned off

@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case R.id.item_info:
                         TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         WorkoutSession exercisePlan = exerciseRowState.planData;
-                        Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
+                        Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.exerciseId);
                         // The detail screen opens only when a preview screen is attached, though
                         // it starts from the row's context.
                         if (exerciseRowState.previewActivity == null) {

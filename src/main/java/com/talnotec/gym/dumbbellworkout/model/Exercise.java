@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One exercise of the exercise list. Its id is its position in that list, which is how the sets of
- * a plan name it (TimedSet.count). type holds "s" for an exercise done for a time, and is empty for
+ * a plan name it (TimedSet.exerciseId). type holds "s" for an exercise done for a time, and is empty for
  * one counted in reps; video and image name its demo media, recordPath a video the user recorded.
  * The Kotlin screens read some of these under other names, through the getters below.
  */

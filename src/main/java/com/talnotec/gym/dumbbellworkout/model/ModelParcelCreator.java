@@ -31,7 +31,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return sets;
             case 4:
                 TimedSet set = new TimedSet(0);
-                set.count = in.readInt();
+                set.exerciseId = in.readInt();
                 set.seconds = in.readInt();
                 set.order = in.readInt();
                 set.done = in.readByte() != 0;

@@ -2,7 +2,7 @@ package com.talnotec.gym.dumbbellworkout.model;
 
 public final class TimedSet implements android.os.Parcelable, Cloneable {
   public static final android.os.Parcelable.Creator<TimedSet> CREATOR = new ModelParcelCreator(4);
-  public int count;
+  public int exerciseId;
   public int seconds;
   public int order;
   public boolean done = false;
@@ -15,27 +15,27 @@ public final class TimedSet implements android.os.Parcelable, Cloneable {
   public TimedSet() {}
 
   /**
-   * Copies only count and seconds. The copy gets order 0 and done false.
+   * Copies only exerciseId and seconds. The copy gets order 0 and done false.
    */
   @Override
   public final TimedSet clone() {
     TimedSet c = new TimedSet();
-    c.count = this.count;
+    c.exerciseId = this.exerciseId;
     c.seconds = this.seconds;
     return c;
   }
 
   public TimedSet copyScaled(boolean isDouble) {
     TimedSet c = new TimedSet();
-    c.count = this.count;
+    c.exerciseId = this.exerciseId;
     // Doubles the duration when asked; for example, 45 s becomes 90 s. Order and done are not
     // copied.
     c.seconds = isDouble ? this.seconds * 2 : this.seconds;
     return c;
   }
 
-  public TimedSet(int count, int seconds) {
-    this.count = count;
+  public TimedSet(int exerciseId, int seconds) {
+    this.exerciseId = exerciseId;
     this.seconds = seconds;
   }
 
@@ -43,7 +43,7 @@ public final class TimedSet implements android.os.Parcelable, Cloneable {
 
   /** The exercise's id (its index in the exercise list), as the workout screen reads it. */
   public int getExerciseIndex() {
-    return count;
+    return exerciseId;
   }
 
   public String formatTime() {
@@ -61,7 +61,7 @@ public final class TimedSet implements android.os.Parcelable, Cloneable {
   @Override
   public void writeToParcel(android.os.Parcel out, int flags) {
     // The field order here must match the reading side. done is written as a single byte, 1 or 0.
-    out.writeInt(this.count);
+    out.writeInt(this.exerciseId);
     out.writeInt(this.seconds);
     out.writeInt(this.order);
     out.writeByte((byte) (this.done ? 1 : 0));

@@ -48,7 +48,7 @@ public class ModelTest {
         assertEquals(2, read.counter);
         assertEquals(2, read.sets.size());
         TimedSet second = read.sets.get(1);
-        assertEquals(3, second.count);
+        assertEquals(3, second.exerciseId);
         assertEquals(45, second.seconds);
         assertEquals(1, second.order);
         assertTrue(second.done);

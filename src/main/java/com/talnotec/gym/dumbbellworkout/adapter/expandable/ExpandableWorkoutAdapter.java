@@ -67,7 +67,7 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
     @Override
     public void onBindChildViewHolder(@NonNull Holder holder, int groupPosition, int childPosition, int viewType) {
         TimedSet set = sets(groupPosition).get(childPosition);
-        Exercise exercise = set.count < exercises.size() ? (Exercise) exercises.get(set.count) : null;
+        Exercise exercise = set.exerciseId < exercises.size() ? (Exercise) exercises.get(set.exerciseId) : null;
         ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(exercise != null ? exercise.name : "");
         String amount = exercise != null && "s".equals(exercise.getUnit()) ? set.formatTime() : "x" + set.seconds;
         ((TextView) holder.itemView.findViewById(R.id.item_days)).setText(amount);

@@ -111,7 +111,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements SetCha
             if (actions != null && actions.size() > 0) {
                 for (Integer i : actions) {
                     TimedSet s = new TimedSet();
-                    s.count = i;
+                    s.exerciseId = i;
                     s.seconds = 30;
                     // order equals the current size, so each new set goes at the end: a group with
                     // 4 sets gets orders 4 and 5 for two actions.

@@ -477,7 +477,7 @@ public class PreviewActivity extends AppCompatActivity
                         JSONArray exercises = new JSONArray();
                         for (TimedSet set : (ArrayList<TimedSet>) day.sets) {
                             JSONObject exercise = new JSONObject();
-                            exercise.put("actionId", set.count);
+                            exercise.put("actionId", set.exerciseId);
                             exercise.put("time", set.seconds);
                             exercises.put(exercise);
                         }
