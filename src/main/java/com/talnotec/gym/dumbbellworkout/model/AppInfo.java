@@ -1,13 +1,13 @@
 package com.talnotec.gym.dumbbellworkout.model;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON keys match the field names through JsonName. Every field stays null until it is set or
+ * JSON keys match the field names through SerializedName. Every field stays null until it is set or
  * parsed.
  */
 public class AppInfo {
-    @JsonName("appId")
+    @SerializedName("appId")
     private String appId;
 
     public AppInfo() {
@@ -17,21 +17,21 @@ public class AppInfo {
         return this.appId;
     }
 
-    @JsonName("appName")
+    @SerializedName("appName")
     private String appName;
 
     public final String getAppName() {
         return this.appName;
     }
 
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
     public final String getIcon() {
         return this.icon;
     }
 
-    @JsonName("descriptions")
+    @SerializedName("descriptions")
     private String descriptions;
 
     public final String getDescriptions() {
@@ -42,7 +42,7 @@ public class AppInfo {
      * Has a getter and setter like the other fields, but they are declared after the setters
      * below.
      */
-    @JsonName("promotion")
+    @SerializedName("promotion")
     private String promotion;
 
     public final void setAppId(String appId) {

@@ -2,12 +2,12 @@ package com.talnotec.gym.dumbbellworkout.model;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Float> as TypeHolder's type argument, so the element type is kept in the class
+ * Fixes List<Float> as TypeToken's type argument, so the element type is kept in the class
  * signature despite erasure.
  */
-class FloatListTypeToken extends TypeHolder<List<Float>> {
+class FloatListTypeToken extends TypeToken<List<Float>> {
     public FloatListTypeToken() {}
 }

@@ -2,12 +2,12 @@ package com.talnotec.gym.dumbbellworkout.model;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Float> as TypeHolder's type argument, so the element type survives erasure in the
+ * Fixes List<Float> as TypeToken's type argument, so the element type survives erasure in the
  * class signature.
  */
-class FloatListTypeTokenAlt extends TypeHolder<List<Float>> {
+class FloatListTypeTokenAlt extends TypeToken<List<Float>> {
     public FloatListTypeTokenAlt() {}
 }

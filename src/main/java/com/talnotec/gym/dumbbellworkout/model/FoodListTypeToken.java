@@ -4,12 +4,12 @@ import com.talnotec.gym.dumbbellworkout.platform.model.Food;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Food> as TypeHolder's type argument. JsonListCodec passes its type to Gson when
+ * Fixes List<Food> as TypeToken's type argument. JsonListCodec passes its type to Gson when
  * parsing food lists.
  */
-class FoodListTypeToken extends TypeHolder<List<Food>> {
+class FoodListTypeToken extends TypeToken<List<Food>> {
     public FoodListTypeToken() {}
 }

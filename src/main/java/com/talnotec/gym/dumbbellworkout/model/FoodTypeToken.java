@@ -2,12 +2,12 @@ package com.talnotec.gym.dumbbellworkout.model;
 
 import com.talnotec.gym.dumbbellworkout.platform.model.Food;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes Food as TypeHolder's type argument, so the concrete type stays visible in the class
+ * Fixes Food as TypeToken's type argument, so the concrete type stays visible in the class
  * signature.
  */
-class FoodTypeToken extends TypeHolder<Food> {
+class FoodTypeToken extends TypeToken<Food> {
     public FoodTypeToken() {}
 }

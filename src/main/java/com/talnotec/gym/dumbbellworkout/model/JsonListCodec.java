@@ -8,7 +8,7 @@ import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Converts food and serving lists to and from JSON
 public abstract class JsonListCodec {
@@ -18,12 +18,12 @@ public abstract class JsonListCodec {
    */
   @TypeConverter
   public static String toFoodJson(List<Food> list) {
-      return new Gson().toJson(list, new FoodListTypeTokenAlt().type);
+      return new Gson().toJson(list, new FoodListTypeTokenAlt().getType());
   }
 
   @TypeConverter
   public static String toServingJson(List<Serving> list) {
-      return new Gson().toJson(list, new ServingListTypeTokenAlt().type);
+      return new Gson().toJson(list, new ServingListTypeTokenAlt().getType());
   }
 
   /**
@@ -32,8 +32,8 @@ public abstract class JsonListCodec {
    */
   @TypeConverter
   public static List<Food> parseFoodList(String json) {
-      TypeHolder<List<Food>> token = new FoodListTypeToken();
-      return new Gson().fromJson(json, token.type);
+      TypeToken<List<Food>> token = new FoodListTypeToken();
+      return new Gson().fromJson(json, token.getType());
   }
 
   /**
@@ -41,7 +41,7 @@ public abstract class JsonListCodec {
    */
   @TypeConverter
   public static List<Serving> parseServingList(String json) {
-      TypeHolder<List<Serving>> token = new ServingListTypeToken();
-      return new Gson().fromJson(json, token.type);
+      TypeToken<List<Serving>> token = new ServingListTypeToken();
+      return new Gson().fromJson(json, token.getType());
   }
 }

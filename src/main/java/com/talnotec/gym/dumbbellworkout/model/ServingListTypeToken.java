@@ -4,12 +4,12 @@ import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Serving> as TypeHolder's type argument. JsonListCodec uses its type when parsing
+ * Fixes List<Serving> as TypeToken's type argument. JsonListCodec uses its type when parsing
  * serving lists.
  */
-class ServingListTypeToken extends TypeHolder<List<Serving>> {
+class ServingListTypeToken extends TypeToken<List<Serving>> {
     public ServingListTypeToken() {}
 }

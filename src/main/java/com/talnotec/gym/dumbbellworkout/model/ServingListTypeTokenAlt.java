@@ -4,12 +4,12 @@ import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes List<Serving> as TypeHolder's type argument. JsonListCodec uses its type when writing
+ * Fixes List<Serving> as TypeToken's type argument. JsonListCodec uses its type when writing
  * serving lists.
  */
-class ServingListTypeTokenAlt extends TypeHolder<List<Serving>> {
+class ServingListTypeTokenAlt extends TypeToken<List<Serving>> {
     public ServingListTypeTokenAlt() {}
 }
