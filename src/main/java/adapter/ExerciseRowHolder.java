@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WorkoutAdapter;
 
-/** An exercise row of the day preview; state is its adapter. */
+/** An exercise row of the day preview and its adapter. */
 public final class ExerciseRowHolder extends RecyclerView.ViewHolder {
-    public final WorkoutAdapter state;
+    public final WorkoutAdapter adapter;
 
-    public ExerciseRowHolder(View itemView, WorkoutAdapter state) {
+    public ExerciseRowHolder(View itemView, WorkoutAdapter adapter) {
         super(itemView);
-        this.state = state;
+        this.adapter = adapter;
     }
 }

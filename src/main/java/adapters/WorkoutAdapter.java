@@ -29,8 +29,8 @@ import sessions.WorkoutSession;
 /**
  * The day preview's exercise list over the session's current day (planData): a row shows the
  * exercise's picture, name and time or reps; its buttons go to ActionClickListener case 9 (edit in
- * edit mode, delete, info). The rows' handler reads the adapter's state (editable, previewActivity,
- * planData, context) through the holder; the files also name this state adapter.ExerciseRowState.
+ * edit mode, delete, info). The rows' handler reads the adapter's state (editMode, previewActivity,
+ * planData, context) through the holder.
  */
 public final class WorkoutAdapter extends RecyclerView.Adapter<ExerciseRowHolder> {
     public final Context context;

@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 int rowViewId = view.getId();
-                WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
+                WorkoutAdapter exerciseRowState = exerciseRowHolder.adapter;
                 switch (rowViewId) {
                     case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
