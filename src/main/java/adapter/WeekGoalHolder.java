@@ -22,8 +22,7 @@ import java.util.ArrayList;
 /**
  * A list of plans (items, CategoryObject). kind 0 is the "my workouts" list: each row opens the
  * plan, edits or deletes it through ActionClickListener case 10 and the listener screen; other
- * kinds list the plans of host, a row tap going to ItemClickListener with that kind. The files
- * also name it adapters.WeekGoalHolder and app.weekgoal.WeekGoalHolder.
+ * kinds list the plans of host, a row tap going to ItemClickListener with that kind.
  */
 public class WeekGoalHolder extends RecyclerView.Adapter<CategoryHolder> {
     public final int kind;

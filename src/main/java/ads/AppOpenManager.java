@@ -21,7 +21,6 @@ public final class AppOpenManager {
     public boolean showOnResume = true;
     public boolean isRated;
     public boolean skipNextAd;
-    public boolean skipNextAppOpenAd;
 
     public static synchronized AppOpenManager getInstance() {
         if (instance == null) {

@@ -3,8 +3,7 @@ package bindings;
 /**
  * The views of a screen part, found by their screen; tag says which part: 15 the "my workouts"
  * screen (root, adView, fab, recyclerView), 17 the preview's list part (checkBox, toggleCheckBox,
- * recyclerView), 18 the exercise detail's texts (nameView, descriptionView, tipsView). The files
- * also name it X8.ContentBinding and layout.ContentBinding.
+ * recyclerView), 18 the exercise detail's texts (nameView, descriptionView, tipsView).
  */
 public final class ContentBinding {
     public final int tag;

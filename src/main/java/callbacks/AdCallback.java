@@ -4,9 +4,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * What a screen does when AdManager is done with an ad: after a full-screen ad (or none) the flow
- * goes on, a failed load hides the ad's frame, a loaded native ad is shown. The files also name it
- * task.Task, k7.AdLoadCallback, k7.SimpleCallback, callbacks.AdLoadCallback and adload.AdCallback;
- * subclasses override the hooks by either of their names.
+ * goes on, a failed load hides the ad's frame, a loaded native ad is shown. Subclasses override
+ * each hook by either of its two names (onAdDismissed or finishActivity, onAdFailed or
+ * hideAdFrame, onNativeAdLoaded or showAd).
  */
 public class AdCallback {
     /** flags is kept for the callers' constructor call; no hook depends on it. */

@@ -7,8 +7,7 @@ import java.util.Map;
 
 /**
  * The app's switches (which ad placements run, the exercise recording), read from Remote Config
- * over the defaults below. The files also call it Toolkit, and import it from K7, app.config and
- * flags.
+ * over the defaults below.
  */
 public final class FeatureFlags {
     private static FeatureFlags instance;

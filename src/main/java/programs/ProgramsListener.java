@@ -11,7 +11,7 @@ import com.google.firebase.database.ValueEventListener;
 
 /**
  * Listens to a signed-in user's data in the Realtime Database (kind 10: programs, 9: history,
- * 8: diet, which FitnessActivity imports as diet.DietListener); it reports what arrives.
+ * 8: diet, each added by FitnessActivity); it reports what arrives.
  */
 public final class ProgramsListener implements ValueEventListener {
     public final Activity activity;
