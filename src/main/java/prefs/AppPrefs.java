@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
 import app.prefs.AppSettings;
 
 /**
- * The settings as the older workout screens name them (AppPrefs, in several packages; their
- * imports point here): the built AppSettings over the same SharedPreferences, with those screens'
- * names for its values. prefs is the same SharedPreferences as store.
+ * The settings as the older workout screens name them: the built AppSettings over the same
+ * SharedPreferences, with those screens' names for its values. prefs is the same
+ * SharedPreferences as store.
  */
 public class AppPrefs extends AppSettings {
     public final SharedPreferences prefs;

@@ -17,10 +17,9 @@ import java.util.List;
 import data.AppContainer;
 
 /**
- * The plans and exercises as the older workout screens read and save them (PlanStorage, in
- * several packages; their imports point here): the built AppContainer's plan files (the saved
- * copy, else the asset) read as WorkoutPlan days, each exercise with actionId, time and, where the
- * file has them, mkg (the weight) and rest.
+ * The plans and exercises as the older workout screens read and save them: the built
+ * AppContainer's plan files (the saved copy, else the asset) read as WorkoutPlan days, each
+ * exercise with actionId, time and, where the file has them, mkg (the weight) and rest.
  */
 public class PlanStorage {
     public final AppContainer container;

@@ -10,8 +10,8 @@ import database.ReminderDatabase;
 
 /**
  * The app's SQLite database (workout.db: my_workout, reminder, workout) as the older workout
- * screens name it (WorkoutDatabase, in several packages; their imports point here): db is the
- * built ReminderDatabase's; execute runs work such as a history save off the main thread.
+ * screens name it: db is the built ReminderDatabase's; execute runs work such as a history save
+ * off the main thread.
  */
 public class WorkoutDatabase {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();

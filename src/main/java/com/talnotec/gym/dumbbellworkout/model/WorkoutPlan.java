@@ -10,9 +10,9 @@ import model.WorkoutModels;
 
 /**
  * One day of a plan as the older workout screens pass it between them (the plan store, the day
- * list, the day preview, the player and the Done screen import it from several packages; this is
- * the one class). name (also title) and focus come from the plan file; exercises (also items, the
- * same list) are its PlanExercises; nextId numbers them, nextPosition orders a custom day.
+ * list, the day preview, the player and the Done screen). name (also title) and focus come from
+ * the plan file; exercises (also items, the same list) are its PlanExercises; nextId numbers them,
+ * nextPosition orders a custom day.
  */
 public class WorkoutPlan implements Parcelable {
     public String name = "";
