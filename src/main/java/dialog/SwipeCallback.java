@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WorkoutAdapter;
 
-import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 import java.util.Collections;
@@ -24,7 +23,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     private List<TimedSet> sets() {
-        return ((SequencedSets) adapter.planData.days.get(adapter.planData.dayIndex)).sets;
+        return adapter.planData.days.get(adapter.planData.dayIndex).sets;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         PreviewActivity activity = (PreviewActivity) target;
-        SequencedSets day = (SequencedSets) activity.session.days.get(activity.session.dayIndex);
+        SequencedSets day = activity.session.days.get(activity.session.dayIndex);
         for (int i = 0; i < day.sets.size(); i++) {
             TimedSet set = day.sets.get(i);
             if (!"s".equals(activity.session.actions.get(set.exerciseId).getUnit())) {

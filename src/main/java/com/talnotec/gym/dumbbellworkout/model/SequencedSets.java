@@ -32,7 +32,7 @@ public final class SequencedSets implements android.os.Parcelable, Cloneable {
   @Override
   public final Object clone() throws CloneNotSupportedException {
     // Makes a shallow copy: the clone shares the same sets list and TimedSet objects.
-    return (SequencedSets) super.clone();
+    return super.clone();
   }
 
   @Override

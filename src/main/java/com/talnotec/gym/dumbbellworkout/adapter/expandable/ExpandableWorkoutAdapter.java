@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
-import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
     public AdapterCallback itemCallback;
 
     private List<TimedSet> sets(int group) {
-        return ((SequencedSets) groupList.groups.get(group)).sets;
+        return groupList.groups.get(group).sets;
     }
 
     @Override
