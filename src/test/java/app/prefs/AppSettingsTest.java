@@ -30,7 +30,7 @@ public class AppSettingsTest {
         assertEquals(1f, settings.getExerciseSpeed(), 0f);
         assertEquals(65f, settings.weightKg(), 0f);
         assertEquals(0, settings.getPlanProgress(3));
-        assertSame(app.sharedState, app.nativeAd2);
+        assertNotNull(app.sharedState);
         assertNotNull(NetworkModule.INSTANCE.getOffSearchApi());
         assertFalse(app.dataManager.getCategoryMap().isEmpty());
     }

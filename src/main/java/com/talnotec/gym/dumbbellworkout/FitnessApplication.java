@@ -27,15 +27,13 @@ public class FitnessApplication extends Application {
     public AppSettings settings;
     /** The plans, exercises and custom plans. */
     public AppContainer dataManager;
-    /** The same plans and exercises as the older workout screens read them (planStorage, repository, db). */
+    /** The same plans and exercises as the older workout screens read them (planStorage, repository). */
     public com.talnotec.gym.dumbbellworkout.data.PlanStorage planStorage;
     public com.talnotec.gym.dumbbellworkout.data.PlanStorage repository;
-    public com.talnotec.gym.dumbbellworkout.data.PlanStorage db;
     /** The app's SQLite database as those screens name it. */
     public com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase database;
-    /** State the screens share; nativeAd2 is the same object. */
+    /** State the screens share. */
     public SharedState sharedState;
-    public SharedState nativeAd2;
     /** Signs the food database's requests (NetworkModule). */
     public final Lazy<Interceptor> edamamInterceptor = LazyKt.lazy(() -> new EdamamAuthInterceptor(settings));
 
@@ -63,10 +61,8 @@ public class FitnessApplication extends Application {
         dataManager = new AppContainer(this);
         planStorage = new com.talnotec.gym.dumbbellworkout.data.PlanStorage(dataManager);
         repository = planStorage;
-        db = planStorage;
         database = com.talnotec.gym.dumbbellworkout.data.WorkoutDatabase.getInstance(this, "workout.db");
         sharedState = new SharedState();
-        nativeAd2 = sharedState;
         NetworkModule.INSTANCE.init(this);
     }
 }

@@ -83,7 +83,7 @@ public class WeekActivity extends AppCompatActivity implements WeekAdapter.OnDay
             if ( extras != null) {
                 plan = extras.getParcelable("PLAN");
             }
-            dayList = FitnessApplication.get(this).db.getDays(plan.plan);
+            dayList = FitnessApplication.get(this).planStorage.getDays(plan.plan);
             totalDays = dayList.size();
             completedDays = settings.getPlanProgress(plan.id);
             setTitle(plan.name.toUpperCase());

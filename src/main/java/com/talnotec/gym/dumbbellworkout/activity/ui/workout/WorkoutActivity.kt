@@ -280,7 +280,7 @@ class WorkoutActivity : AppCompatActivity(), ActivityHost, WorkoutCallbacks,
             )
         }
         if (!settings.isPremium() && settings.shouldShowAds() && FeatureFlags.getInstance().isEnabled("native_result")) {
-            ((applicationContext as FitnessApplication).nativeAd2.liveData as MutableLiveData<Any?>).value = null
+            ((applicationContext as FitnessApplication).sharedState.liveData as MutableLiveData<Any?>).value = null
             AdManager.getInstance().loadNativeAd(
                 this,
                 "YOUR_NATIVE_RESULT_AD_UNIT_ID_1",
