@@ -8,8 +8,6 @@ import com.talnotec.gym.dumbbellworkout.platform.model.Serving;
 
 import java.util.List;
 
-import com.google.gson.reflect.TypeToken;
-
 // Converts food and serving lists to and from JSON
 public abstract class JsonListCodec {
  
@@ -32,8 +30,7 @@ public abstract class JsonListCodec {
    */
   @TypeConverter
   public static List<Food> parseFoodList(String json) {
-      TypeToken<List<Food>> token = new FoodListTypeToken();
-      return new Gson().fromJson(json, token.getType());
+      return new Gson().fromJson(json, new FoodListTypeToken().getType());
   }
 
   /**
@@ -41,7 +38,6 @@ public abstract class JsonListCodec {
    */
   @TypeConverter
   public static List<Serving> parseServingList(String json) {
-      TypeToken<List<Serving>> token = new ServingListTypeToken();
-      return new Gson().fromJson(json, token.getType());
+      return new Gson().fromJson(json, new ServingListTypeToken().getType());
   }
 }
