@@ -256,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 int rowViewId = view.getId();
-                WorkoutAdapter exerciseRowState = exerciseRowHolder.state;
+                WorkoutAdapter exerciseRowState = exerciseRowHolder.adapter;
                 switch (rowViewId) {
                     case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case R.id.item_info:
                         TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         WorkoutSession exercisePlan = exerciseRowState.planData;
-                        Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.count);
+                        Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.exerciseId);
                         // The detail screen opens only when a preview screen is attached, though
                         // it starts from the row's context.
                         if (exerciseRowState.previewActivity == null) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.talnotec.gym.dumbbellworkout.R;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
-import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
     public AdapterCallback itemCallback;
 
     private List<TimedSet> sets(int group) {
-        return ((SequencedSets) groupList.groups.get(group)).sets;
+        return groupList.groups.get(group).sets;
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class ExpandableWorkoutAdapter extends ExpandableDayAdapter {
     @Override
     public void onBindChildViewHolder(@NonNull Holder holder, int groupPosition, int childPosition, int viewType) {
         TimedSet set = sets(groupPosition).get(childPosition);
-        Exercise exercise = set.count < exercises.size() ? (Exercise) exercises.get(set.count) : null;
+        Exercise exercise = set.exerciseId < exercises.size() ? (Exercise) exercises.get(set.exerciseId) : null;
         ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(exercise != null ? exercise.name : "");
         String amount = exercise != null && "s".equals(exercise.getUnit()) ? set.formatTime() : "x" + set.seconds;
         ((TextView) holder.itemView.findViewById(R.id.item_days)).setText(amount);
