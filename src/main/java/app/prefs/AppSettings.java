@@ -8,9 +8,8 @@ import androidx.preference.PreferenceManager;
 import java.util.Locale;
 
 /**
- * The app's settings, over its default SharedPreferences. The files name this one concept
- * AppSettings, AppPrefs, AppPreferences, PreferencesHelper and PreferenceStore; store, sharedPrefs,
- * sharedPreferences and preferences are the same SharedPreferences.
+ * The app's settings, over its default SharedPreferences; store, sharedPrefs, sharedPreferences and
+ * preferences are the same SharedPreferences.
  */
 public class AppSettings {
     private static AppSettings instance;

@@ -14,8 +14,7 @@ import repository.RecordExerciseRepository;
 /**
  * A deferred piece of work, by kind: 9 is the ready countdown's next step (the "get ready" text
  * goes and a timed set starts counting), 23 inserts a HistoryItem through HistoryRepository, 24 a
- * RecordExercise record through its repository (both on the databases' write executors). The
- * files also name it app.common.PendingCallback.
+ * RecordExercise record through its repository (both on the databases' write executors).
  */
 public final class PendingCallback implements Runnable {
     public final int kind;
