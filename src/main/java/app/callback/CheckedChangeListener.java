@@ -7,7 +7,6 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.talnotec.gym.dumbbellworkout.activity.ui.workout.PreviewActivity;
-import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 
 import sessions.WorkoutSession;
 
@@ -50,8 +49,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         session.rebuild();
                     } else {
                         // restore the current day's sets from the saved copy
-                        ((SequencedSets) session.days.get(session.dayIndex)).sets.clear();
-                        ((SequencedSets) session.days.get(session.dayIndex)).sets.addAll(session.originalSets);
+                        session.days.get(session.dayIndex).sets.clear();
+                        session.days.get(session.dayIndex).sets.addAll(session.originalSets);
                     }
                 }
                 // Runs for both on and off, so the list and the progress views always reflect the

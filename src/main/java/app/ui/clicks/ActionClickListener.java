@@ -76,7 +76,6 @@ import com.talnotec.gym.dumbbellworkout.fragment.BMIFragment;
 import com.talnotec.gym.dumbbellworkout.fragment.ReminderFragment;
 import com.talnotec.gym.dumbbellworkout.model.CategoryObject;
 import com.talnotec.gym.dumbbellworkout.model.Exercise;
-import com.talnotec.gym.dumbbellworkout.model.SequencedSets;
 import com.talnotec.gym.dumbbellworkout.model.TimedSet;
 import com.talnotec.gym.dumbbellworkout.model.UserObject;
 import com.talnotec.gym.dumbbellworkout.utils.UserDatabase;
@@ -256,21 +255,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 int rowViewId = view.getId();
-                WorkoutAdapter exerciseRowState = exerciseRowHolder.adapter;
+                WorkoutAdapter rowAdapter = exerciseRowHolder.adapter;
                 switch (rowViewId) {
                     case R.id.item_content:
                         // Editing needs both an editable state and an attached preview screen.
-                        if (!exerciseRowState.editMode) {
+                        if (!rowAdapter.editMode) {
                             return;
                         }
-                        PreviewActivity editingPreview = exerciseRowState.previewActivity;
+                        PreviewActivity editingPreview = rowAdapter.previewActivity;
                         if (editingPreview == null) {
                             return;
                         }
                         // The chosen index is stored on the activity before the editor opens. The
                         // action itself goes in as the ACTION parcelable.
                         int selectedIndex = exerciseRowHolder.getAdapterPosition();
-                        TimedSet timedSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
+                        TimedSet timedSet = rowAdapter.planData.getAction(exerciseRowHolder.getAdapterPosition());
                         editingPreview.selectedIndex = selectedIndex;
                         ActionEditorDialog actionEditorDialog = new ActionEditorDialog();
                         Bundle editorArgs = new Bundle();
@@ -281,30 +280,30 @@ public final class ActionClickListener implements View.OnClickListener {
                     case R.id.item_delete:
                         // Delete needs more than one action, so the day keeps at least one.
                         // Otherwise only a toast is shown.
-                        if (exerciseRowState.planData.getActionCount() > 1) {
-                            WorkoutSession planData = exerciseRowState.planData;
+                        if (rowAdapter.planData.getActionCount() > 1) {
+                            WorkoutSession planData = rowAdapter.planData;
                             int removedIndex = exerciseRowHolder.getAdapterPosition();
-                            ((SequencedSets) planData.days.get(planData.dayIndex)).sets.remove(removedIndex);
+                            planData.days.get(planData.dayIndex).sets.remove(removedIndex);
                             int removedPosition = exerciseRowHolder.getAdapterPosition();
-                            exerciseRowState.notifyItemRangeRemoved(removedPosition, 1);
+                            rowAdapter.notifyItemRangeRemoved(removedPosition, 1);
                             return;
                         }
-                        Toast.makeText(exerciseRowState.context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(rowAdapter.context, "Need at least 1 exercise", Toast.LENGTH_SHORT).show();
                         return;
                     case R.id.item_info:
-                        TimedSet infoSet = exerciseRowState.planData.getAction(exerciseRowHolder.getAdapterPosition());
-                        WorkoutSession exercisePlan = exerciseRowState.planData;
+                        TimedSet infoSet = rowAdapter.planData.getAction(exerciseRowHolder.getAdapterPosition());
+                        WorkoutSession exercisePlan = rowAdapter.planData;
                         Exercise exercise = (Exercise) exercisePlan.actions.get(infoSet.exerciseId);
                         // The detail screen opens only when a preview screen is attached, though
                         // it starts from the row's context.
-                        if (exerciseRowState.previewActivity == null) {
+                        if (rowAdapter.previewActivity == null) {
                             return;
                         }
                         Bundle detailExtras = new Bundle();
                         detailExtras.putParcelable("ExerciseObject", exercise);
-                        Intent detailIntent = new Intent(exerciseRowState.context, ExerciseDetailActivity.class);
+                        Intent detailIntent = new Intent(rowAdapter.context, ExerciseDetailActivity.class);
                         detailIntent.putExtras(detailExtras);
-                        exerciseRowState.context.startActivity(detailIntent);
+                        rowAdapter.context.startActivity(detailIntent);
                         return;
                     default:
                         return;
@@ -366,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (total == 1) {
                     // A single day without exercises is a rest day
-                    if (((SequencedSets) myWorkoutActivity2.appConfig.getPlanDays(categoryObject.plan).get(0)).sets.size() == 0) {
+                    if (myWorkoutActivity2.appConfig.getPlanDays(categoryObject.plan).get(0).sets.size() == 0) {
                         myWorkoutActivity2.needsRefresh = true;
                         // A rest day passes DAY_NUMBER 1, while a workout day passes 0 below.
                         planExtras.putInt("DAY_NUMBER", 1);

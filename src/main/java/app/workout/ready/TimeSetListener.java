@@ -29,10 +29,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             case 0:
                 ReminderFragment reminderFragment = (ReminderFragment) this.target;
                 Calendar instance = Calendar.getInstance();
-                // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE; the date stays at
-                // today.
-                instance.set(11, hourOfDay);
-                instance.set(12, minute);
+                // the date stays at today
+                instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                instance.set(Calendar.MINUTE, minute);
                 Reminder reminder = new Reminder();
                 reminder.time = reminderFragment.timeFormat.format(instance.getTime());
                 // all seven day bits set

@@ -197,7 +197,7 @@ public class PreviewActivity extends AppCompatActivity
     
     @Override
     public final void updateExercise(TimedSet set) {
-        ((SequencedSets) session.days.get(session.dayIndex)).sets.set(selectedIndex, set);
+        session.days.get(session.dayIndex).sets.set(selectedIndex, set);
         adapter.notifyItemChanged(selectedIndex);
     }
 
@@ -215,7 +215,7 @@ public class PreviewActivity extends AppCompatActivity
                 // old end of the list; each added exercise gets 30 seconds.
                 int start = session.getSetCount();
                 for (int actionId : actions) {
-                    ((SequencedSets) session.days.get(session.dayIndex)).addSet(new TimedSet(actionId, 30));
+                    session.days.get(session.dayIndex).addSet(new TimedSet(actionId, 30));
                 }
                 adapter.notifyItemRangeInserted(start, actions.size());
             }
@@ -353,7 +353,7 @@ public class PreviewActivity extends AppCompatActivity
             session.dayIndex = dayNumber;
             // Keeps copies of the day's sets as they were loaded.
             session.originalSets = new ArrayList<>();
-            for (TimedSet set : (ArrayList<TimedSet>) ((SequencedSets) session.days.get(session.dayIndex)).sets) {
+            for (TimedSet set : session.days.get(session.dayIndex).sets) {
                 session.originalSets.add(set.clone());
             }
             new LinearLayoutManager(this);
@@ -469,13 +469,13 @@ public class PreviewActivity extends AppCompatActivity
                 int dayIndex = 0;
                 try {
                     while (dayIndex < session.days.size()) {
-                        SequencedSets day = (SequencedSets) session.days.get(dayIndex);
+                        SequencedSets day = session.days.get(dayIndex);
                         JSONObject dayObject = new JSONObject();
                         dayIndex++;
                         dayObject.put("name", "Day " + dayIndex);
                         dayObject.put("focus", day.note);
                         JSONArray exercises = new JSONArray();
-                        for (TimedSet set : (ArrayList<TimedSet>) day.sets) {
+                        for (TimedSet set : day.sets) {
                             JSONObject exercise = new JSONObject();
                             exercise.put("actionId", set.exerciseId);
                             exercise.put("time", set.seconds);
@@ -535,7 +535,7 @@ public class PreviewActivity extends AppCompatActivity
     public final void startWorkout() {
         // The current day is sent along with everything already in extras, including PLAN,
         // DAY_NUMBER and any PARENT added earlier.
-        extras.putParcelable("PLAN_OBJECT", (SequencedSets) session.days.get(session.dayIndex));
+        extras.putParcelable("PLAN_OBJECT", session.days.get(session.dayIndex));
         Intent intent = new Intent(this, WorkoutActivity.class);
         intent.putExtras(extras);
         startActivity(intent);

@@ -79,7 +79,7 @@ public class UserInfoSetupFragment extends Fragment{
 
     // Registered after the defaults are applied, so setting them does not call these listeners.
     rgUnit.setOnCheckedChangeListener(new UnitToggleListener((this)));
-    npHeight1.setOnValueChangedListener(new Height1Listener((this)));
+    npHeight1.setOnValueChangedListener(new Height1Listener(this));
     npHeight2.setOnValueChangedListener(new Height2Listener(this));
     npWeight.setOnValueChangedListener(new UserWeightListener(this));
   }
