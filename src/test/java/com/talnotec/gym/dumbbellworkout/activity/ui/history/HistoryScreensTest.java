@@ -108,6 +108,14 @@ public class HistoryScreensTest {
         return count[0];
     }
 
+    /** The History tab, opened through the main screen's navigation. */
+    private static HistoryFragment historyTab(FitnessActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getNavController().navigate(R.id.nav_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (HistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     private static int observers(androidx.lifecycle.LifecycleOwner owner) {
         return ((LifecycleRegistry) owner.getLifecycle()).getObserverCount();
     }
@@ -120,10 +128,7 @@ public class HistoryScreensTest {
     public void clearHistoryFromTheHistoryTabEmptiesTheList() throws Exception {
         saveWorkoutToday();
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getNavController().navigate(R.id.nav_history);
-        shadowOf(Looper.getMainLooper()).idle();
-        HistoryFragment tab = (HistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        HistoryFragment tab = historyTab(main);
         assertTrue(until(() -> rows(tab.getBinding().recycler) == 2));
 
         // The tab's menu row opens the history screen.
@@ -139,6 +144,26 @@ public class HistoryScreensTest {
         assertTrue(until(() -> rows(history.getBinding().recycler) == 0 && rows(tab.getBinding().recycler) == 0));
         assertEquals(View.VISIBLE, history.getBinding().emptyText.getVisibility());
         assertEquals(View.VISIBLE, tab.getBinding().emptyText.getVisibility());
+    }
+
+    @Test
+    public void clearHistoryAfterADayIsTappedLeavesNoDots() throws Exception {
+        saveWorkoutToday();
+        FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        HistoryFragment tab = historyTab(main);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        MaterialCalendarView tabCalendar = (MaterialCalendarView) tab.getBinding().calendar;
+        MaterialCalendarView historyCalendar = (MaterialCalendarView) history.getBinding().calendar;
+        assertTrue(until(() -> dots(tabCalendar) == 1 && dots(historyCalendar) == 1));
+
+        // today is tapped on both calendars, then the history is cleared
+        new HistoryFragmentListener(tab).onDateSelected(tabCalendar, CalendarDay.today(), true);
+        new HistoryActivityListener(history).onDateSelected(historyCalendar, CalendarDay.today(), true);
+        assertTrue(until(() -> rows(tab.getBinding().recycler) == 2 && rows(history.getBinding().recycler) == 2));
+        shadowOf(history).clickMenuItem(R.id.menu_clear_history);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(until(() -> rows(tab.getBinding().recycler) == 0 && rows(history.getBinding().recycler) == 0));
+        assertTrue(until(() -> dots(tabCalendar) == 0 && dots(historyCalendar) == 0));
     }
 
     @Test
@@ -222,10 +247,7 @@ public class HistoryScreensTest {
     @Test
     public void monthsAndDaysLeftBehindAreHeardNoMore() throws Exception {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getNavController().navigate(R.id.nav_history);
-        shadowOf(Looper.getMainLooper()).idle();
-        HistoryFragment tab = (HistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        HistoryFragment tab = historyTab(main);
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         int mainObservers = observers(main);
         int tabObservers = observers(tab.getViewLifecycleOwner());
