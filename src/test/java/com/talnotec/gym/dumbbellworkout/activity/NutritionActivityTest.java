@@ -135,11 +135,14 @@ public class NutritionActivityTest {
             ReminderDatabase.getInstance(app).db.execSQL("insert into nutrition_history (date, nutrition_plan, status) values (?, '3,18,41', 1)",
                     new Object[]{today - 10});
             NutritionActivity diary = Robolectric.buildActivity(NutritionActivity.class).setup().get();
-            rows(diary.findViewById(R.id.rc_nutrition_history)).get(1).performClick();
+            View row = rows(diary.findViewById(R.id.rc_nutrition_history)).get(1);
+            row.performClick();
             NutritionFoodActivity day = Robolectric.buildActivity(NutritionFoodActivity.class,
                     shadowOf(diary).getNextStartedActivity()).setup().get();
-            assertEquals(LocalDate.ofEpochDay(today - 10).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())),
-                    day.getSupportActionBar().getTitle().toString());
+            String date = LocalDate.ofEpochDay(today - 10).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault()));
+            assertEquals(date, day.getSupportActionBar().getTitle().toString());
+            // the row that opened the day shows the same date
+            assertEquals(date, text(row, R.id.txt_nutrition_date));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,6 +36,9 @@ public class NutritionHistoryAdapter extends RecyclerView.Adapter<NutritionHisto
 
     public NutritionHistoryAdapter(OnDayClickListener listener) {
         this.listener = listener;
+        // The days are UTC day counts (NutritionActivity.loadHistory), so they are formatted in UTC,
+        // as the day screen's title is.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @NonNull
